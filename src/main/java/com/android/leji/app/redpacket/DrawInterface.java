@@ -1,0 +1,8 @@
+package com.android.leji.app.redpacket;
+
+public interface DrawInterface {
+
+    void startDraw();
+
+    void stopDraw();
+}

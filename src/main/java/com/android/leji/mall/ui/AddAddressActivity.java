@@ -1,0 +1,220 @@
+package com.android.leji.mall.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+import cn.qqtheme.framework.picker.AddressPicker;
+
+import com.android.common.JString;
+import com.android.common.JToast;
+import com.android.leji.R;
+import com.android.leji.app.AddressInfo;
+import com.android.leji.app.BaseActivity;
+import com.android.leji.app.MyApp;
+import com.android.leji.bean.AreaInfoBean;
+import com.android.leji.mall.util.AddressPickTask;
+import com.android.leji.retrofit.CallBack;
+import com.android.leji.retrofit.ResponseBean;
+import com.android.leji.retrofit.RetrofitUtils;
+import com.android.leji.retrofit.RxUtil;
+import com.android.leji.utils.AddressUtil;
+import com.android.leji.utils.addressPicker.ParceUtil;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AddAddressActivity extends BaseActivity {
+
+    @BindView(R.id.edt_name)
+    EditText mEdtName;
+    @BindView(R.id.edt_phone)
+    EditText mEdtPhone;
+    @BindView(R.id.tv_area)
+    TextView mTvArea;
+    @BindView(R.id.edt_address_info)
+    EditText mEdtAddressInfo;
+    @BindView(R.id.cb_default)
+    CheckBox mCbDefault;
+    @BindView(R.id.pb_progress)
+    ProgressBar mProgressBar;
+    private AppCompatDialog mAddressDialog;
+    private int mAddressIndex = 0;
+
+    private List<AreaInfoBean> mSelectedAreas = new ArrayList<>();
+    private ProgressDialog mDialog;
+    private ArrayList<Province> mProvinces;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bind(R.layout.activity_add_address);
+        initToolBar("新增收货地址");
+        mDialog = new ProgressDialog(this);
+    }
+
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, AddAddressActivity.class));
+    }
+
+    @OnClick({R.id.tv_submit, R.id.tv_area})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_submit:
+                checkInfo();
+                break;
+            case R.id.tv_area:
+                selectCity();
+                break;
+        }
+    }
+
+    private void selectCity() {
+
+        mDialog.setMessage("加载中...");
+        mDialog.show();
+        mProvinces = AddressInfo.getInstance().getProvinces();
+        if (mProvinces != null && mProvinces.size() > 0) {
+            dialogAddress();
+        } else {
+            String url = "http://api.mallhost.example//leji/app/area/getAreaInfoTree/v100";
+            PostRequest<String> request = new PostRequest<>(url);
+            request.upRequestBody(RetrofitUtils.getBody(null));
+            request.tag(this);
+            request.execute(new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    mProvinces = ParceUtil.parceJson(response.body());
+                    AddressInfo.getInstance().setProvinces(mProvinces);
+                    dialogAddress();
+                }
+            });
+
+        }
+    }
+
+    private void dialogAddress() {
+        AddressPicker picker = new AddressPicker(this, mProvinces);
+        picker.setHideProvince(false);
+        picker.setHideCounty(false);
+        picker.setSelectedItem("广东省", "广州市", "天河区");
+        picker.setOnAddressPickListener(new AddressPickTask.Callback() {
+            @Override
+            public void onAddressInitFailed() {
+                JToast.show("初始化数据失败...");
+            }
+
+            @Override
+            public void onAddressPicked(Province province, City city, County county) {
+                mTvArea.setText(province.getName() + " " + city.getName() + " " + county.getName());
+            }
+        });
+        mDialog.dismiss();
+        picker.show();
+    }
+
+    private void checkInfo() {
+        String name = mEdtName.getText().toString();
+        String phone = mEdtPhone.getText().toString();
+        String area = mTvArea.getText().toString();
+        String addressInfo = mEdtAddressInfo.getText().toString();
+        boolean isDefault = mCbDefault.isChecked();
+
+        if (name.isEmpty()) {
+            JToast.show("请输入收货人姓名");
+        } else if (!JString.isMobileOrPhone(phone)) {
+            JToast.show("请输入有效联系电话");
+        } else if (area.isEmpty()) {
+            JToast.show("请选择省/市/区");
+        } else if (addressInfo.isEmpty()) {
+            JToast.show("请输入详细地址");
+        } else {
+            String url = "/leji/app/userAddress/addUserAddress/v100";
+            Map<String, Object> params = new HashMap<>();
+            params.put("userToken", MyApp.getUserToken());
+            params.put("trueName", name);
+            params.put("mobPhone", phone);
+            params.put("areaInfo", area);
+            params.put("address", addressInfo);
+            params.put("isDefault", isDefault);
+
+            RetrofitUtils.getApi().addUserAddress(url, RetrofitUtils.getBody(params))
+                    .compose(RxUtil.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new CallBack<ResponseBean<String>>() {
+                        @Override
+                        public void onNextResponse(@NonNull ResponseBean<String> stringResponseBean) throws Throwable {
+                            JToast.show("添加成功");
+                            finish();
+                        }
+                    });
+        }
+    }
+
+    private void chooseArea(String parentId) {
+        if (parentId == null) parentId = "";
+        if (parentId.equals("0")) {
+            mAddressIndex = 0;
+            mSelectedAreas.clear();
+        }
+        // Province, city and county chosen: show the assembled address
+        if (mAddressIndex >= 3) {
+            mTvArea.setText(AddressUtil.getAddress(mSelectedAreas));
+        } else {
+            String url = "/leji/app/area/getAreaInfoList/v100";
+            Map<String, Object> params = new HashMap<>();
+            params.put("parentId", parentId);
+            RetrofitUtils.getApi().getAreaInfo(url, RetrofitUtils.getBody(params))
+                    .compose(RxUtil.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new CallBack<ResponseBean<List<AreaInfoBean>>>() {
+                        @Override
+                        public void onNextResponse(@NonNull ResponseBean<List<AreaInfoBean>> listResponseBean) throws Throwable {
+                            List<AreaInfoBean> data = listResponseBean.getData();
+                            if (data != null) {
+                                String[] araes = new String[data.size()];
+                                for (int i = 0; i < data.size(); i++) {
+                                    araes[i] = data.get(i).getText();
+                                }
+                                mAddressDialog = new AlertDialog.Builder(mContext)
+                                        .setItems(araes, new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                                mAddressIndex += 1;
+                                                AreaInfoBean area = data.get(i);
+                                                mSelectedAreas.add(area);
+                                                chooseArea(area.getValue());
+                                            }
+                                        })
+                                        .create();
+                                mAddressDialog.show();
+                            }
+                        }
+                    });
+        }
+    }
+}

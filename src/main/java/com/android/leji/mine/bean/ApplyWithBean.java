@@ -1,0 +1,10 @@
+package com.android.leji.mine.bean;
+
+public class ApplyWithBean {
+
+    private WithdrawInfo withdrawInfo;
+
+    public class WithdrawInfo{
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.android.leji.resellinggoods.adapters;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.android.common.JString;
+import com.android.leji.R;
+import com.android.leji.mine.bean.ReOrderInfoBean;
+import com.android.leji.utils.AmountUtil;
+import com.android.leji.utils.DefaultImgUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class ReOrderListGoodsAdapter extends BaseQuickAdapter<ReOrderInfoBean.DetailListBean, BaseViewHolder> {
+
+
+    public ReOrderListGoodsAdapter(@LayoutRes int layoutResId, @Nullable List<ReOrderInfoBean.DetailListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReOrderInfoBean.DetailListBean item) {
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
+        Glide.with(mContext).load(item.getGoodsImg()).apply(DefaultImgUtils.getGoodsOptions()).into(iv_icon);
+        helper.setText(R.id.tv_goods_name, item.getGoodsName())
+                .setText(R.id.tv_goods_desc, item.getGoodsDesc())
+                .setText(R.id.tv_goods_price, JString.format(mContext, R.string.rmb_str, AmountUtil.getIntValue(item.getPrice())))
+                .setText(R.id.tv_keep_count, "x" + item.getNum());
+
+
+    }
+}

@@ -1,0 +1,104 @@
+package com.android.leji.shop.editshop.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.leji.R;
+import com.android.leji.app.BaseActivity;
+import com.android.leji.app.MyApp;
+import com.android.leji.mall.adapter.AddressAdapter;
+import com.android.leji.mall.bean.UserAddress;
+import com.android.leji.retrofit.CallBack;
+import com.android.leji.retrofit.ResponseBean;
+import com.android.leji.retrofit.RetrofitUtils;
+import com.android.leji.retrofit.RxUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ReceiveAddressActivity extends BaseActivity{
+
+    @BindView(R.id.rl_address)
+    RecyclerView mRlAddress;
+    @BindView(R.id.tv_right)
+    TextView mTvRight;
+
+    private AddressAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bind(R.layout.activity_address);
+        initToolBar("选择收货地址");
+        mTvRight.setText("管理");
+        mTvRight.setVisibility(View.VISIBLE);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext,
+                DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(mContext,R.drawable.drawable_vertical_divider_rank);
+        if(drawable != null){
+            itemDecoration.setDrawable(drawable);
+        }
+        mRlAddress.addItemDecoration(itemDecoration);
+        mRlAddress.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mAdapter = new AddressAdapter(R.layout.listview_item_user_address_list);
+        mRlAddress.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent=new Intent();
+                intent.putExtra("address", (UserAddress) adapter.getItem(position));
+                setResult(RESULT_OK,intent);
+                finish();
+            }
+        });
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    private void getData() {
+        String url= "/leji/api/store/getStoreAddressList/v100";
+        Map<String,Object> params=new HashMap<>();
+        params.put("userToken", MyApp.getUserToken());
+        RetrofitUtils.getApi()
+                .getStoreAddressList(url, RetrofitUtils.getBody(params))
+                .compose(RxUtil.<ResponseBean<List<UserAddress>>>io())
+                .compose(this.<ResponseBean<List<UserAddress>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new CallBack<ResponseBean<List<UserAddress>>>() {
+                    public void onNextResponse(@NonNull ResponseBean<List<UserAddress>> response) throws Throwable {
+                        mAdapter.setNewData(response.getData());
+                    }
+                });
+    }
+
+    @OnClick({R.id.tv_add, R.id.tv_right})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_add:
+                AddReceiveAddressManageActivity.launch(mContext);
+                break;
+            case R.id.tv_right:
+                launch(mContext,ReceiveAddressManageActivity.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.android.leji.shop.editshop.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.leji.R;
+
+public class ShopPlateSelectGoodsFragment_ViewBinding implements Unbinder {
+  private ShopPlateSelectGoodsFragment target;
+
+  @UiThread
+  public ShopPlateSelectGoodsFragment_ViewBinding(ShopPlateSelectGoodsFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopPlateSelectGoodsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

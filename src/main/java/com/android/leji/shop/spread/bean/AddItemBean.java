@@ -1,0 +1,4 @@
+package com.android.leji.shop.spread.bean;
+
+public class AddItemBean {
+}

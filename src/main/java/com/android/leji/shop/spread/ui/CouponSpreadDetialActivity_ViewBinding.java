@@ -1,0 +1,37 @@
+package com.android.leji.shop.spread.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.leji.R;
+
+public class CouponSpreadDetialActivity_ViewBinding implements Unbinder {
+  private CouponSpreadDetialActivity target;
+
+  @UiThread
+  public CouponSpreadDetialActivity_ViewBinding(CouponSpreadDetialActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CouponSpreadDetialActivity_ViewBinding(CouponSpreadDetialActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CouponSpreadDetialActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

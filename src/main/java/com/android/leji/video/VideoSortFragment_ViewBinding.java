@@ -1,0 +1,37 @@
+package com.android.leji.video;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.common.widget.JPtrClassicFrameLayout;
+import com.android.leji.R;
+
+public class VideoSortFragment_ViewBinding implements Unbinder {
+    private VideoSortFragment target;
+
+    @UiThread
+    public VideoSortFragment_ViewBinding(VideoSortFragment target, View source) {
+        this.target = target;
+
+        target.mRlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'mRlMain'", RecyclerView.class);
+        target.mSwipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeContainer'", JPtrClassicFrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VideoSortFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mRlMain = null;
+        target.mSwipeContainer = null;
+    }
+}
