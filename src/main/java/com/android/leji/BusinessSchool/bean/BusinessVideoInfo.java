@@ -1,0 +1,4 @@
+package com.android.leji.BusinessSchool.bean;
+
+public class BusinessVideoInfo {
+}

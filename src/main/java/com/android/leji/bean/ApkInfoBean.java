@@ -1,0 +1,4 @@
+package com.android.leji.bean;
+
+public class ApkInfoBean {
+}

@@ -1,0 +1,9 @@
+package com.android.leji.mall.bean;
+
+public class AliPayInfoBean {
+    private String orderString;
+
+    public String getOrderString() {
+        return orderString;
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.leji.mall.bean;
+
+public class SecondGoodsTypeBean {
+}

@@ -1,0 +1,4 @@
+package com.android.leji.mine.bean;
+
+public class RegisterResultBean {
+}

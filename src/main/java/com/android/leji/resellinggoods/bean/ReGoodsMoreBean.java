@@ -1,0 +1,29 @@
+package com.android.leji.resellinggoods.bean;
+
+public class ReGoodsMoreBean {
+    private int id;
+    private String name;
+    private String description;
+    private String image;
+    private double amount;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.leji.resellinggoods.bean;
+
+public class ReSellingDoodsTypeBean {
+}

@@ -1,0 +1,4 @@
+package com.android.leji.shop.bean;
+
+public class BoundGoodsByAntBean {
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for the ShareSDK share service (cn.sharesdk): nothing is shared or authorised; the result of a platform action.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for the ShareSDK share service (cn.sharesdk): nothing is shared or authorised; the SinaWeibo platform.
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+
+    public static final String NAME = "SinaWeibo";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for the ShareSDK share service (cn.sharesdk): nothing is shared or authorised; the WechatMoments platform.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

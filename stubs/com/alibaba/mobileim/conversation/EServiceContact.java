@@ -1,0 +1,15 @@
+// Plain stand-in for the customer-service IM service (com.alibaba.mobileim): no IM server is reached; a customer-service contact to chat with.
+package com.alibaba.mobileim.conversation;
+
+public class EServiceContact {
+
+    private final String mUserId;
+
+    public EServiceContact(String userId, int groupId) {
+        mUserId = userId;
+    }
+
+    public String getUserId() {
+        return mUserId;
+    }
+}
