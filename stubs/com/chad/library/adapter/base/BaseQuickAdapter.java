@@ -46,7 +46,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mFooterLayout;
     private View mEmptyView;
     private int mEmptyLayoutResId;
-    private TextView mLoadMoreView;
     private int mLoadMoreStatus = LOAD_DEFAULT;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private OnItemClickListener mOnItemClickListener;
@@ -216,6 +215,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreStatus = LOAD_DEFAULT;
     }
 
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
+        setOnLoadMoreListener(requestLoadMoreListener);
+        if (mRecyclerView == null) {
+            mRecyclerView = recyclerView;
+        }
+    }
+
     private int getLoadMoreViewCount() {
         return mRequestLoadMoreListener != null && !mData.isEmpty() ? 1 : 0;
     }
@@ -246,13 +252,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private void bindLoadMoreView() {
+    private void bindLoadMoreView(TextView view) {
         switch (mLoadMoreStatus) {
             case LOAD_DEFAULT:
                 mLoadMoreStatus = LOAD_LOADING;
-                mLoadMoreView.setText("正在加载…");
+                view.setText("正在加载…");
                 final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-                mLoadMoreView.post(new Runnable() {
+                view.post(new Runnable() {
                     @Override
                     public void run() {
                         if (listener == mRequestLoadMoreListener && mLoadMoreStatus == LOAD_LOADING) {
@@ -262,13 +268,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 });
                 break;
             case LOAD_LOADING:
-                mLoadMoreView.setText("正在加载…");
+                view.setText("正在加载…");
                 break;
             case LOAD_FAIL:
-                mLoadMoreView.setText("加载失败，点击重试");
+                view.setText("加载失败，点击重试");
                 break;
             default:
-                mLoadMoreView.setText("没有更多数据了");
+                view.setText("没有更多数据了");
                 break;
         }
     }
@@ -389,23 +395,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
                 return createBaseViewHolder(detach(mEmptyView));
             case LOADING_VIEW:
-                if (mLoadMoreView == null) {
-                    mLoadMoreView = new TextView(mContext);
-                    mLoadMoreView.setGravity(Gravity.CENTER);
-                    int pad = (int) (14 * mContext.getResources().getDisplayMetrics().density);
-                    mLoadMoreView.setPadding(0, pad, 0, pad);
-                    mLoadMoreView.setLayoutParams(new RecyclerView.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    mLoadMoreView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (mLoadMoreStatus == LOAD_FAIL) {
-                                setLoadMoreStatus(LOAD_DEFAULT);
-                            }
+                TextView loadMore = new TextView(mContext);
+                loadMore.setGravity(Gravity.CENTER);
+                int pad = (int) (14 * mContext.getResources().getDisplayMetrics().density);
+                loadMore.setPadding(0, pad, 0, pad);
+                loadMore.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                loadMore.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == LOAD_FAIL) {
+                            setLoadMoreStatus(LOAD_DEFAULT);
                         }
-                    });
-                }
-                return createBaseViewHolder(detach(mLoadMoreView));
+                    }
+                });
+                return createBaseViewHolder(loadMore);
             default:
                 final K holder = onCreateDefViewHolder(parent, viewType);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +457,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         switch (holder.getItemViewType()) {
             case LOADING_VIEW:
-                bindLoadMoreView();
+                bindLoadMoreView((TextView) holder.itemView);
                 break;
             case HEADER_VIEW:
             case FOOTER_VIEW:

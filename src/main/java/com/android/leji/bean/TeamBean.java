@@ -6,6 +6,9 @@ public class TeamBean {
     private int gradeId;
     private String gradeName;
     private double performance;
+    private String userId;
+    private String imUsername;
+    private String regTimeStr;
 
     public String getName() {
         return name;
@@ -25,5 +28,17 @@ public class TeamBean {
 
     public double getPerformance() {
         return performance;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getImUsername() {
+        return imUsername;
+    }
+
+    public String getRegTimeStr() {
+        return regTimeStr;
     }
 }

@@ -10,6 +10,8 @@ public class ResponseBean<T> {
     private int code;
     private String message;
     private T data;
+    private int total;
+    private int chargeOffNum;
 
     public boolean isSuccess() {
         return code == CODE_SUCCESS;
@@ -41,5 +43,13 @@ public class ResponseBean<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getChargeOffNum() {
+        return chargeOffNum;
     }
 }

@@ -15,5 +15,33 @@ public class GoodsTypekBean {
     }
 
     public static class ChildListBeanX {
+        private long id;
+        private String name;
+        private List<ChildListBean> childList;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ChildListBean> getChildList() {
+            return childList;
+        }
+    }
+
+    public static class ChildListBean {
+        private long id;
+        private String name;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -1,6 +1,14 @@
 package com.android.leji.mine.bean;
 
+import java.util.List;
+
 public class BuyRecListBean {
+    private List<OrderListBean> orderList;
+
+    public List<OrderListBean> getOrderList() {
+        return orderList;
+    }
+
     public static class OrderListBean {
         private String bannerImage;
         private String bannerPositionName;

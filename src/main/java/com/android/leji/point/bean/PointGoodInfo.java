@@ -3,6 +3,7 @@ package com.android.leji.point.bean;
 import java.util.List;
 
 public class PointGoodInfo {
+    private int id;
     private String name;
     private String desc;
     private int points;
@@ -11,6 +12,10 @@ public class PointGoodInfo {
     private int saleNum;
     private List<String> banners;
     private List<String> body;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

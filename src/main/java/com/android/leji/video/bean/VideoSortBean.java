@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class VideoSortBean implements Parcelable {
     private String categoryId;
     private String categoryName;
+    private String categoryImg;
 
     public VideoSortBean() {
     }
@@ -13,12 +14,14 @@ public class VideoSortBean implements Parcelable {
     protected VideoSortBean(Parcel in) {
         categoryId = in.readString();
         categoryName = in.readString();
+        categoryImg = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(categoryId);
         dest.writeString(categoryName);
+        dest.writeString(categoryImg);
     }
 
     @Override
@@ -65,5 +68,9 @@ public class VideoSortBean implements Parcelable {
 
     public String getCategoryName() {
         return categoryName;
+    }
+
+    public String getCategoryImg() {
+        return categoryImg;
     }
 }

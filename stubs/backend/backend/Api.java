@@ -1,0 +1,1289 @@
+// Stand-in for the app's backend (a plain stand-in, not the real server): its answers, from seed.json and from what the app posted.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Envelope {"code":40001,"message":..,"data":..} (40001 success, 40002 not logged in, other codes fail with their
+ * message). Users, addresses, cart, orders, favourites, comments, shop settings and plates, promotions and uploads
+ * live in memory; every other path answers the data that seed.json holds for it.
+ */
+class Api {
+    static final int OK = 40001;
+    static final int NO_LOGIN = 40002;
+    static final int FAIL = 40003;
+
+    static class Req {
+        final String method;
+        final String host;
+        final String path;
+        final JsonObject params = new JsonObject();
+        final Map<String, byte[]> files = new HashMap<>();
+        JsonObject user;
+
+        Req(String method, String host, String path) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+        }
+    }
+
+    static class Reply {
+        int status = 200;
+        JsonElement body;
+        byte[] file;
+        String type;
+    }
+
+    private final JsonObject mSeed;
+    private final JsonObject mRoutes;
+    private final JsonObject mRaw;
+    private final JsonArray mGoods;
+    private final Map<String, JsonObject> mUsers = new HashMap<>();
+    private final Map<String, JsonObject> mTokens = new HashMap<>();
+    private final Map<String, String> mCodes = new HashMap<>();
+    private final Map<String, JsonArray> mTables = new HashMap<>();
+    private final Map<String, byte[]> mUploads = new HashMap<>();
+    private final Random mRandom = new Random();
+    private long mNextId = 1000;
+
+    Api() {
+        mSeed = loadSeed();
+        mRoutes = mSeed.getAsJsonObject("routes");
+        mRaw = mSeed.getAsJsonObject("raw");
+        mGoods = mSeed.getAsJsonArray("goods");
+        for (JsonElement e : mSeed.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject().deepCopy();
+            mUsers.put(s(user, "mobile"), user);
+            mTokens.put(s(user, "userToken"), user);
+            JsonObject own = mSeed.getAsJsonObject("userData").getAsJsonObject(s(user, "mobile"));
+            for (Map.Entry<String, JsonElement> t : own == null ? new JsonObject().entrySet() : own.entrySet()) {
+                mTables.put(t.getKey() + "@" + s(user, "id"), t.getValue().getAsJsonArray().deepCopy());
+            }
+        }
+    }
+
+    private static JsonObject loadSeed() {
+        try {
+            InputStream in = Api.class.getResourceAsStream("/backend/seed.json");
+            if (in != null) {
+                try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(r).getAsJsonObject();
+                }
+            }
+            byte[] bytes = Files.readAllBytes(new File("stubs/backend/backend/seed.json").toPath());
+            return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json of the backend stand-in not found", e);
+        }
+    }
+
+    synchronized byte[] upload(String path) {
+        return mUploads.get(path);
+    }
+
+    synchronized Reply handle(Req q) {
+        Reply r = new Reply();
+        String path = q.path;
+        if (mUploads.containsKey(path)) {
+            r.file = mUploads.get(path);
+            r.type = path.endsWith(".mp4") ? "video/mp4" : "image/png";
+            return r;
+        }
+        q.user = mTokens.get(p(q, "userToken"));
+        JsonElement raw = find(mRaw, path);
+        if (raw != null) {
+            r.body = raw(q, path, raw.deepCopy());
+            return r;
+        }
+        r.body = answer(q, path);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- the families with state
+
+    private JsonObject answer(Req q, String path) {
+        if (path.contains("/file/uploadImage") || path.contains("/video/videoUpload")) {
+            return upload(q, path);
+        }
+        if (path.contains("/member/") && !path.contains("/member/getIntegralInfo") && !path.contains("/member/integralLogList")
+                && !path.contains("/member/getAccount")) {
+            return member(q, path);
+        }
+        if (path.contains("/area/getAreaInfo")) {
+            return areas(q, path);
+        }
+        JsonObject user = q.user;
+        boolean own = path.matches(".*/(userAddress|address|shoppingcart|goodsFavorite|order|orders|pay|recharge)/.*")
+                || path.matches(".*/(getStoreAddressList|deleteStoreAddress|getStoreDefaultAddress|getMyCollectVideoList|videoCollect)/.*")
+                || path.contains("/pubVideoComment/") || path.contains("/commentArticle/") || path.endsWith("/createOrder")
+                || path.contains("/store/openStore/") || path.contains("/store/modifyStoreInfo/") || path.contains("/store/saveStore")
+                || path.contains("/store/getStorePlate") || path.contains("/store/getStoreBannerList/")
+                || path.matches("/leji/api/v1/store/(coupon|activity|secGoods).*");
+        if (own && user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        String uid = user == null ? "" : s(user, "id");
+        if (path.contains("/userAddress/") || path.contains("/address/getMemberDefaultAddress")) {
+            return addresses(q, path, "address@" + uid);
+        }
+        if (path.matches(".*/(getStoreAddressList|deleteStoreAddress|getStoreDefaultAddress)/.*")) {
+            return addresses(q, path, "storeAddress@" + uid);
+        }
+        if (path.contains("/shoppingcart/")) {
+            return cart(q, path, uid);
+        }
+        if (path.matches("/leji/(app/order|api/orders|app/pay|app/recharge)/.*") || path.endsWith("/fsOrder/createOrder")) {
+            JsonObject a = orders(q, path, uid);
+            if (a != null) {
+                return a;
+            }
+        }
+        if (path.contains("/goodsFavorite/")) {
+            return favourites(q, path, uid);
+        }
+        if (path.contains("/goods/getGoodsDetail/") || path.contains("/goods/getVideoAdGoodsDetail/")) {
+            JsonObject data = route(path).getAsJsonObject();
+            String id = p(q, "goodsId");
+            JsonObject goods = goods(id == null || "-1".equals(id) ? s(mGoods.get(0).getAsJsonObject(), "id") : id);
+            if (goods == null) {
+                return fail(FAIL, "商品不存在或已下架");
+            }
+            JsonObject info = data.getAsJsonObject("goodsInfo");
+            for (Map.Entry<String, JsonElement> e : goods.entrySet()) {
+                info.add(e.getKey(), e.getValue());
+            }
+            info.addProperty("hasFavorite", user != null && indexOf(table("favourite@" + uid), "id", s(goods, "id")) >= 0 ? 1 : 0);
+            return ok(data);
+        }
+        if (path.contains("/video/videoCollect/") || path.contains("/video/getMyCollectVideoList/") || path.contains("/video/videoDetail/")) {
+            return videos(q, path, uid);
+        }
+        if (path.contains("/videocomment/") || path.contains("/cms/commentArticle/") || path.contains("/cms/getArticleCommentList/")
+                || path.contains("/goodsComment/")) {
+            return comments(q, path);
+        }
+        if (path.matches("/leji/(app|api)/store/.*")) {
+            JsonObject a = shop(q, path, uid);
+            if (a != null) {
+                return a;
+            }
+        }
+        if (path.startsWith("/leji/api/v1/store/") && !path.startsWith("/leji/api/v1/store/goods")
+                && !path.startsWith("/leji/api/v1/store/marketing")) {
+            return promotions(q, path, uid);
+        }
+        JsonElement data = route(path);
+        if (data == null) {
+            // no entry in seed.json: success without data, which the callers of such paths only check for success
+            return ok(JsonNull.INSTANCE);
+        }
+        if (data.isJsonPrimitive() && data.getAsString().startsWith("@goods")) {
+            return ok(goodsPage(q, data.getAsString()));
+        }
+        if (data.isJsonPrimitive()) {
+            return ok(data.getAsString(), data);
+        }
+        return ok(page(q, data));
+    }
+
+    private JsonObject member(Req q, String path) {
+        String mobile = first(p(q, "mobile"), p(q, "phone"));
+        JsonObject user = q.user;
+        if (path.contains("/verifyCode/")) {
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                return fail(FAIL, "请输入正确手机号");
+            }
+            String code = String.valueOf(100000 + mRandom.nextInt(900000));
+            mCodes.put(mobile, code);
+            return ok("验证码已发送", new JsonPrimitive(code));
+        }
+        if (path.contains("/register")) {
+            String code = first(p(q, "code"), p(q, "verifyCode"));
+            if (mobile == null || code == null || !code.equals(mCodes.get(mobile))) {
+                return fail(FAIL, "验证码错误");
+            }
+            if (mUsers.containsKey(mobile)) {
+                return fail(FAIL, "该手机号已注册");
+            }
+            JsonObject fresh = mSeed.getAsJsonObject("newUser").deepCopy();
+            fresh.addProperty("id", String.valueOf(mNextId++));
+            fresh.addProperty("userId", s(fresh, "id"));
+            fresh.addProperty("mobile", mobile);
+            fresh.addProperty("name", "乐迹用户" + mobile.substring(7));
+            fresh.addProperty("shareCode", "LJ" + s(fresh, "id"));
+            fresh.addProperty("regTimeStr", now());
+            fresh.addProperty("_passwd", first(p(q, "passwd"), p(q, "pwd"), p(q, "password")));
+            mUsers.put(mobile, fresh);
+            mCodes.remove(mobile);
+            return ok("注册成功", login(fresh));
+        }
+        if (path.contains("/login/")) {
+            if ("2".equals(p(q, "loginType"))) {
+                return fail(FAIL, "微信登录暂不可用，请使用手机号登录");
+            }
+            JsonObject found = mobile == null ? null : mUsers.get(mobile);
+            if (found == null) {
+                return fail(FAIL, "该手机号未注册");
+            }
+            if (!samePassword(s(found, "_passwd"), p(q, "passwd"))) {
+                return fail(FAIL, "手机号或密码错误");
+            }
+            return ok("登录成功", login(found));
+        }
+        if (path.contains("/resetPwd/")) {
+            String code = p(q, "code");
+            JsonObject found = mobile == null ? null : mUsers.get(mobile);
+            if (found == null || code == null || !code.equals(mCodes.get(mobile))) {
+                return fail(FAIL, found == null ? "该手机号未注册" : "验证码错误");
+            }
+            found.addProperty("_passwd", first(p(q, "pwd"), p(q, "passwd")));
+            mCodes.remove(mobile);
+            return done("修改成功");
+        }
+        if (user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        if (path.contains("/getMemberInfo/")) {
+            return ok(visible(user));
+        }
+        if (path.contains("/saveUserInfo/")) {
+            JsonElement info = pe(q, "userInfo");
+            JsonObject o = info != null && info.isJsonPrimitive() ? JsonParser.parseString(info.getAsString()).getAsJsonObject()
+                    : info == null ? new JsonObject() : info.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                user.add(e.getKey(), e.getValue());
+            }
+            return done("修改成功");
+        }
+        if (path.contains("/checkPayPasswd/")) {
+            return ok(new JsonPrimitive(samePassword(s(user, "_payPasswd"), p(q, "payPasswd"))));
+        }
+        if (path.contains("/modifyPayPasswd/")) {
+            user.addProperty("_payPasswd", first(p(q, "newPayPasswd"), p(q, "payPasswd"), p(q, "newPasswd")));
+            return done("修改成功");
+        }
+        if (path.contains("/bindInviter/")) {
+            for (JsonObject other : mUsers.values()) {
+                if (s(other, "shareCode").equalsIgnoreCase(String.valueOf(p(q, "shareCode")))) {
+                    user.addProperty("leaderId", s(other, "id"));
+                    return done("绑定成功");
+                }
+            }
+            return fail(FAIL, "邀请码不存在");
+        }
+        JsonElement data = route(path);
+        return data == null ? ok(JsonNull.INSTANCE) : ok(page(q, data));
+    }
+
+    private JsonObject login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        mTokens.put(token, user);
+        user.addProperty("userToken", token);
+        return visible(user);
+    }
+
+    private JsonObject areas(Req q, String path) {
+        JsonArray tree = mSeed.getAsJsonArray("areas");
+        if (path.contains("Tree")) {
+            JsonObject data = new JsonObject();
+            data.add("treeNodeList", tree);
+            return ok(data);
+        }
+        // one level: the provinces, or the children of parentId
+        String parent = p(q, "parentId");
+        JsonArray level = tree;
+        for (int depth = 0; depth < 2 && parent != null && !"0".equals(parent); depth++) {
+            JsonArray next = new JsonArray();
+            for (JsonElement e : level) {
+                JsonObject node = e.getAsJsonObject();
+                if (parent.equals(s(node, "id"))) {
+                    return ok(strip(node.getAsJsonArray("children")));
+                }
+                if (node.has("children")) {
+                    next.addAll(node.getAsJsonArray("children"));
+                }
+            }
+            level = next;
+        }
+        return ok(strip(tree));
+    }
+
+    private static JsonArray strip(JsonArray nodes) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : nodes) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.remove("children");
+            o.add("areaId", o.get("id"));
+            o.add("areaName", o.get("name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonObject addresses(Req q, String path, String key) {
+        JsonArray list = table(key);
+        String id = first(p(q, "addressId"), p(q, "id"));
+        if (path.contains("/addUserAddress/") || path.contains("/updateUserAddress/")) {
+            if (blank(p(q, "trueName")) || blank(p(q, "mobPhone")) || blank(p(q, "areaInfo")) || blank(p(q, "address"))) {
+                return fail(FAIL, "请填写完整的收货地址");
+            }
+            int at = indexOf(list, "id", id);
+            JsonObject a = at >= 0 ? list.get(at).getAsJsonObject() : new JsonObject();
+            if (at < 0) {
+                a.addProperty("id", String.valueOf(mNextId++));
+                list.add(a);
+            }
+            for (String k : new String[]{"trueName", "mobPhone", "areaInfo", "address"}) {
+                a.addProperty(k, p(q, k));
+            }
+            boolean def = "true".equals(p(q, "isDefault")) || "1".equals(p(q, "isDefault")) || list.size() == 1;
+            if (def) {
+                for (JsonElement e : list) {
+                    e.getAsJsonObject().addProperty("defaul", false);
+                }
+            }
+            a.addProperty("defaul", def || (a.has("defaul") && a.get("defaul").getAsBoolean()));
+            return ok(at < 0 ? "添加成功" : "修改成功", new JsonPrimitive(s(a, "id")));
+        }
+        if (path.contains("/delete")) {
+            int at = indexOf(list, "id", id);
+            if (at < 0) {
+                return fail(FAIL, "地址不存在");
+            }
+            list.remove(at);
+            return done("删除成功");
+        }
+        JsonObject def = defaultAddress(list);
+        if (path.contains("Default")) {
+            return ok(def == null ? JsonNull.INSTANCE : def);
+        }
+        if (key.startsWith("storeAddress")) {
+            return ok(list);
+        }
+        JsonObject data = new JsonObject();
+        data.add("addressList", list);
+        return ok(data);
+    }
+
+    private static JsonObject defaultAddress(JsonArray list) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().has("defaul") && e.getAsJsonObject().get("defaul").getAsBoolean()) {
+                return e.getAsJsonObject();
+            }
+        }
+        return list.size() > 0 ? list.get(0).getAsJsonObject() : null;
+    }
+
+    private JsonObject cart(Req q, String path, String uid) {
+        JsonArray cart = table("cart@" + uid);
+        if (path.contains("/joinShoppingCart/")) {
+            JsonObject goods = goods(p(q, "goodsId"));
+            if (goods == null) {
+                return fail(FAIL, "商品不存在");
+            }
+            JsonObject sku = sku(goods, p(q, "goodsSkuId"));
+            int num = Math.max(1, i(p(q, "num"), 1));
+            for (JsonElement e : cart) {
+                JsonObject item = e.getAsJsonObject();
+                if (s(item, "goodsId").equals(s(goods, "id")) && s(item, "goodsSkuId").equals(s(sku, "id"))) {
+                    item.addProperty("num", item.get("num").getAsInt() + num);
+                    return done("添加成功");
+                }
+            }
+            JsonObject item = line(goods, sku, num);
+            item.addProperty("cartId", String.valueOf(mNextId++));
+            item.addProperty("goodsType", goods.has("type") ? goods.get("type").getAsInt() : 1);
+            item.addProperty("giftGoods", 0);
+            item.addProperty("giftGrade", 0);
+            cart.add(item);
+            return done("添加成功");
+        }
+        if (path.contains("/updateGoodsNum/")) {
+            for (JsonElement e : arr(pe(q, "cartModifyList"))) {
+                int at = indexOf(cart, "cartId", s(e.getAsJsonObject(), "id"));
+                if (at >= 0) {
+                    cart.get(at).getAsJsonObject().addProperty("num", Math.max(1, e.getAsJsonObject().get("num").getAsInt()));
+                }
+            }
+            return done("修改成功");
+        }
+        if (path.contains("/deleteGoods/")) {
+            for (JsonElement e : arr(pe(q, "ids"))) {
+                int at = indexOf(cart, "cartId", e.getAsString());
+                if (at >= 0) {
+                    cart.remove(at);
+                }
+            }
+            return done("删除成功");
+        }
+        if (path.contains("/getUserCartAmount/")) {
+            int count = 0;
+            for (JsonElement e : cart) {
+                count += e.getAsJsonObject().get("num").getAsInt();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", count);
+            return ok(data);
+        }
+        if (path.contains("/getPreOrderDetail/")) {
+            return preOrder(q, cart, uid);
+        }
+        JsonObject data = new JsonObject();
+        data.add("shoppingCartList", cart);
+        return ok(data);
+    }
+
+    private JsonObject preOrder(Req q, JsonArray cart, String uid) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement id : arr(pe(q, "cartIds"))) {
+            int at = indexOf(cart, "cartId", id.getAsString());
+            if (at >= 0) {
+                lines.add(cart.get(at).deepCopy());
+            }
+        }
+        for (JsonElement e : arr(pe(q, "details"))) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject goods = d.has("goodsId") ? goods(s(d, "goodsId")) : goodsOfSku(s(d, "skuId"));
+            if (goods != null) {
+                lines.add(line(goods, sku(goods, s(d, "skuId")), d.has("num") ? d.get("num").getAsInt() : 1));
+            }
+        }
+        if (lines.size() == 0) {
+            return fail(FAIL, "请先选择结算商品");
+        }
+        JsonObject data = route("/leji/app/shoppingcart/getPreOrderDetail/v100").getAsJsonObject();
+        data.addProperty("totalPrice", total(lines));
+        data.addProperty("freight", 0);
+        data.addProperty("integral", q.user.has("integral") ? q.user.get("integral").getAsDouble() : 0);
+        data.addProperty("storeNum", 1);
+        data.add("userDefaultAddress", defaultAddress(table("address@" + uid)));
+        data.add("preOrderGoodsList", lines);
+        return ok(data);
+    }
+
+    private JsonObject line(JsonObject goods, JsonObject sku, int num) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsId", s(goods, "id"));
+        item.addProperty("goodsSkuId", s(sku, "id"));
+        item.addProperty("storeId", s(goods, "storeId"));
+        item.addProperty("goodsName", s(goods, "name"));
+        item.addProperty("goodsImage", s(goods, "image"));
+        item.add("goodsPrice", sku.get("amount"));
+        item.add("amount", sku.get("amount"));
+        item.addProperty("num", num);
+        JsonObject spec = new JsonObject();
+        spec.add("valueName", sku.get("newSpec"));
+        JsonArray specs = new JsonArray();
+        specs.add(spec);
+        item.add("spec", specs);
+        return item;
+    }
+
+    private static double total(JsonArray lines) {
+        double sum = 0;
+        for (JsonElement e : lines) {
+            sum += e.getAsJsonObject().get("goodsPrice").getAsDouble() * e.getAsJsonObject().get("num").getAsInt();
+        }
+        return Math.round(sum * 100) / 100.0;
+    }
+
+    /** order states: 10 待付款, 20 待发货, 30 已发货, 40 已完成, 0 已取消; refundState 1 退款中, 2 已退款 */
+    private JsonObject orders(Req q, String path, String uid) {
+        JsonArray orders = table("order@" + uid);
+        if (path.contains("/order/create/") || path.endsWith("/fsOrder/createOrder")) {
+            JsonArray cart = table("cart@" + uid);
+            JsonArray details = new JsonArray();
+            for (JsonElement e : arr(pe(q, "details"))) {
+                JsonObject d = e.getAsJsonObject();
+                int at = d.has("cartId") ? indexOf(cart, "cartId", s(d, "cartId")) : -1;
+                JsonObject goods = at >= 0 ? goods(s(cart.get(at).getAsJsonObject(), "goodsId")) : goodsOfSku(s(d, "skuId"));
+                if (goods == null) {
+                    continue;
+                }
+                if (at >= 0) {
+                    cart.remove(at);
+                }
+                JsonObject sku = sku(goods, s(d, "skuId"));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("goodsId", s(goods, "id"));
+                detail.addProperty("skuId", s(sku, "id"));
+                detail.addProperty("storeId", s(goods, "storeId"));
+                detail.addProperty("goodsName", s(goods, "name"));
+                detail.addProperty("goodsDesc", s(sku, "newSpec"));
+                detail.addProperty("goodsImg", s(goods, "image"));
+                detail.add("price", sku.get("amount"));
+                detail.addProperty("num", d.has("num") ? d.get("num").getAsInt() : 1);
+                detail.addProperty("type", 1);
+                details.add(detail);
+            }
+            if (details.size() == 0) {
+                return fail(FAIL, "请先选择结算商品");
+            }
+            if (blank(p(q, "name")) || blank(p(q, "addr"))) {
+                return fail(FAIL, "请选择收货地址!");
+            }
+            JsonObject order = new JsonObject();
+            String id = String.valueOf(mNextId++);
+            double money = 0;
+            for (JsonElement e : details) {
+                money += e.getAsJsonObject().get("price").getAsDouble() * e.getAsJsonObject().get("num").getAsInt();
+            }
+            money = Math.max(0, Math.round((money - d(p(q, "integral")) - d(p(q, "orderAllowCouponAmoun"))) * 100) / 100.0);
+            order.addProperty("id", id);
+            order.addProperty("orderCode", "LJ" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+            order.add("detailList", details);
+            order.addProperty("detailCount", details.size());
+            order.addProperty("money", money);
+            order.addProperty("deliverFee", 0);
+            order.addProperty("integralAmount", d(p(q, "integral")));
+            order.addProperty("createDate", now());
+            order.addProperty("receiveName", p(q, "name"));
+            order.addProperty("receivePhone", p(q, "phone"));
+            order.addProperty("receiveAddr", p(q, "addr"));
+            order.addProperty("remark", first(p(q, "remark"), ""));
+            order.addProperty("buyerMobile", s(q.user, "mobile"));
+            state(order, 10, 0);
+            orders.add(order);
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", id);
+            data.addProperty("orderMoney", money);
+            data.addProperty("hasChildren", false);
+            return ok("下单成功", data);
+        }
+        if (path.contains("/getMemberOrderList/")) {
+            JsonArray out = new JsonArray();
+            String want = p(q, "state");
+            for (int k = orders.size() - 1; k >= 0; k--) {
+                JsonObject o = orders.get(k).getAsJsonObject();
+                if (want == null || want.equals(s(o, "state")) || ("50".equals(want) && o.get("refundState").getAsInt() > 0)) {
+                    out.add(o);
+                }
+            }
+            return ok(page(q, out));
+        }
+        String id = first(p(q, "orderId"), p(q, "id"));
+        int at = indexOf(orders, "id", id);
+        if (at < 0) {
+            // the store side and the pay of recharges are not kept: answered from seed.json
+            return path.contains("/pay/") || path.contains("/recharge/") ? ok(route(path)) : null;
+        }
+        JsonObject order = orders.get(at).getAsJsonObject();
+        int state = order.get("state").getAsInt();
+        if (path.contains("/pay/")) {
+            if (state != 10) {
+                return fail(FAIL, "订单状态已变更");
+            }
+            // the payment SDK stand-ins report success, so the order counts as paid here
+            state(order, 20, 0);
+            order.addProperty("paymentTimeStr", now());
+            return ok(route(path));
+        }
+        if (path.contains("/cancelOrder/")) {
+            if (state != 10) {
+                return fail(FAIL, "该订单不能取消");
+            }
+            state(order, 0, 0);
+            order.addProperty("cancelTimeStr", now());
+            return done("取消成功");
+        }
+        if (path.contains("/deleteOrder/")) {
+            if (state != 0 && state != 40) {
+                return fail(FAIL, "该订单不能删除");
+            }
+            orders.remove(at);
+            return done("删除成功");
+        }
+        if (path.contains("/orderTakeover/")) {
+            if (state != 30) {
+                return fail(FAIL, "该订单还未发货");
+            }
+            state(order, 40, 0);
+            return done("确认收货成功");
+        }
+        if (path.contains("/delayReceive/")) {
+            return done("延长收货成功");
+        }
+        if (path.toLowerCase().contains("refund") || path.toLowerCase().contains("return")) {
+            if (state != 20 && state != 30 && state != 40) {
+                return fail(FAIL, "该订单不能退款");
+            }
+            order.addProperty("refundReason", first(p(q, "reason"), ""));
+            order.addProperty("refundDesc", first(p(q, "desc"), ""));
+            order.addProperty("refundPubTime", now());
+            state(order, state, 1);
+            return done("申请已提交");
+        }
+        if (path.toLowerCase().contains("comment")) {
+            order.addProperty("evaluationState", 1);
+            state(order, state, order.get("refundState").getAsInt());
+            for (JsonElement e : order.getAsJsonArray("detailList")) {
+                JsonObject c = new JsonObject();
+                c.addProperty("content", first(p(q, "content"), p(q, "commentContent"), "好评"));
+                table("goodsComment@" + s(e.getAsJsonObject(), "goodsId")).add(commenter(q, c, "userName", "userLogo", "createDateStr"));
+            }
+            return done("评价成功");
+        }
+        if (path.contains("/getOrderDetail/")) {
+            return ok(order);
+        }
+        return null;
+    }
+
+    private static void state(JsonObject order, int state, int refund) {
+        String[] texts = {"已取消", "待付款", "待发货", "已发货", "已完成"};
+        order.addProperty("state", state);
+        order.addProperty("orderState", state);
+        order.addProperty("showStatus", state);
+        order.addProperty("refundState", refund);
+        order.addProperty("stateText", refund == 1 ? "退款中" : refund == 2 ? "已退款" : texts[state / 10]);
+        boolean evaluated = order.has("evaluationState") && order.get("evaluationState").getAsInt() == 1;
+        if (!order.has("evaluationState")) {
+            order.addProperty("evaluationState", 0);
+        }
+        order.addProperty("hasPayed", state == 10);
+        order.addProperty("hasCancel", state == 10);
+        order.addProperty("hasRefund", refund == 0 && (state == 20 || state == 30));
+        order.addProperty("hasReceive", refund == 0 && state == 30);
+        order.addProperty("hasDelayReceive", refund == 0 && state == 30);
+        order.addProperty("pendingReceive", state == 30);
+        order.addProperty("finish", state == 40);
+        order.addProperty("hasEvaluationState", state == 40 && !evaluated);
+        order.addProperty("hasBuyAgain", state == 0 || state == 40);
+        order.addProperty("hasDelete", state == 0 || state == 40);
+        order.addProperty("hasRefundProcess", refund == 1);
+        order.addProperty("hasRefundInfo", refund == 2);
+    }
+
+    private JsonObject favourites(Req q, String path, String uid) {
+        JsonArray favs = table("favourite@" + uid);
+        if (path.contains("/joinGoodsFavorite/")) {
+            JsonObject goods = goods(p(q, "goodsId"));
+            if (goods == null) {
+                return fail(FAIL, "商品不存在");
+            }
+            int at = indexOf(favs, "id", s(goods, "id"));
+            if (at >= 0) {
+                favs.remove(at);
+                return done("取消收藏成功");
+            }
+            favs.add(goods);
+            return done("收藏成功");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", favs.size());
+        data.add("goodsFavoriteList", page(q, favs));
+        return ok(data);
+    }
+
+    private JsonObject videos(Req q, String path, String uid) {
+        JsonArray favs = table("videoFavourite@" + uid);
+        String id = p(q, "videoId");
+        if (path.contains("/videoCollect/")) {
+            int at = indexOf(favs, "videoId", id);
+            if ("2".equals(p(q, "operType")) && at >= 0) {
+                favs.remove(at);
+            } else if (!"2".equals(p(q, "operType")) && at < 0) {
+                JsonObject video = find(seedVideos(), "videoId", id);
+                if (video == null) {
+                    return fail(FAIL, "视频不存在");
+                }
+                favs.add(video);
+            }
+            return done("操作成功");
+        }
+        JsonObject data = route(path).getAsJsonObject();
+        if (path.contains("/getMyCollectVideoList/")) {
+            data.addProperty("total", favs.size());
+            data.add("videoList", page(q, favs));
+            return ok(data);
+        }
+        JsonObject video = find(seedVideos(), "videoId", id);
+        if (video != null) {
+            data.add("video", video);
+        }
+        data.addProperty("isCollect", indexOf(favs, "videoId", id) >= 0 ? 1 : 0);
+        return ok(data);
+    }
+
+    private JsonArray seedVideos() {
+        return route("/leji/app/videoPlant/getPlantVideoList/v100").getAsJsonObject().getAsJsonArray("dataList");
+    }
+
+    /** posted comments come first, then the seeded ones */
+    private JsonObject comments(Req q, String path) {
+        String[] kind;
+        String on;
+        if (path.contains("/videocomment/")) {
+            kind = new String[]{"video", "userName", "userAvatar", "commentTime", "commentContent"};
+            on = p(q, "videoId");
+        } else if (path.contains("/cms/")) {
+            kind = new String[]{"article", "userName", "image", "dateStr", "content"};
+            on = p(q, "articleId");
+        } else {
+            kind = new String[]{"goods", "userName", "userLogo", "createDateStr", "content"};
+            on = p(q, "goodsId");
+        }
+        JsonArray posted = table(kind[0] + "Comment@" + on);
+        if (path.matches(".*/(pubVideoComment|commentArticle)/.*") || path.matches(".*/goodsComment/(pub|save|add).*")) {
+            String text = first(p(q, kind[4]), p(q, "content"));
+            if (q.user == null) {
+                return fail(NO_LOGIN, "请先登录");
+            }
+            if (blank(text)) {
+                return fail(FAIL, "评论内容不能为空");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(mNextId++));
+            c.addProperty(kind[4], text);
+            posted.add(commenter(q, c, kind[1], kind[2], kind[3]));
+            return done("评论成功");
+        }
+        JsonElement data = route(path).deepCopy();
+        JsonArray list = data.isJsonArray() ? data.getAsJsonArray()
+                : data.getAsJsonObject().has("rows") ? data.getAsJsonObject().getAsJsonArray("rows")
+                : data.getAsJsonObject().getAsJsonArray("dataList");
+        JsonArray all = new JsonArray();
+        for (int k = posted.size() - 1; k >= 0; k--) {
+            all.add(posted.get(k));
+        }
+        all.addAll(list);
+        while (list.size() > 0) {
+            list.remove(0);
+        }
+        list.addAll(all);
+        if (data.isJsonObject()) {
+            data.getAsJsonObject().addProperty("total", all.size());
+        }
+        return ok(page(q, data));
+    }
+
+    private JsonObject commenter(Req q, JsonObject c, String name, String avatar, String time) {
+        c.addProperty(name, q.user == null ? "乐迹用户" : s(q.user, "name"));
+        c.addProperty(avatar, q.user == null ? "" : s(q.user, "avatar"));
+        c.addProperty(time, now());
+        return c;
+    }
+
+    /** the user's own store: profile, plates, banners, style */
+    private JsonObject shop(Req q, String path, String uid) {
+        JsonArray store = table("store@" + uid);
+        if (store.size() == 0) {
+            store.add(new JsonObject());
+        }
+        JsonObject mine = store.get(0).getAsJsonObject();
+        if (path.contains("/validationStoreKey/")) {
+            for (JsonElement k : mSeed.getAsJsonArray("storeKeys")) {
+                if (k.getAsString().equals(p(q, "key"))) {
+                    return done("验证成功");
+                }
+            }
+            return fail(FAIL, "店铺激活码无效");
+        }
+        if (path.contains("/openStore/")) {
+            if (blank(p(q, "name"))) {
+                return fail(FAIL, "请填写店铺名称");
+            }
+            for (String k : new String[]{"name", "logo", "banner", "phone"}) {
+                mine.addProperty(k, p(q, k));
+            }
+            q.user.addProperty("storeId", "1");
+            q.user.addProperty("storeName", p(q, "name"));
+            return ok("开通成功", new JsonPrimitive("1"));
+        }
+        if (path.contains("/modifyStoreInfo/")) {
+            JsonElement info = pe(q, "storeInfo");
+            JsonObject o = info == null ? q.params : info.isJsonObject() ? info.getAsJsonObject()
+                    : JsonParser.parseString(info.getAsString()).getAsJsonObject();
+            for (String k : new String[]{"name", "phone", "logo", "banner", "desc"}) {
+                if (o.has(k)) {
+                    mine.add(k, o.get(k));
+                }
+            }
+            return done("修改成功");
+        }
+        if (path.contains("/saveStoreStyle/")) {
+            mine.addProperty("style", i(p(q, "style"), 1));
+            return done("应用成功");
+        }
+        if (path.contains("/saveStorePlate/")) {
+            return ok(savePlate(q, uid));
+        }
+        if (path.contains("/getStorePlate/")) {
+            JsonObject plate = find(plates(uid), "id", p(q, "plateId"));
+            return plate == null ? fail(FAIL, "板块不存在") : ok(plate);
+        }
+        if (path.contains("/saveStorePlateSetting/")) {
+            JsonArray all = plates(uid);
+            JsonArray chosen = new JsonArray();
+            for (JsonElement id : arr(pe(q, "plateList"))) {
+                JsonObject plate = find(all, "id", id.isJsonObject() ? s(id.getAsJsonObject(), "id") : id.getAsString());
+                if (plate != null) {
+                    chosen.add(plate);
+                }
+            }
+            table("plateSetting@" + uid).add(new JsonObject());
+            mTables.put("plates@" + uid, chosen);
+            JsonArray banners = arr(pe(q, "bannerList"));
+            mTables.put("banners@" + uid, banners);
+            return done("保存成功");
+        }
+        if (path.contains("/getStorePlateSetting/")) {
+            return ok(page(q, plates(uid)));
+        }
+        if (path.contains("/getStoreBannerList/")) {
+            JsonArray banners = mTables.get("banners@" + uid);
+            return ok(banners == null ? route(path) : banners);
+        }
+        String storeId = p(q, "storeId");
+        if (path.contains("/getStoreInfo/") && q.user != null && !blank(s(q.user, "storeId"))
+                && (storeId == null || storeId.equals(s(q.user, "storeId")))) {
+            JsonObject data = route(path).getAsJsonObject();
+            JsonObject target = data.has("storeInfo") ? data.getAsJsonObject("storeInfo") : data;
+            for (Map.Entry<String, JsonElement> e : mine.entrySet()) {
+                target.add(e.getKey(), e.getValue());
+            }
+            return ok(data);
+        }
+        return null;
+    }
+
+    private JsonArray plates(String uid) {
+        JsonArray plates = mTables.get("plates@" + uid);
+        if (plates == null) {
+            plates = route("/leji/api/store/getStorePlateSetting/v100").getAsJsonArray();
+            mTables.put("plates@" + uid, plates);
+        }
+        return plates;
+    }
+
+    private JsonObject savePlate(Req q, String uid) {
+        JsonArray plates = plates(uid);
+        JsonObject plate = find(plates, "id", p(q, "plateId"));
+        if (plate == null) {
+            plate = new JsonObject();
+            plate.addProperty("id", mNextId++);
+            plate.addProperty("style", 1);
+            plate.addProperty("isValid", 1);
+            plates.add(plate);
+        }
+        for (String k : new String[]{"name", "desc", "image"}) {
+            if (p(q, k) != null) {
+                plate.addProperty(k, p(q, k));
+            }
+        }
+        plate.addProperty("showType", i(p(q, "showType"), 1));
+        JsonArray items = new JsonArray();
+        for (JsonElement id : arr(pe(q, "goodsIds"))) {
+            JsonObject goods = goods(id.getAsString());
+            if (goods != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", 1);
+                item.add("goodsId", goods.get("id"));
+                item.add("goodsName", goods.get("name"));
+                item.add("goodsImage", goods.get("image"));
+                item.add("goodsPrice", goods.get("amount"));
+                item.add("antValue", goods.get("antValue"));
+                items.add(item);
+            }
+        }
+        for (JsonElement banner : arr(pe(q, "bannerList"))) {
+            items.add(banner);
+        }
+        plate.add("itemList", items);
+        JsonArray children = new JsonArray();
+        for (JsonElement id : arr(pe(q, "childPlateIds"))) {
+            JsonObject child = find(plates, "id", id.getAsString());
+            if (child != null) {
+                children.add(child);
+            }
+        }
+        plate.add("childPlateList", children);
+        return plate;
+    }
+
+    /** the store's coupons, red-packet/wheel activities and flash sales: seeded ones plus those the app adds */
+    private JsonObject promotions(Req q, String path, String uid) {
+        String[] parts = path.substring("/leji/api/v1/store/".length()).split("/");
+        String kind = parts[0];
+        String key = kind + "@" + uid;
+        JsonArray list = mTables.get(key);
+        if (list == null) {
+            JsonElement seeded = route("/leji/api/v1/store/" + kind);
+            list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
+            mTables.put(key, list);
+        }
+        if ("POST".equals(q.method) && parts.length == 1) {
+            JsonObject item = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : q.params.entrySet()) {
+                if (!"userToken".equals(e.getKey())) {
+                    item.add(e.getKey(), e.getValue());
+                }
+            }
+            item.addProperty("id", mNextId++);
+            item.addProperty("status", 2);
+            list.add(item);
+            return done("添加活动成功");
+        }
+        if (parts.length > 1 && "inValid".equals(parts[1])) {
+            JsonObject item = find(list, "id", p(q, "id"));
+            if (item != null) {
+                item.addProperty("status", 3);
+            }
+            return done("操作成功");
+        }
+        if (parts.length > 1 && parts[1].matches("\\d+")) {
+            int at = indexOf(list, "id", parts[1]);
+            if ("DELETE".equals(q.method)) {
+                if (at >= 0) {
+                    list.remove(at);
+                }
+                return done("删除成功");
+            }
+            if (parts.length == 2) {
+                JsonElement detail = route(path);
+                if (detail != null && detail.isJsonObject() && at >= 0) {
+                    for (Map.Entry<String, JsonElement> e : list.get(at).getAsJsonObject().entrySet()) {
+                        detail.getAsJsonObject().add(e.getKey(), e.getValue());
+                    }
+                }
+                return ok(detail);
+            }
+        }
+        if (parts.length == 1) {
+            String status = p(q, "status");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject o = e.getAsJsonObject();
+                if (status == null || "4".equals(status) || !o.has("status") || status.equals(s(o, "status"))) {
+                    out.add(o);
+                }
+            }
+            return ok(page(q, out));
+        }
+        JsonElement data = route(path);
+        return ok(data == null ? JsonNull.INSTANCE : page(q, data));
+    }
+
+    private JsonObject upload(Req q, String path) {
+        byte[] bytes = q.files.isEmpty() ? null : q.files.values().iterator().next();
+        String img = p(q, "img");
+        if (bytes == null && img != null) {
+            bytes = Base64.getMimeDecoder().decode(img.substring(img.indexOf(',') + 1));
+        }
+        if (bytes == null || bytes.length == 0) {
+            return fail(FAIL, "未选择文件");
+        }
+        boolean video = path.contains("video");
+        String name = "/upload/" + (mNextId++) + (video ? ".mp4" : ".png");
+        mUploads.put(name, bytes);
+        String url = "http://" + q.host + name;
+        JsonObject data = new JsonObject();
+        if (video) {
+            data.addProperty("lookPath", url);
+            data.addProperty("targetFileName", name.substring(8));
+        } else {
+            data.addProperty("allPath", url);
+        }
+        return ok("上传成功", data);
+    }
+
+    /** whole bodies for the callers that read their own shapes (OkHttpUtils calls of the team and member services) */
+    private JsonElement raw(Req q, String path, JsonElement body) {
+        if (path.contains("memberShopDecorations")) {
+            String uid = q.user == null ? "" : s(q.user, "id");
+            if (path.endsWith("memberShopDecorations")) {
+                mTables.put("icons@" + uid, arr(pe(q, "data")));
+                return ok("保存成功", JsonNull.INSTANCE);
+            }
+            JsonArray saved = mTables.get("icons@" + uid);
+            if (saved != null) {
+                JsonArray icons = body.getAsJsonObject().getAsJsonArray("data");
+                for (JsonElement icon : icons) {
+                    JsonObject choice = find(saved, "id", s(icon.getAsJsonObject(), "id"));
+                    icon.getAsJsonObject().addProperty("selected", choice != null && choice.has("selected")
+                            && choice.get("selected").getAsBoolean());
+                }
+            }
+        }
+        return body;
+    }
+
+    // ---------------------------------------------------------------- seed data
+
+    /** the seed entry for a path: exact, else one whose "*" segments match */
+    private JsonElement route(String path) {
+        JsonElement e = find(mRoutes, path);
+        return e == null ? null : e.deepCopy();
+    }
+
+    private static JsonElement find(JsonObject table, String path) {
+        if (table.has(path)) {
+            return table.get(path);
+        }
+        for (Map.Entry<String, JsonElement> e : table.entrySet()) {
+            if (e.getKey().contains("*") && path.matches(e.getKey().replace("*", "[^/]+"))) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** "@goods": the seeded goods, filtered by keyword or class, sorted by orderBy, one page of them */
+    private JsonObject goodsPage(Req q, String spec) {
+        JsonArray list = new JsonArray();
+        String keyword = p(q, "keyword");
+        String classId = p(q, "classId");
+        for (JsonElement e : mGoods) {
+            JsonObject g = e.getAsJsonObject();
+            if (keyword != null && !s(g, "name").contains(keyword)) {
+                continue;
+            }
+            if (classId != null && g.has("classId") && !classId.equals(s(g, "classId")) && !classId.equals(s(g, "parentClassId"))) {
+                continue;
+            }
+            list.add(g);
+        }
+        final String order = first(p(q, "orderBy"), "1");
+        java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+        for (JsonElement e : list) {
+            sorted.add(e);
+        }
+        if (!"1".equals(order)) {
+            sorted.sort((a, b) -> "4".equals(order)
+                    ? Long.compare(b.getAsJsonObject().get("saleNum").getAsLong(), a.getAsJsonObject().get("saleNum").getAsLong())
+                    : Double.compare(a.getAsJsonObject().get("amount").getAsDouble(), b.getAsJsonObject().get("amount").getAsDouble())
+                    * ("3".equals(order) ? -1 : 1));
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement e : sorted) {
+            all.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("goodsList", slice(q, all, spec.contains(":") ? Integer.parseInt(spec.substring(spec.indexOf(':') + 1)) : 20));
+        return data;
+    }
+
+    private JsonObject goods(String id) {
+        return id == null ? null : find(mGoods, "id", id);
+    }
+
+    private JsonObject goodsOfSku(String skuId) {
+        for (JsonElement e : mGoods) {
+            if (find(e.getAsJsonObject().getAsJsonArray("skuList"), "id", skuId) != null) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject sku(JsonObject goods, String skuId) {
+        JsonArray skus = goods.getAsJsonArray("skuList");
+        JsonObject sku = find(skus, "id", skuId);
+        return sku != null ? sku : skus.get(0).getAsJsonObject();
+    }
+
+    /** lists answer their items on page 1 and nothing after it, so that "load more" ends */
+    private static JsonElement page(Req q, JsonElement data) {
+        if (data.isJsonArray()) {
+            return slice(q, data.getAsJsonArray(), 1000);
+        }
+        if (data.isJsonObject() && pageNo(q) > 1) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    e.setValue(new JsonArray());
+                }
+            }
+        }
+        return data;
+    }
+
+    private static JsonArray slice(Req q, JsonArray all, int size) {
+        int count = i(first(p(q, "pageSize"), p(q, "count"), p(q, "size")), size);
+        int from = p(q, "start") != null ? i(p(q, "start"), 0) : (pageNo(q) - 1) * count;
+        JsonArray out = new JsonArray();
+        for (int k = from; k < all.size() && k < from + count; k++) {
+            out.add(all.get(k));
+        }
+        return out;
+    }
+
+    private static int pageNo(Req q) {
+        return Math.max(1, i(first(p(q, "pageNo"), p(q, "page"), p(q, "pageNum"), p(q, "pageNun")), 1));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonArray table(String key) {
+        JsonArray t = mTables.get(key);
+        if (t == null) {
+            t = new JsonArray();
+            mTables.put(key, t);
+        }
+        return t;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        return ok("ok", data);
+    }
+
+    static JsonObject ok(String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", OK);
+        o.addProperty("message", message);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        if (data != null && data.isJsonArray()) {
+            o.addProperty("total", data.getAsJsonArray().size());
+        }
+        return o;
+    }
+
+    /** an action's answer: its message, also as the data the String-typed callers read */
+    static JsonObject done(String message) {
+        return ok(message, new JsonPrimitive(message));
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** the user as the app sees it: without the stand-in's own "_" keys */
+    private static JsonObject visible(JsonObject user) {
+        JsonObject o = user.deepCopy();
+        Iterator<Map.Entry<String, JsonElement>> it = o.entrySet().iterator();
+        while (it.hasNext()) {
+            if (it.next().getKey().startsWith("_")) {
+                it.remove();
+            }
+        }
+        return o;
+    }
+
+    /** the app sends the MD5 of what the user typed; a seeded password is kept as typed */
+    private static boolean samePassword(String stored, String given) {
+        if (stored == null || given == null) {
+            return stored == null;
+        }
+        return given.equals(stored) || given.equalsIgnoreCase(md5(stored)) || stored.equalsIgnoreCase(md5(given));
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** a parameter from the body, the query or the body's "params" object, as text */
+    static String p(Req q, String name) {
+        JsonElement e = pe(q, name);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonElement pe(Req q, String name) {
+        JsonElement e = q.params.get(name);
+        if ((e == null || e.isJsonNull()) && q.params.has("params") && q.params.get("params").isJsonObject()) {
+            e = q.params.getAsJsonObject("params").get(name);
+        }
+        return e;
+    }
+
+    /** a list parameter: a JSON array, or text holding one */
+    private static JsonArray arr(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return new JsonArray();
+        }
+        if (e.isJsonArray()) {
+            return e.getAsJsonArray();
+        }
+        if (e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) {
+            return JsonParser.parseString(e.getAsString()).getAsJsonArray();
+        }
+        JsonArray one = new JsonArray();
+        for (String part : e.getAsString().split(",")) {
+            one.add(part.trim());
+        }
+        return one;
+    }
+
+    private static int indexOf(JsonArray list, String key, String value) {
+        for (int k = 0; value != null && list != null && k < list.size(); k++) {
+            JsonElement v = list.get(k).getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        int at = indexOf(list, key, value);
+        return at < 0 ? null : list.get(at).getAsJsonObject();
+    }
+
+    private static String s(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String first(String... values) {
+        for (String v : values) {
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static int i(String s, int fallback) {
+        try {
+            return s == null ? fallback : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static double d(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
