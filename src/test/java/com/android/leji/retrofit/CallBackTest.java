@@ -2,6 +2,7 @@ package com.android.leji.retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import java.util.Map;
 import io.reactivex.annotations.NonNull;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +84,9 @@ public class CallBackTest {
         answer("{\"code\":40001,\"message\":\"ok\",\"data\":\"1234\"}");
         send(screenCallBack());
         assertEquals("data:1234 finish", mEvents.toString());
-        assertEquals("/leji/app/member/verifyCode/v100", mServer.takeRequest().getRequestUrl().encodedPath());
+        RecordedRequest request = mServer.takeRequest();
+        assertEquals("POST http://api.shop.example/leji/app/member/verifyCode/v100 HTTP/1.1", request.getRequestLine());
+        assertTrue(request.getBody().readUtf8().contains("\"mobile\":\"13800000000\""));
 
         mEvents.setLength(0);
         answer("{\"code\":10010,\"message\":\"验证码错误\"}");

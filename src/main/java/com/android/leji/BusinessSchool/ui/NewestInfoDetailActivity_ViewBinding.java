@@ -65,7 +65,6 @@ public class NewestInfoDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'recyclerView'", RecyclerView.class);
-    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
     // Bound as a plain View, so no cast is needed.
     target.lineView = Utils.findRequiredView(source, R.id.line, "field 'lineView'");
     view = Utils.findRequiredView(source, R.id.txt_publish, "field 'txt_publish' and method 'onViewClicked'");
@@ -105,7 +104,6 @@ public class NewestInfoDetailActivity_ViewBinding implements Unbinder {
     target.mContentLayout = null;
     target.mTvRight = null;
     target.recyclerView = null;
-    target.mIvBg = null;
     target.lineView = null;
     target.txt_publish = null;
     target.edit_comment = null;

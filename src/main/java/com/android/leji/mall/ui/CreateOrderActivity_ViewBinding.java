@@ -84,7 +84,6 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     });
     target.mIntegrationLayout = Utils.findRequiredViewAsType(source, R.id.layout_use_integration, "field 'mIntegrationLayout'", LinearLayout.class);
     target.mLaoutCoupon = Utils.findRequiredViewAsType(source, R.id.layout_coupon, "field 'mLaoutCoupon'", LinearLayout.class);
-    target.rlayout_integration = Utils.findRequiredViewAsType(source, R.id.rlayout_integration, "field 'rlayout_integration'", RelativeLayout.class);
     target.mTvShowIntegration = Utils.findRequiredViewAsType(source, R.id.tv_use_integration, "field 'mTvShowIntegration'", TextView.class);
     target.mEdtUseIntegration = Utils.findRequiredViewAsType(source, R.id.edt_use_integration, "field 'mEdtUseIntegration'", EditText.class);
     target.mTvIntegrationMoney = Utils.findRequiredViewAsType(source, R.id.tv_integration_money, "field 'mTvIntegrationMoney'", TextView.class);
@@ -121,7 +120,6 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     target.mCouponContainer = null;
     target.mIntegrationLayout = null;
     target.mLaoutCoupon = null;
-    target.rlayout_integration = null;
     target.mTvShowIntegration = null;
     target.mEdtUseIntegration = null;
     target.mTvIntegrationMoney = null;

@@ -70,7 +70,7 @@ public class EditGoodsInfoActivity_ViewBinding implements Unbinder {
         target.mEdtStorage = Utils.findRequiredViewAsType(source, R.id.edt_storage, "field 'mEdtStorage'", EditText.class);
         target.mEdtCostPrice = Utils.findRequiredViewAsType(source, R.id.edt_cost_price, "field 'mEdtCostPrice'", EditText.class);
         target.mEdtAmount = Utils.findRequiredViewAsType(source, R.id.edt_amount, "field 'mEdtAmount'", EditText.class);
-        target.mEdtAnt = Utils.findRequiredViewAsType(source, R.id.edt_profit, "field 'mEdtAnt'", EditText.class);
+        target.mEdtProfit = Utils.findRequiredViewAsType(source, R.id.edt_profit, "field 'mEdtProfit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_plant, "field 'mTvPlant' and method 'onViewClicked'");
         target.mTvPlant = Utils.castView(view, R.id.tv_plant, "field 'mTvPlant'", TextView.class);
         tvPlantView = view;
@@ -148,7 +148,7 @@ public class EditGoodsInfoActivity_ViewBinding implements Unbinder {
         target.mEdtStorage = null;
         target.mEdtCostPrice = null;
         target.mEdtAmount = null;
-        target.mEdtAnt = null;
+        target.mEdtProfit = null;
         target.mTvPlant = null;
         target.mTvRecommend = null;
         target.mTvBanner = null;

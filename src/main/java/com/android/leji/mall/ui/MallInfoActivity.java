@@ -260,7 +260,6 @@ public class MallInfoActivity extends BaseActivity {
 
     @OnClick({R.id.iv_icon, R.id.tv_right, R.id.tv_contact, R.id.tv_other_right, R.id.rb_sort_1, R.id.rb_sort_2
             , R.id.rb_sort_3, R.id.tv_all_push, R.id.tv_all_cancel})
-    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_icon:
