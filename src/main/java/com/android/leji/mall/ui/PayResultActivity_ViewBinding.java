@@ -1,0 +1,53 @@
+// Generated code from Butter Knife. Do not modify!
+package com.android.leji.mall.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.android.leji.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class PayResultActivity_ViewBinding implements Unbinder {
+  private PayResultActivity target;
+
+  private View view2131362102;
+
+  @UiThread
+  public PayResultActivity_ViewBinding(PayResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayResultActivity_ViewBinding(final PayResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+    view2131362102 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PayResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBtnSubmit = null;
+
+    view2131362102.setOnClickListener(null);
+    view2131362102 = null;
+  }
+}

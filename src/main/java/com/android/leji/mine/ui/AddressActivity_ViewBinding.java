@@ -1,0 +1,68 @@
+// Generated code from Butter Knife. Do not modify!
+package com.android.leji.mine.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.android.leji.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class AddressActivity_ViewBinding implements Unbinder {
+  private AddressActivity target;
+
+  private View view2131361996;
+
+  private View view2131362068;
+
+  @UiThread
+  public AddressActivity_ViewBinding(AddressActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddressActivity_ViewBinding(final AddressActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'mRlAddress'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    view2131361996 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
+    view2131362068 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddressActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlAddress = null;
+    target.mTvRight = null;
+
+    view2131361996.setOnClickListener(null);
+    view2131361996 = null;
+    view2131362068.setOnClickListener(null);
+    view2131362068 = null;
+  }
+}
