@@ -1,0 +1,149 @@
+package com.android.leji;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the job tests: the app runs in Robolectric from MyApp, against the backend stand-in that
+ * stands behind the JVM's proxy setting; a person's steps are clicks and typing in the app's views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static Backend sBackend;
+
+    @Before
+    public void startBackend() throws Exception {
+        synchronized (AppTestCase.class) {
+            if (sBackend == null) {
+                sBackend = Backend.start();
+            }
+        }
+    }
+
+    /** Lets the app's requests finish and their answers reach the main thread. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        int count = -1;
+        long stableSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            runMainTasks();
+            int now = sBackend.requests().size();
+            if (now != count) {
+                count = now;
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 300) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        runMainTasks();
+    }
+
+    /** Runs what is due on the main thread; a view that posts itself again and again can't hold it. */
+    private static void runMainTasks() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> clazz) {
+        return open(clazz, new Intent(RuntimeEnvironment.getApplication(), clazz));
+    }
+
+    protected static <T extends Activity> T open(Class<T> clazz, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Opens the screen the app started last (as Android would), or fails if there is none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openStarted(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, got " + intent);
+        }
+        return open(expected, intent);
+    }
+
+    protected static MainActivity startMain() {
+        return open(MainActivity.class);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs the seeded user in through the login screen, as a person would. */
+    protected static void login() {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.edt_phone, "13800000000");
+        type(login, R.id.edt_password, "123456");
+        click(login, R.id.btn_submit);
+    }
+
+    /** The texts of the visible text views under a view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String screenText(Activity activity) {
+        return texts(activity.getWindow().getDecorView()).toString();
+    }
+}
