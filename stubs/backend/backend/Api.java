@@ -99,6 +99,10 @@ class Api {
         }
     }
 
+    synchronized String smsCode(String mobile) {
+        return mCodes.get(mobile);
+    }
+
     synchronized byte[] upload(String path) {
         return mUploads.get(path);
     }

@@ -121,6 +121,11 @@ public class Backend {
         mHttps.shutdown();
     }
 
+    /** the last SMS code sent to a mobile (what the person reads on the phone), or null */
+    public String smsCode(String mobile) {
+        return mApi.smsCode(mobile);
+    }
+
     /** "METHOD host path" of every request served so far, in order */
     public List<String> requests() {
         synchronized (mRequests) {

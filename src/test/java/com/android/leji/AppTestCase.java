@@ -38,6 +38,8 @@ public abstract class AppTestCase {
         synchronized (AppTestCase.class) {
             if (sBackend == null) {
                 sBackend = Backend.start();
+                // MyApp was made before the stand-in's certificate was trusted: make its https clients again
+                RuntimeEnvironment.getApplication().onCreate();
             }
         }
     }
@@ -116,6 +118,50 @@ public abstract class AppTestCase {
         type(login, R.id.edt_phone, "13800000000");
         type(login, R.id.edt_password, "123456");
         click(login, R.id.btn_submit);
+    }
+
+    /** Lets time pass (3 s) so running scroll animations (pull-to-refresh) end, then settles. */
+    protected static void finishAnimations() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(3));
+        settle();
+    }
+
+    /** Logs another seeded user in through the login screen. */
+    protected static void login(String mobile, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.edt_phone, mobile);
+        type(login, R.id.edt_password, password);
+        click(login, R.id.btn_submit);
+    }
+
+    /** Taps the visible text under root as a person would: the nearest view from it upwards that reacts to a click. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && view != root) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under a view, in order. */

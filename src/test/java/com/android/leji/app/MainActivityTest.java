@@ -13,7 +13,7 @@ public class MainActivityTest extends AppTestCase {
     public void mallTabShowsGoodsFromTheBackend() {
         MainActivity main = startMain();
         String mall = texts(main.findViewById(R.id.pager_main)).toString();
-        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/goods/"));
-        assertTrue(mall, mall.contains("¥"));
+        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/shop/getShopPlateList/"));
+        assertTrue(mall, mall.contains("￥"));
     }
 }

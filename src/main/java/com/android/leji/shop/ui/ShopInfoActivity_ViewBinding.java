@@ -134,14 +134,17 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755218, "method 'onViewClicked'");
-    view2131755218 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    // a raw id of an older R that no layout here holds: bound as butterknife binds an @Optional one
+    view = source.findViewById(2131755218);
+    if (view != null) {
+      view2131755218 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -177,7 +180,9 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     view2131362572 = null;
     view2131361838.setOnClickListener(null);
     view2131361838 = null;
-    view2131755218.setOnClickListener(null);
-    view2131755218 = null;
+    if (view2131755218 != null) {
+      view2131755218.setOnClickListener(null);
+      view2131755218 = null;
+    }
   }
 }

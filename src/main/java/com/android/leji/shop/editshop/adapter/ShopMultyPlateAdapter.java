@@ -167,7 +167,7 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                 final RecyclerView listview4 = util.getView(R.id.list_view);
                 GridLayoutManager manager4 = new GridLayoutManager(mContext, 2);
                 listview4.setLayoutManager(manager4);
-                if(listview4.getItemDecorationAt(0)==null){
+                if(listview4.getItemDecorationCount()==0){
                     listview4.addItemDecoration(new ItemDivider2(Jdp2px.dip2px(mContext, 1)));
                 }
                 MultyItemAdapter adapter4=new MultyItemAdapter(R.layout.listview_item_goods,item.getStyle(),item.getShowType());
@@ -192,7 +192,7 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                 util.setGone(R.id.tv_up,adapterPosiiton!=getHeaderLayoutCount());
                 RecyclerView listview5 = util.getView(R.id.list_view);
                 listview5.setLayoutManager(new LinearLayoutManager(mContext));
-                if(listview5.getItemDecorationAt(0)==null){
+                if(listview5.getItemDecorationCount()==0){
                     listview5.addItemDecoration(new ItemDivider3(Jdp2px.dip2px(mContext,1)));
                 }
                 MultyItemAdapter adapter5 = new MultyItemAdapter(R.layout.listview_item_good_multy5, item.getStyle(), item.getShowType());
@@ -258,7 +258,7 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                 util.setGone(R.id.tv_up,adapterPosiiton!=getHeaderLayoutCount());
                 RecyclerView listview7 = util.getView(R.id.list_view);
                 listview7.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                if(listview7.getItemDecorationAt(0)==null){
+                if(listview7.getItemDecorationCount()==0){
                     listview7.addItemDecoration(new ItemDivider4(Jdp2px.dip2px(mContext,5)));
                 }
                 MultyItemCouponAdapter adapter7 = new MultyItemCouponAdapter(R.layout.multy_entry_type7_item,1);
@@ -276,7 +276,7 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                 util.setGone(R.id.tv_up,adapterPosiiton!=getHeaderLayoutCount());
                 RecyclerView listview8 = util.getView(R.id.list_view);
                 listview8 .setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                if(listview8.getItemDecorationAt(0)==null){
+                if(listview8.getItemDecorationCount()==0){
                     listview8.addItemDecoration(new ItemDivider4(Jdp2px.dip2px(mContext,10)));
                 }
                 MultyItemCouponAdapter adapter8 = new MultyItemCouponAdapter(R.layout.multy_entry_type8_item,2);

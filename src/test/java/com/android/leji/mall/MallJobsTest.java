@@ -1,0 +1,74 @@
+package com.android.leji.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.leji.AppTestCase;
+import com.android.leji.R;
+import com.android.leji.app.MainActivity;
+import com.android.leji.mall.ui.ShopInfoActivity;
+import com.android.leji.mine.ui.ShareActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class MallJobsTest extends AppTestCase {
+
+    /** job 1: the home page shows the plates' goods and the icon row, not the decorator's edit buttons; an icon opens its screen */
+    @Test
+    public void mallHomeShowsPlatesAndIcons() {
+        MainActivity main = startMain();
+        String mall = texts(main.findViewById(R.id.rl_main)).toString();
+        assertTrue(mall, mall.contains("智能扫地机器人") && mall.contains("￥1299"));
+        assertTrue(mall, mall.contains("分享有礼") && !mall.contains("编辑"));
+        click((View) withText(main.findViewById(R.id.icon_grid), "分享有礼").getParent());
+        assertEquals(ShareActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+    }
+
+    /** job 2: tapping a coupon of the 领券中心 plate claims it */
+    @Test
+    public void couponOfAPlateIsClaimed() {
+        login();
+        MainActivity main = startMain();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rl_main);
+        list.scrollToPosition(2);
+        settle();
+        RecyclerView coupons = (RecyclerView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_view);
+        click(coupons.getChildAt(0));
+        assertTrue(sBackend.requests().toString(), sBackend.requests().contains("GET api.shop.example /leji/api/v1/coupon/1/get"));
+        assertEquals("领取优惠券成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** job 3: the store logo opens the home store's info */
+    @Test
+    public void storeLogoOpensTheHomeStoreInfo() {
+        MainActivity main = startMain();
+        click(main, R.id.ic_bus_logo);
+        ShopInfoActivity info = openStarted(ShopInfoActivity.class);
+        String shown = screenText(info);
+        assertTrue(shown, shown.contains("乐迹优选旗舰店"));
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.android.leji.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.android.leji.AppTestCase;
+import com.android.leji.R;
+import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.AssetsRecordDetailActivity;
+import com.android.leji.mine.ui.CashActivity;
+import com.android.leji.mine.ui.CashResultActivity;
+import com.android.leji.mine.ui.MyWalletActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 9 and 10: the wallet with its ledger, and withdrawing cash. */
+public class WalletJobsTest extends AppTestCase {
+
+    private static MyWalletActivity wallet() {
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        finishAnimations();
+        click(main, R.id.layout_wallet);
+        return openStarted(MyWalletActivity.class);
+    }
+
+    @Test
+    public void walletShowsBalanceAndLedgerRowOpensItsDetail() {
+        login();
+        MyWalletActivity wallet = wallet();
+        String text = screenText(wallet);
+        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/member/integralLogList/v100"));
+        assertTrue(text, text.contains("智能扫地机器人"));
+        RecyclerView list = (RecyclerView) wallet.findViewById(R.id.rl_record);
+        click(list.getChildAt(1));
+        AssetsRecordDetailActivity detail = openStarted(AssetsRecordDetailActivity.class);
+        assertTrue(screenText(detail), screenText(detail).contains("LJ20240601001"));
+    }
+
+    @Test
+    public void cashIsWithdrawnAfterTheAmountChecksAndThePin() {
+        login("13900000003", "123456");
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.btn_cash);
+        CashActivity cash = openStarted(CashActivity.class);
+        type(cash, R.id.edt_amount, "50");
+        click(cash, R.id.btn_submit);
+        assertEquals("最低提现100元", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.edt_amount, "150");
+        click(cash, R.id.btn_submit);
+        assertEquals("只能提现100的整数倍", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.edt_amount, "300");
+        click(cash, R.id.btn_submit);
+        assertEquals("您的乐豆不够了", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.edt_amount, "200");
+        click(cash, R.id.btn_submit);
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.input_pwd)).setText("111111");
+        settle();
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        click(cash, R.id.btn_submit);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("123456");
+        settle();
+        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/withdraw/applyWithdraw/v100"));
+        openStarted(CashResultActivity.class);
+    }
+}

@@ -1,0 +1,80 @@
+package com.android.leji.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.android.leji.R;
+import com.android.leji.shop.editshop.ui.ReceiveAddressManageActivity;
+import com.android.leji.shop.editshop.ui.ShopEditActivity;
+import com.android.leji.shop.editshop.ui.ShopNameActivity;
+import com.android.leji.shop.editshop.ui.ShopPhoneActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
+
+import org.junit.Test;
+
+public class ShopHubJobsTest extends ShopTestCase {
+
+    /** job 1: MINE → 我的店铺 shows the store's name and id from the backend; the rows' checks */
+    @Test
+    public void myShopShowsTheStore() {
+        ShopInfoActivity shop = openShop();
+        String screen = screenText(shop);
+        assertTrue(screen, screen.contains("店铺ID:1"));
+        assertTrue(requests(), requests().contains("/leji/app/store/getStoreInfo/v100"));
+        click(shop, R.id.rl_customer_manage);
+        assertEquals("近期将上线该功能，敬请期待!", toast());
+    }
+
+    /** job 2: 店铺设置 → name: the new name is saved and the settings screen shows it when read again */
+    @Test
+    public void renameTheShop() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.tv_right);
+        ShopEditActivity edit = openStarted(ShopEditActivity.class);
+        click(edit, R.id.tv_name);
+        ShopNameActivity name = openStarted(ShopNameActivity.class);
+        type(name, R.id.edt_name, "");
+        click(name, R.id.btn_submit);
+        assertEquals("店铺名称不能为空", toast());
+        type(name, R.id.edt_name, "乐迹新店");
+        click(name, R.id.btn_submit);
+        assertEquals("修改成功", toast());
+        assertTrue(name.isFinishing());
+        String again = screenText(open(ShopEditActivity.class));
+        assertTrue(again, again.contains("乐迹新店"));
+    }
+
+    /** job 2: 店铺设置 → phone: a bad number is refused, a good one saved */
+    @Test
+    public void changeTheShopPhone() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.tv_right);
+        ShopEditActivity edit = openStarted(ShopEditActivity.class);
+        click(edit, R.id.tv_call);
+        ShopPhoneActivity phone = openStarted(ShopPhoneActivity.class);
+        type(phone, R.id.edt_phone, "12ab");
+        click(phone, R.id.btn_submit);
+        assertEquals("请填写合法的联系电话", toast());
+        type(phone, R.id.edt_phone, "13912345678");
+        click(phone, R.id.btn_submit);
+        assertEquals("修改成功", toast());
+        String again = screenText(open(ShopEditActivity.class));
+        assertTrue(again, again.contains("13912345678"));
+    }
+
+    /** job 3: 退货地址管理 lists the store's return address; 删除 after the confirm removes it */
+    @Test
+    public void deleteAReturnAddress() {
+        login();
+        ShopEditActivity edit = open(ShopEditActivity.class);
+        click(edit, R.id.tv_address);
+        ReceiveAddressManageActivity list = openStarted(ReceiveAddressManageActivity.class);
+        String screen = screenText(list);
+        assertTrue(screen, screen.contains("乐迹售后"));
+        click(all(list.findViewById(R.id.rl_address), R.id.tv_delete).get(0));
+        confirm();
+        assertTrue(requests(), requests().contains("/leji/api/store/deleteStoreAddress/v100"));
+        assertFalse(screenText(list).contains("乐迹售后"));
+    }
+}

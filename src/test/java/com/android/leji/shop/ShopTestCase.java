@@ -1,0 +1,67 @@
+package com.android.leji.shop;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.leji.AppTestCase;
+import com.android.leji.R;
+import com.android.leji.app.MainActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Base of the shop job tests: the way into 我的店铺, list rows, dialogs and toasts. */
+public abstract class ShopTestCase extends AppTestCase {
+
+    /** MINE → 我的店铺 (the seeded user owns store 1) */
+    protected static ShopInfoActivity openShop() {
+        login();
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_bussiness);
+        return openStarted(ShopInfoActivity.class);
+    }
+
+    /** the views with this id under root, in order (e.g. one per list row) */
+    protected static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** presses the positive button of the dialog shown last */
+    protected static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        } else {
+            click(((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String requests() {
+        return sBackend.requests().toString();
+    }
+}
