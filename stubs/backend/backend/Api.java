@@ -827,6 +827,27 @@ class Api {
             }
             return done("修改成功");
         }
+        if (path.contains("/getStoreMemberGradeList/") || path.contains("/modifyStoreMemberGrade/")) {
+            JsonArray grades = mTables.get("grades@" + uid);
+            if (grades == null) {
+                grades = route("/leji/api/store/getStoreMemberGradeList/v100").getAsJsonArray();
+                mTables.put("grades@" + uid, grades);
+            }
+            if (path.contains("/modifyStoreMemberGrade/")) {
+                for (JsonElement e : arr(pe(q, "gradeList"))) {
+                    JsonObject g = e.getAsJsonObject();
+                    JsonObject kept = find(grades, "gradeId", s(g, "gradeId"));
+                    if (kept == null) {
+                        kept = new JsonObject();
+                        grades.add(kept);
+                    }
+                    kept.add("gradeId", g.get("gradeId"));
+                    kept.add("gradeName", g.get("gradeName"));
+                }
+                return done("修改成功");
+            }
+            return ok(grades);
+        }
         if (path.contains("/saveStoreStyle/")) {
             mine.addProperty("style", i(p(q, "style"), 1));
             return done("应用成功");

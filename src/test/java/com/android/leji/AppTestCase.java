@@ -79,10 +79,34 @@ public abstract class AppTestCase {
         return open(clazz, new Intent(RuntimeEnvironment.getApplication(), clazz));
     }
 
+    /**
+     * Starts the screen while the clock moves on, so that a scroll still running on an earlier screen (a
+     * pull-to-refresh that posts itself every frame) ends instead of holding the start.
+     */
     protected static <T extends Activity> T open(Class<T> clazz, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
-        settle();
-        return controller.get();
+        final java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread ticker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!done.get()) {
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        });
+        ticker.setDaemon(true);
+        ticker.start();
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
+            settle();
+            return controller.get();
+        } finally {
+            done.set(true);
+        }
     }
 
     /** Opens the screen the app started last (as Android would), or fails if there is none. */
@@ -124,6 +148,10 @@ public abstract class AppTestCase {
     protected static void finishAnimations() {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(3));
         settle();
+    }
+
+    protected static <T extends Activity> T openStartedTicking(Class<T> expected) {
+        return openStarted(expected);
     }
 
     /** Logs another seeded user in through the login screen. */

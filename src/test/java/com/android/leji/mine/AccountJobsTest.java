@@ -60,7 +60,7 @@ public class AccountJobsTest extends AppTestCase {
     public void forgottenPasswordIsResetWithTheSmsCode() {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_forget_password);
-        ModifyPasswordActivity modify = openStarted(ModifyPasswordActivity.class);
+        ModifyPasswordActivity modify = openStartedTicking(ModifyPasswordActivity.class);
         type(modify, R.id.edt_phone, "1390000");
         click(modify, R.id.tv_code);
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class AccountJobsTest extends AppTestCase {
         type(modify, R.id.edt_code, sBackend.smsCode("13900000002"));
         click(modify, R.id.btn_submit);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        openStarted(LoginForeActivity.class);
+        openStartedTicking(LoginForeActivity.class);
 
         login("13900000002", "654321");
         assertTrue(GlobalMember.getInstance().isLogin());
@@ -84,9 +84,8 @@ public class AccountJobsTest extends AppTestCase {
         login("13900000001", "123456");
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);
-        finishAnimations();
         click(main, R.id.iv_head);
-        SettingActivity setting = openStarted(SettingActivity.class);
+        SettingActivity setting = openStartedTicking(SettingActivity.class);
         type(setting, R.id.edt_name, "");
         click(setting, R.id.tv_right);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
@@ -107,8 +106,8 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(confirm.isShowing());
         click(confirm.findViewById(R.id.bt_confirm));
         assertFalse(GlobalMember.getInstance().isLogin());
-        LoginForeActivity fore = openStarted(LoginForeActivity.class);
+        LoginForeActivity fore = openStartedTicking(LoginForeActivity.class);
         click(fore, R.id.btn_login);
-        openStarted(LoginActivity.class);
+        openStartedTicking(LoginActivity.class);
     }
 }

@@ -25,9 +25,8 @@ public class AddressJobsTest extends AppTestCase {
         login("13900000001", "123456");
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);
-        finishAnimations();
         click(main, R.id.tv_address);
-        AddressManageActivity manage = openStarted(AddressManageActivity.class);
+        AddressManageActivity manage = openStartedTicking(AddressManageActivity.class);
         assertTrue(screenText(manage), screenText(manage).contains("体育西路9号"));
         RecyclerView list = (RecyclerView) manage.findViewById(R.id.rl_address);
         click(list.getChildAt(0).findViewById(R.id.tv_delete));

@@ -22,7 +22,6 @@ public class MineJobsTest extends AppTestCase {
     private static MainActivity mineTab() {
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);
-        finishAnimations();
         return main;
     }
 
@@ -51,7 +50,7 @@ public class MineJobsTest extends AppTestCase {
         ((EditText) dialog.findViewById(R.id.edt_msg)).setText("LJ0001");
         click(dialog.findViewById(R.id.btn_confirm));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        openStarted(MyTeamActivity.class);
+        openStartedTicking(MyTeamActivity.class);
     }
 
     @Test
@@ -59,7 +58,7 @@ public class MineJobsTest extends AppTestCase {
         login();
         MainActivity main = mineTab();
         click(main, R.id.tv_my_team);
-        MyTeamActivity team = openStarted(MyTeamActivity.class);
+        MyTeamActivity team = openStartedTicking(MyTeamActivity.class);
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/member/getGroupList/v100"));
     }
 }

@@ -25,9 +25,8 @@ public class WalletJobsTest extends AppTestCase {
     private static MyWalletActivity wallet() {
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);
-        finishAnimations();
         click(main, R.id.layout_wallet);
-        return openStarted(MyWalletActivity.class);
+        return openStartedTicking(MyWalletActivity.class);
     }
 
     @Test
@@ -39,7 +38,7 @@ public class WalletJobsTest extends AppTestCase {
         assertTrue(text, text.contains("智能扫地机器人"));
         RecyclerView list = (RecyclerView) wallet.findViewById(R.id.rl_record);
         click(list.getChildAt(1));
-        AssetsRecordDetailActivity detail = openStarted(AssetsRecordDetailActivity.class);
+        AssetsRecordDetailActivity detail = openStartedTicking(AssetsRecordDetailActivity.class);
         assertTrue(screenText(detail), screenText(detail).contains("LJ20240601001"));
     }
 
@@ -48,7 +47,7 @@ public class WalletJobsTest extends AppTestCase {
         login("13900000003", "123456");
         MyWalletActivity wallet = wallet();
         click(wallet, R.id.btn_cash);
-        CashActivity cash = openStarted(CashActivity.class);
+        CashActivity cash = openStartedTicking(CashActivity.class);
         type(cash, R.id.edt_amount, "50");
         click(cash, R.id.btn_submit);
         assertEquals("最低提现100元", ShadowToast.getTextOfLatestToast());
@@ -68,6 +67,6 @@ public class WalletJobsTest extends AppTestCase {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("123456");
         settle();
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/withdraw/applyWithdraw/v100"));
-        openStarted(CashResultActivity.class);
+        openStartedTicking(CashResultActivity.class);
     }
 }

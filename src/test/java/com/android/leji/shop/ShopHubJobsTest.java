@@ -18,7 +18,7 @@ public class ShopHubJobsTest extends ShopTestCase {
     /** job 1: MINE → 我的店铺 shows the store's name and id from the backend; the rows' checks */
     @Test
     public void myShopShowsTheStore() {
-        ShopInfoActivity shop = openShop();
+        ShopInfoActivity shop = openShopFromMain();
         String screen = screenText(shop);
         assertTrue(screen, screen.contains("店铺ID:1"));
         assertTrue(requests(), requests().contains("/leji/app/store/getStoreInfo/v100"));

@@ -19,14 +19,19 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Base of the shop job tests: the way into 我的店铺, list rows, dialogs and toasts. */
 public abstract class ShopTestCase extends AppTestCase {
-
-    /** MINE → 我的店铺 (the seeded user owns store 1) */
-    protected static ShopInfoActivity openShop() {
+    /** MINE → 我的店铺 (the seeded user owns store 1), the way job 1 takes */
+    protected static ShopInfoActivity openShopFromMain() {
         login();
         MainActivity main = startMain();
         click(main, R.id.layout_main_mine);
         click(main, R.id.tv_my_bussiness);
-        return openStarted(ShopInfoActivity.class);
+        return openStartedTicking(ShopInfoActivity.class);
+    }
+
+    /** 我的店铺 of the logged-in seeded user, opened as MINE opens it */
+    protected static ShopInfoActivity openShop() {
+        login();
+        return open(ShopInfoActivity.class);
     }
 
     /** the views with this id under root, in order (e.g. one per list row) */

@@ -94,7 +94,7 @@ public class GoodsTypeActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131755536, 2131755534, 2131755406})
+    @OnClick({R.id.tv_search, R.id.iv_back})
     public void onViewClicked( View view) {
         switch (view.getId()) {
             case R.id.tv_search:

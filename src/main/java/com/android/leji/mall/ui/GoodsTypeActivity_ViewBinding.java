@@ -20,8 +20,6 @@ public class GoodsTypeActivity_ViewBinding implements Unbinder {
 
   private View view2131755534;
 
-  private View view2131755406;
-
   @UiThread
   public GoodsTypeActivity_ViewBinding(GoodsTypeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +32,7 @@ public class GoodsTypeActivity_ViewBinding implements Unbinder {
     View view;
     target.mRlFirst = Utils.findRequiredViewAsType(source, R.id.rl_first, "field 'mRlFirst'", RecyclerView.class);
     target.mLVContent = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'mLVContent'", ListView.class);
-    view = Utils.findRequiredView(source, 2131755536, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     view2131755536 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,16 +40,8 @@ public class GoodsTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755534, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131755534 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131755406, "method 'onViewClicked'");
-    view2131755406 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +64,5 @@ public class GoodsTypeActivity_ViewBinding implements Unbinder {
     view2131755536 = null;
     view2131755534.setOnClickListener(null);
     view2131755534 = null;
-    view2131755406.setOnClickListener(null);
-    view2131755406 = null;
   }
 }

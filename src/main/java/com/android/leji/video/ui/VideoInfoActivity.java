@@ -590,7 +590,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
     }
 
     @OnClick({R.id.iv_pause, R.id.tv_bus_go, R.id.tv_to_comment, R.id.iv_share, R.id.iv_collection,
-            R.id.to_buy_mall, R.id.layout_share, R.id.tv_expan, R.id.iv_bus_call, R.id.layout_location, 2131755364})
+            R.id.to_buy_mall, R.id.layout_share, R.id.tv_expan, R.id.iv_bus_call, R.id.layout_location})
     public void onViewClicked(View view) {
         if (!GlobalMember.getInstance().isLogin()){
             LoginForeActivity.launch(mContext);

@@ -41,7 +41,6 @@ public class VideoInfoActivity_ViewBinding implements Unbinder {
 
   private View view2131362613;
 
-  private View view2131755364;
 
   @UiThread
   public VideoInfoActivity_ViewBinding(VideoInfoActivity target) {
@@ -166,14 +165,6 @@ public class VideoInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755364, "method 'onViewClicked'");
-    view2131755364 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -237,7 +228,5 @@ public class VideoInfoActivity_ViewBinding implements Unbinder {
     view2131362612 = null;
     view2131362613.setOnClickListener(null);
     view2131362613 = null;
-    view2131755364.setOnClickListener(null);
-    view2131755364 = null;
   }
 }
