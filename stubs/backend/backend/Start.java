@@ -22,6 +22,9 @@ public class Start extends AppTestCase {
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         for (int i = 0; i < TABS.length; i++) {
             click(main, TABS[i]);
+            for (int k = 0; k < 4; k++) {
+                finishAnimations();
+            }
             System.out.println("== tab " + (i + 1) + ": " + texts(main.findViewById(TABS[i])));
             System.out.println(texts(adapter.getItem(i).getView()));
         }
