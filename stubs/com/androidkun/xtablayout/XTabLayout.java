@@ -1,16 +1,12 @@
-// Working replacement of the xtablayout library's XTabLayout (com.androidkun.xtablayout) written for this app: hands on to a design TabLayout it holds.
+// Working replacement of the xtablayout library's XTabLayout (com.androidkun.xtablayout) written for this app: a design TabLayout whose tabs and listener take this library's types.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public class XTabLayout extends FrameLayout {
-
-    public static final int MODE_SCROLLABLE = TabLayout.MODE_SCROLLABLE;
+public class XTabLayout extends TabLayout {
 
     public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
@@ -20,30 +16,16 @@ public class XTabLayout extends FrameLayout {
         void onTabReselected(Tab tab);
     }
 
-    /** One tab of the layout, standing for the design TabLayout's tab. */
-    public static class Tab {
+    /** One tab of the layout: the design TabLayout's tab. */
+    public static class Tab extends TabLayout.Tab {
 
-        private final TabLayout.Tab mTab;
-
-        Tab(TabLayout.Tab tab) {
-            mTab = tab;
-        }
-
-        public int getPosition() {
-            return mTab.getPosition();
-        }
-
+        @Override
         public Tab setCustomView(View view) {
-            mTab.setCustomView(view);
+            super.setCustomView(view);
             return this;
-        }
-
-        public View getCustomView() {
-            return mTab.getCustomView();
         }
     }
 
-    private final TabLayout mTabLayout;
     private TabLayout.OnTabSelectedListener mSelectedListener;
 
     public XTabLayout(Context context) {
@@ -52,27 +34,27 @@ public class XTabLayout extends FrameLayout {
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTabLayout = new TabLayout(context);
-        addView(mTabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setupWithViewPager(ViewPager viewPager) {
-        mTabLayout.setupWithViewPager(viewPager);
+    @Override
+    protected TabLayout.Tab createTabFromPool() {
+        return new Tab();
     }
 
+    @Override
+    protected boolean releaseFromTabPool(TabLayout.Tab tab) {
+        return false;
+    }
+
+    @Override
     public Tab getTabAt(int index) {
-        TabLayout.Tab tab = mTabLayout.getTabAt(index);
-        return tab == null ? null : new Tab(tab);
-    }
-
-    public void setTabMode(int mode) {
-        mTabLayout.setTabMode(mode);
+        return (Tab) super.getTabAt(index);
     }
 
     /** Replaces the listener set before (setupWithViewPager's own page syncing stays). */
     public void setOnTabSelectedListener(final OnTabSelectedListener listener) {
         if (mSelectedListener != null) {
-            mTabLayout.removeOnTabSelectedListener(mSelectedListener);
+            removeOnTabSelectedListener(mSelectedListener);
             mSelectedListener = null;
         }
         if (listener == null) {
@@ -81,19 +63,19 @@ public class XTabLayout extends FrameLayout {
         mSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                listener.onTabSelected(new Tab(tab));
+                listener.onTabSelected((Tab) tab);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                listener.onTabUnselected(new Tab(tab));
+                listener.onTabUnselected((Tab) tab);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                listener.onTabReselected(new Tab(tab));
+                listener.onTabReselected((Tab) tab);
             }
         };
-        mTabLayout.addOnTabSelectedListener(mSelectedListener);
+        addOnTabSelectedListener(mSelectedListener);
     }
 }
