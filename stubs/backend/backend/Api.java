@@ -103,6 +103,13 @@ class Api {
         return mCodes.get(mobile);
     }
 
+    synchronized void publishVersion(String version, String versionCode, String link) {
+        JsonObject answer = mRoutes.getAsJsonObject("/leji/app/sys/version/v100");
+        answer.addProperty("version", version);
+        answer.addProperty("versionCode", versionCode);
+        answer.addProperty("link", link);
+    }
+
     synchronized byte[] upload(String path) {
         return mUploads.get(path);
     }
@@ -181,6 +188,44 @@ class Api {
             info.addProperty("hasFavorite", user != null && indexOf(table("favourite@" + uid), "id", s(goods, "id")) >= 0 ? 1 : 0);
             return ok(data);
         }
+        if (path.contains("/miracleIntegrals/transferAllIntegrals/")) {
+            if (user == null) {
+                return fail(NO_LOGIN, "请先登录");
+            }
+            table("vouchersMoved").add(s(user, "mobile"));
+            return ok("转入成功", JsonNull.INSTANCE);
+        }
+        if (path.contains("/userCoupon/getUserCouponBySn/") || path.contains("/userCoupon/chargeOff/")) {
+            // a customer's store coupon, found by its code; a write-off uses it up
+            String sn = first(p(q, "sn"), p(q, "userCouponSn"));
+            JsonObject coupon = find(mSeed.getAsJsonArray("userCoupons"), "sn", sn);
+            if (coupon == null) {
+                return fail(FAIL, "二维码已失效");
+            }
+            boolean used = table("chargedOff").contains(new JsonPrimitive(sn));
+            if (path.contains("/chargeOff/")) {
+                if (used) {
+                    return fail(FAIL, "该券已使用");
+                }
+                table("chargedOff").add(sn);
+                return done("核销成功");
+            }
+            JsonObject copy = coupon.deepCopy();
+            copy.addProperty("state", used ? 1 : 0);
+            return ok(copy);
+        }
+        if (path.contains("/videoBanner/buyBannerProduct/")) {
+            // the bought ad slot is the video's purchase record
+            JsonObject video = user == null ? null : find(table("myVideo@" + uid), "videoId", p(q, "videoId"));
+            if (video == null) {
+                return fail(user == null ? NO_LOGIN : FAIL, user == null ? "请先登录" : "视频不存在");
+            }
+            video.addProperty("hasBuyRec", 1);
+            return done("操作成功");
+        }
+        if (path.matches(".*/video/(getMyVideoList|getMyVideoDetail|updateVideoState|deleteVideos|videopub)/.*")) {
+            return user == null ? fail(NO_LOGIN, "请先登录") : myVideos(q, path, uid);
+        }
         if (path.contains("/video/videoCollect/") || path.contains("/video/getMyCollectVideoList/") || path.contains("/video/videoDetail/")) {
             return videos(q, path, uid);
         }
@@ -188,15 +233,77 @@ class Api {
                 || path.contains("/goodsComment/")) {
             return comments(q, path);
         }
+        if (path.matches("/leji/api/store/(getStoreGifiGoods|beComeGifiGoods|deleteGifiGoods|findboundGoodsByAnt)/v100")) {
+            return giftGoods(q, path, uid);
+        }
+        if (path.matches("/leji/api/store/(getStoreOrderNum|getStoreOrderList|storeOrder[A-Za-z]+)/v100")) {
+            return storeOrders(q, path);
+        }
         if (path.matches("/leji/(app|api)/store/.*")) {
             JsonObject a = shop(q, path, uid);
             if (a != null) {
                 return a;
             }
         }
+        if (path.matches("/leji/api/v1/coupon/userCoupon/\\d+(/sendGift)?")) {
+            return userCoupon(q, path);
+        }
         if (path.startsWith("/leji/api/v1/store/") && !path.startsWith("/leji/api/v1/store/goods")
                 && !path.startsWith("/leji/api/v1/store/marketing")) {
             return promotions(q, path, uid);
+        }
+        if (path.equals("/leji/api/cms/getArticleClassList/v100")) {
+            // the categories under parentId (rows without one are top-level)
+            String parent = first(p(q, "parentId"), "0");
+            JsonArray classes = new JsonArray();
+            for (JsonElement e : route(path).getAsJsonArray()) {
+                if (parent.equals(e.getAsJsonObject().has("parentId") ? s(e.getAsJsonObject(), "parentId") : "0")) {
+                    classes.add(e);
+                }
+            }
+            return ok(page(q, classes));
+        }
+        if (path.matches("/leji/v1/fsOrder/(orderDetail|cancelOrder|removeOrder|storeOrderAuditFail|storeOrderAgreeRefund|storeOrderRejectRefund)")) {
+            JsonObject a = resaleOrders(q, path);
+            if (a != null) {
+                return a;
+            }
+        }
+        if (path.equals("/leji/v1/fsGoods") || path.equals("/leji/v1/fsGoods/fsGoodsDetail") || path.equals("/leji/v1/fsGoods/findFsGoodsList")) {
+            return resale(q, path, uid);
+        }
+        if (path.startsWith("/leji/api/pointsOrders/")) {
+            return pointOrders(q, path, uid);
+        }
+        if ((path.equals("/leji/app/goods/joinStore/v100") || path.equals("/leji/app/goods/updateGoodsState/v100"))
+                && goods(p(q, "goodsId")) != null) {
+            // the store's goods: joined to / removed from the store, shelved (state 1) or unshelved (0)
+            JsonObject goods = goods(p(q, "goodsId"));
+            if (user == null) {
+                return fail(NO_LOGIN, "请先登录");
+            }
+            if (path.contains("/joinStore/")) {
+                goods.addProperty("hasJoin", goods.get("hasJoin").getAsInt() == 1 ? 0 : 1);
+            } else {
+                goods.addProperty("state", first(p(q, "state"), s(goods, "state")));
+            }
+            return done("操作成功");
+        }
+        if (path.equals("/leji/app/goods/getMyStoreGoodsInfo/v100") || path.equals("/leji/app/goods/saveGoodsInfo/v101")) {
+            return user == null ? fail(NO_LOGIN, "请先登录") : ownGoods(q, path, user);
+        }
+        if (path.equals("/leji/api/sourceGoods/viewGoodsDetail/v100")) {
+            return sourceGoods(p(q, "goodsId"));
+        }
+        if (path.contains("/sourceGoods/getSearchGoodsList/") && p(q, "keyword") != null) {
+            // the shared mall's search: the seeded goods whose name holds the keyword
+            JsonArray found = new JsonArray();
+            for (JsonElement e : route(path).getAsJsonArray()) {
+                if (s(e.getAsJsonObject(), "name").contains(p(q, "keyword"))) {
+                    found.add(e);
+                }
+            }
+            return ok(page(q, found));
         }
         JsonElement data = route(path);
         if (data == null) {
@@ -281,10 +388,25 @@ class Api {
             }
             return done("修改成功");
         }
+        if (path.contains("/member/auth/")) {
+            String code = p(q, "code");
+            if (mobile == null || code == null || !code.equals(mCodes.get(mobile))) {
+                return fail(FAIL, "验证码错误");
+            }
+            mCodes.remove(mobile);
+            // the real-name audit is pending; the pay password counts from now on
+            user.addProperty("auditStatus", 10);
+            user.addProperty("realName", p(q, "realName"));
+            user.addProperty("_payPasswd", p(q, "payPasswd"));
+            return done("提交成功");
+        }
         if (path.contains("/checkPayPasswd/")) {
             return ok(new JsonPrimitive(samePassword(s(user, "_payPasswd"), p(q, "payPasswd"))));
         }
         if (path.contains("/modifyPayPasswd/")) {
+            if (!samePassword(s(user, "_payPasswd"), p(q, "payPasswd"))) {
+                return fail(FAIL, "原支付密码错误");
+            }
             user.addProperty("_payPasswd", first(p(q, "newPayPasswd"), p(q, "payPasswd"), p(q, "newPasswd")));
             return done("修改成功");
         }
@@ -403,7 +525,7 @@ class Api {
     private JsonObject cart(Req q, String path, String uid) {
         JsonArray cart = table("cart@" + uid);
         if (path.contains("/joinShoppingCart/")) {
-            JsonObject goods = goods(p(q, "goodsId"));
+            JsonObject goods = "7".equals(p(q, "goodsType")) ? resaleGoods(p(q, "goodsId")) : goods(p(q, "goodsId"));
             if (goods == null) {
                 return fail(FAIL, "商品不存在");
             }
@@ -469,7 +591,8 @@ class Api {
         }
         for (JsonElement e : arr(pe(q, "details"))) {
             JsonObject d = e.getAsJsonObject();
-            JsonObject goods = d.has("goodsId") ? goods(s(d, "goodsId")) : goodsOfSku(s(d, "skuId"));
+            JsonObject goods = "7".equals(s(d, "goodsType")) ? resaleGoods(s(d, "goodsId"))
+                    : d.has("goodsId") ? goods(s(d, "goodsId")) : goodsOfSku(s(d, "skuId"));
             if (goods != null) {
                 lines.add(line(goods, sku(goods, s(d, "skuId")), d.has("num") ? d.get("num").getAsInt() : 1));
             }
@@ -554,14 +677,15 @@ class Api {
             for (JsonElement e : details) {
                 money += e.getAsJsonObject().get("price").getAsDouble() * e.getAsJsonObject().get("num").getAsInt();
             }
-            money = Math.max(0, Math.round((money - d(p(q, "integral")) - d(p(q, "orderAllowCouponAmoun"))) * 100) / 100.0);
+            // integral is a count of 乐豆, 100 to the yuan (CreateOrderActivity)
+            money = Math.max(0, Math.round((money - d(p(q, "integral")) / 100 - d(p(q, "orderAllowCouponAmoun"))) * 100) / 100.0);
             order.addProperty("id", id);
             order.addProperty("orderCode", "LJ" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
             order.add("detailList", details);
             order.addProperty("detailCount", details.size());
             order.addProperty("money", money);
             order.addProperty("deliverFee", 0);
-            order.addProperty("integralAmount", d(p(q, "integral")));
+            order.addProperty("integralAmount", d(p(q, "integral")) / 100);
             order.addProperty("createDate", now());
             order.addProperty("receiveName", p(q, "name"));
             order.addProperty("receivePhone", p(q, "phone"));
@@ -591,6 +715,10 @@ class Api {
         int at = indexOf(orders, "id", id);
         if (at < 0) {
             // the store side and the pay of recharges are not kept: answered from seed.json
+            JsonObject sold = path.contains("/getOrderDetail/") ? find(storeOrderTable(q.user), "id", id) : null;
+            if (sold != null) {
+                return ok(sold);
+            }
             return path.contains("/pay/") || path.contains("/recharge/") ? ok(route(path)) : null;
         }
         JsonObject order = orders.get(at).getAsJsonObject();
@@ -629,6 +757,15 @@ class Api {
         if (path.contains("/delayReceive/")) {
             return done("延长收货成功");
         }
+        if (path.contains("/saveRefundShippingInfo/")) {
+            // the parcel the buyer sends back: kept on the order
+            if (blank(p(q, "shippingCode"))) {
+                return fail(FAIL, "请填写快递单号");
+            }
+            order.addProperty("refundShippingChannel", p(q, "shippingChannel"));
+            order.addProperty("refundShippingCode", p(q, "shippingCode"));
+            return done("填写成功");
+        }
         if (path.toLowerCase().contains("refund") || path.toLowerCase().contains("return")) {
             if (state != 20 && state != 30 && state != 40) {
                 return fail(FAIL, "该订单不能退款");
@@ -650,9 +787,100 @@ class Api {
             return done("评价成功");
         }
         if (path.contains("/getOrderDetail/")) {
+            // where a return goes: the default return address of the store that sold it
+            String storeId = s(order.getAsJsonArray("detailList").get(0).getAsJsonObject(), "storeId");
+            for (JsonObject owner : mUsers.values()) {
+                JsonObject back = storeId.equals(s(owner, "storeId")) ? defaultAddress(table("storeAddress@" + s(owner, "id"))) : null;
+                if (back != null) {
+                    order.addProperty("refundReceiveName", s(back, "trueName"));
+                    order.addProperty("refundReceivePhone", s(back, "mobPhone"));
+                    order.addProperty("refundReceiveAddress", s(back, "areaInfo") + " " + s(back, "address"));
+                }
+            }
             return ok(order);
         }
         return null;
+    }
+
+    /** points (积分) orders: 2 待发货, 3 已发货, 4 已签收, 5 退货申请 (the 退货 tab asks for 5 and lists 5-7) */
+    private JsonObject pointOrders(Req q, String path, String uid) {
+        if (q.user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        JsonArray orders = table("pointOrder@" + uid);
+        if (path.contains("/createOrder/")) {
+            JsonObject goods = find(route("/leji/api/pointsGoods/getOnlineGoods/v100").getAsJsonArray(), "id", p(q, "goodsId"));
+            JsonObject address = find(table("address@" + uid), "id", p(q, "addressId"));
+            if (goods == null || address == null) {
+                return fail(FAIL, goods == null ? "商品不存在" : "请选择收货地址!");
+            }
+            JsonObject line = new JsonObject();
+            line.add("goodsName", goods.get("name"));
+            line.add("goodsDesc", goods.get("desc"));
+            line.add("goodsImage", goods.get("image"));
+            line.add("goodsPoints", goods.get("points"));
+            line.add("goodsIntegral", goods.get("integral"));
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            JsonObject order = new JsonObject();
+            long id = mNextId++;
+            order.addProperty("id", id);
+            order.addProperty("sn", "JF" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+            order.addProperty("ctime", System.currentTimeMillis());
+            for (String k : new String[]{"trueName", "mobPhone", "areaInfo", "address"}) {
+                order.add(k, address.get(k));
+            }
+            order.add("goodsList", lines);
+            pointState(order, 2);
+            orders.add(order);
+            return done("兑换成功");
+        }
+        if (path.contains("/getOrderList/")) {
+            String want = p(q, "state");
+            JsonArray out = new JsonArray();
+            for (int k = orders.size() - 1; k >= 0; k--) {
+                int state = orders.get(k).getAsJsonObject().get("state").getAsInt();
+                if (want == null || String.valueOf(state).equals(want) || ("5".equals(want) && state > 5)) {
+                    out.add(orders.get(k));
+                }
+            }
+            return ok(page(q, out));
+        }
+        JsonObject order = find(orders, "id", p(q, "orderId"));
+        if (order == null) {
+            return fail(FAIL, "订单不存在");
+        }
+        int state = order.get("state").getAsInt();
+        if (path.contains("/receipt/")) {
+            if (state != 3) {
+                return fail(FAIL, "该订单还未发货");
+            }
+            order.addProperty("receiveTime", System.currentTimeMillis());
+            pointState(order, 4);
+            return done("确认收货成功");
+        }
+        if (path.contains("/returnApply/")) {
+            if (state != 3 && state != 4) {
+                return fail(FAIL, "该订单不能退货");
+            }
+            order.addProperty("returnApplyReason", first(p(q, "reason"), ""));
+            order.addProperty("returnApplyTime", System.currentTimeMillis());
+            pointState(order, 5);
+            return done("提交成功");
+        }
+        return ok(order);
+    }
+
+    private static void pointState(JsonObject order, int state) {
+        String[] texts = {"", "", "待发货", "已发货", "已签收", "退货申请", "退货中", "已退货"};
+        order.addProperty("state", state);
+        order.addProperty("stateText", texts[state]);
+        order.addProperty("hasShipping", state >= 3);
+        order.addProperty("hasDelayReceive", state == 3);
+        order.addProperty("hasReceive", state == 3);
+        order.addProperty("hasRefund", state == 3 || state == 4);
+        order.addProperty("hasRefundProcess", state == 5 || state == 6);
+        order.addProperty("hasRefundInfo", state == 7);
     }
 
     private static void state(JsonObject order, int state, int refund) {
@@ -678,6 +906,66 @@ class Api {
         order.addProperty("hasDelete", state == 0 || state == 40);
         order.addProperty("hasRefundProcess", refund == 1);
         order.addProperty("hasRefundInfo", refund == 2);
+    }
+
+    /** resale goods (goodsType 7): the lists of a class (gcId) or found by goodsName, sorted by checkType (1 price up, 2 price down, 3 sales), the detail of the asked id */
+    private JsonObject resale(Req q, String path, String uid) {
+        if (path.endsWith("/fsGoodsDetail")) {
+            JsonObject data = route(path).getAsJsonObject();
+            JsonObject item = find(route("/leji/v1/fsGoods").getAsJsonArray(), "id", p(q, "id"));
+            if (item == null) {
+                return fail(FAIL, "商品不存在或已下架");
+            }
+            JsonObject info = data.getAsJsonObject("queryGoodsResponse");
+            for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                info.add(e.getKey(), e.getValue());
+            }
+            info.addProperty("hasFavorite", indexOf(table("favourite@" + uid), "id", s(item, "id")) >= 0 ? 1 : 0);
+            return ok(data);
+        }
+        JsonElement request = pe(q, "queryGoodsRequest");
+        JsonObject query = request != null && request.isJsonObject() ? request.getAsJsonObject() : q.params;
+        final String type = query.has("checkType") ? s(query, "checkType") : "0";
+        String gcId = query.has("gcId") ? s(query, "gcId") : "";
+        java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+        String name = p(q, "goodsName");
+        for (JsonElement e : route(path).getAsJsonArray()) {
+            if ((name == null || s(e.getAsJsonObject(), "name").contains(name))
+                    && (gcId.isEmpty() || gcId.equals(s(e.getAsJsonObject(), "gcId")))) {
+                sorted.add(e);
+            }
+        }
+        if (!"0".equals(type)) {
+            sorted.sort((a, b) -> "3".equals(type)
+                    ? Long.compare(b.getAsJsonObject().get("sellerNum").getAsLong(), a.getAsJsonObject().get("sellerNum").getAsLong())
+                    : Double.compare(a.getAsJsonObject().get("amount").getAsDouble(), b.getAsJsonObject().get("amount").getAsDouble())
+                    * ("2".equals(type) ? -1 : 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sorted) {
+            out.add(e);
+        }
+        return ok(out);
+    }
+
+    /** a resale item in the shape of the seeded goods, for the cart and the pre-order */
+    private JsonObject resaleGoods(String id) {
+        JsonObject item = find(route("/leji/v1/fsGoods").getAsJsonArray(), "id", id);
+        if (item == null) {
+            return null;
+        }
+        JsonObject goods = item.deepCopy();
+        goods.addProperty("storeId", s(route("/leji/v1/fsGoods/fsGoodsDetail").getAsJsonObject().getAsJsonObject("store"), "storeId"));
+        goods.addProperty("type", 7);
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : route("/leji/v1/fsGoods/fsGoodsDetail").getAsJsonObject().getAsJsonObject("queryGoodsResponse")
+                .getAsJsonArray("skus")) {
+            JsonObject sku = e.getAsJsonObject().deepCopy();
+            sku.add("newSpec", sku.get("spec"));
+            skus.add(sku);
+        }
+        goods.add("skuList", skus);
+        return goods;
     }
 
     private JsonObject favourites(Req q, String path, String uid) {
@@ -727,7 +1015,83 @@ class Api {
         if (video != null) {
             data.add("video", video);
         }
+        // a video that promotes its own things (seed "videoLinks"); the others the seeded list
+        if (id != null && mSeed.getAsJsonObject("videoLinks").has(id)) {
+            data.add("linkList", mSeed.getAsJsonObject("videoLinks").get(id).deepCopy());
+        }
         data.addProperty("isCollect", indexOf(favs, "videoId", id) >= 0 ? 1 : 0);
+        return ok(data);
+    }
+
+    /** the user's own videos: auditState 1 pending, 2 passed, 3 refused; stateDis 1 online, 2 offline */
+    private JsonObject myVideos(Req q, String path, String uid) {
+        JsonArray mine = table("myVideo@" + uid);
+        String id = p(q, "videoId");
+        int at = indexOf(mine, "videoId", id);
+        if (path.contains("/videopub/")) {
+            JsonObject v = at >= 0 ? mine.get(at).getAsJsonObject() : new JsonObject();
+            if (at < 0) {
+                v.addProperty("videoId", String.valueOf(mNextId++));
+                v.addProperty("watchCount", "0");
+                v.addProperty("shareCount", "0");
+                v.addProperty("hasBuyRec", 0);
+                v.addProperty("createTimeStr", now());
+                mine.add(v);
+            }
+            for (String k : new String[]{"videoTitle", "videoIntro", "videoIntroDetail", "videoImg", "videoHref", "videoType", "videoType2"}) {
+                if (p(q, k) != null) {
+                    v.addProperty(k, p(q, k));
+                }
+            }
+            JsonArray links = new JsonArray();
+            for (JsonElement e : arr(pe(q, "link"))) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject link = new JsonObject();
+                link.addProperty("target", s(l, "target"));
+                link.addProperty("videoId", i(s(v, "videoId"), 0));
+                link.addProperty("name", s(l, "name"));
+                link.addProperty("logo", s(l, "logo"));
+                link.addProperty("type", i(s(l, "type"), 1));
+                link.addProperty("price", s(l, "price"));
+                link.addProperty("amount", d(s(l, "price")));
+                links.add(link);
+            }
+            v.add("linkList", links);
+            // a published or edited video waits for the audit again
+            v.addProperty("auditState", 1);
+            v.addProperty("stateDis", 2);
+            return done("发布成功");
+        }
+        if (path.contains("/getMyVideoList/")) {
+            String state = p(q, "state");
+            String verify = p(q, "verify");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : mine) {
+                JsonObject v = e.getAsJsonObject();
+                if ((state == null || state.equals(s(v, "stateDis"))) && (verify == null || verify.equals(s(v, "auditState")))) {
+                    out.add(v);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("videoCount", out.size());
+            data.add("listVideos", page(q, out));
+            return ok(data);
+        }
+        if (at < 0) {
+            return fail(FAIL, "视频不存在");
+        }
+        JsonObject v = mine.get(at).getAsJsonObject();
+        if (path.contains("/updateVideoState/")) {
+            v.addProperty("stateDis", i(p(q, "stateDis"), 2));
+            return done("操作成功");
+        }
+        if (path.contains("/deleteVideos/")) {
+            mine.remove(at);
+            return done("删除成功");
+        }
+        JsonObject data = new JsonObject();
+        data.add("video", v);
+        data.add("linkList", v.has("linkList") ? v.get("linkList") : new JsonArray());
         return ok(data);
     }
 
@@ -798,14 +1162,14 @@ class Api {
         }
         JsonObject mine = store.get(0).getAsJsonObject();
         if (path.contains("/validationStoreKey/")) {
-            for (JsonElement k : mSeed.getAsJsonArray("storeKeys")) {
-                if (k.getAsString().equals(p(q, "key"))) {
-                    return done("验证成功");
-                }
-            }
-            return fail(FAIL, "店铺激活码无效");
+            // the app reads data "true" for a valid key, else shows the message
+            boolean valid = storeKey(first(p(q, "storeKey"), p(q, "key")));
+            return ok(valid ? "验证成功" : "店铺激活码无效", new JsonPrimitive(String.valueOf(valid)));
         }
         if (path.contains("/openStore/")) {
+            if (!storeKey(p(q, "key"))) {
+                return fail(FAIL, "店铺激活码无效");
+            }
             if (blank(p(q, "name"))) {
                 return fail(FAIL, "请填写店铺名称");
             }
@@ -894,6 +1258,271 @@ class Api {
         return null;
     }
 
+    /** the gift goods of the store's agent grades (gradeId 2, 4, 5) and its leader packs: seeded ones, less those deleted, plus those added */
+    private JsonObject giftGoods(Req q, String path, String uid) {
+        if (q.user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        JsonArray leader = mTables.get("leader@" + uid);
+        if (leader == null) {
+            leader = route("/leji/api/store/findboundGoodsByAnt/v100").getAsJsonArray();
+            mTables.put("leader@" + uid, leader);
+        }
+        if (path.contains("/findboundGoodsByAnt/")) {
+            return ok(leader);
+        }
+        if (path.contains("/deleteGifiGoods/")) {
+            for (Map.Entry<String, JsonArray> t : mTables.entrySet()) {
+                boolean gifts = t.getKey().startsWith("gift@" + uid + "@") || t.getKey().equals("leader@" + uid);
+                int at = gifts ? indexOf(t.getValue(), "id", p(q, "goodsId")) : -1;
+                if (at >= 0) {
+                    t.getValue().remove(at);
+                }
+            }
+            return done("删除成功");
+        }
+        String key = "gift@" + uid + "@" + p(q, "gradeId");
+        JsonArray gifts = mTables.get(key);
+        if (gifts == null) {
+            gifts = route("/leji/api/store/getStoreGifiGoods/v100").getAsJsonArray();
+            mTables.put(key, gifts);
+        }
+        if (path.contains("/beComeGifiGoods/")) {
+            JsonObject goods = find(route("/leji/api/store/findGoodsListByType/v100").getAsJsonArray(), "id", p(q, "goodsId"));
+            if (goods == null) {
+                return fail(FAIL, "商品不存在");
+            }
+            if (indexOf(gifts, "id", p(q, "goodsId")) < 0) {
+                goods.addProperty("state", 1);
+                gifts.add(goods);
+            }
+            // the add call is read as a goods list: the grade's gifts now
+            return ok("添加成功", gifts);
+        }
+        return ok(gifts);
+    }
+
+    /** a coupon the user received: once given to a friend it reads as given (state 2) */
+    private JsonObject userCoupon(Req q, String path) {
+        if (q.user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        String id = path.split("/")[6];
+        JsonArray given = table("givenCoupon@" + s(q.user, "id"));
+        if (path.endsWith("/sendGift")) {
+            if (blank(p(q, "mobile"))) {
+                return fail(FAIL, "请输入好友手机号码");
+            }
+            if (indexOf(given, "id", id) >= 0) {
+                return fail(FAIL, "该优惠券已转赠");
+            }
+            JsonObject gift = new JsonObject();
+            gift.addProperty("id", id);
+            gift.addProperty("mobile", p(q, "mobile"));
+            given.add(gift);
+            return done("赠送成功");
+        }
+        JsonObject coupon = route(path).getAsJsonObject();
+        coupon.addProperty("id", Long.parseLong(id));
+        if (indexOf(given, "id", id) >= 0) {
+            coupon.addProperty("hasSend", true);
+            coupon.addProperty("state", 2);
+        }
+        return ok(coupon);
+    }
+
+    /** the orders of the user's store as its seller sees them: seeded ones, with the states the seller's actions give */
+    private JsonArray storeOrderTable(JsonObject user) {
+        String storeId = s(user, "storeId");
+        JsonArray orders = mTables.get("storeOrder@" + storeId);
+        if (orders == null) {
+            JsonElement seeded = mSeed.getAsJsonObject("storeOrders").get(storeId);
+            orders = seeded == null ? new JsonArray() : seeded.getAsJsonArray().deepCopy();
+            for (JsonElement e : orders) {
+                storeState(e.getAsJsonObject(), e.getAsJsonObject().get("showStatus").getAsInt());
+            }
+            mTables.put("storeOrder@" + storeId, orders);
+        }
+        return orders;
+    }
+
+    /** list status: 10 待付款, 11 待发货, 12 已发货, 14 退款, 1 paid and still trading (待发货 and 已发货) */
+    private JsonObject storeOrders(Req q, String path) {
+        if (q.user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        JsonArray orders = storeOrderTable(q.user);
+        if (path.contains("/getStoreOrderNum/")) {
+            int[] n = new int[7];
+            for (JsonElement e : orders) {
+                n[e.getAsJsonObject().get("showStatus").getAsInt()]++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("waitPay", n[1]);
+            data.addProperty("payed", n[2]);
+            data.addProperty("sendOut", n[3]);
+            data.addProperty("waitReceive", n[3]);
+            data.addProperty("waitEvaluate", n[4]);
+            data.addProperty("refundNum", n[5]);
+            return ok(data);
+        }
+        if (path.contains("/getStoreOrderList/")) {
+            String want = p(q, "status");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : orders) {
+                int status = e.getAsJsonObject().get("showStatus").getAsInt();
+                if (want == null || ("10".equals(want) && status == 1) || ("11".equals(want) && status == 2)
+                        || ("12".equals(want) && status == 3) || ("14".equals(want) && status >= 5)
+                        || ("1".equals(want) && (status == 2 || status == 3))) {
+                    out.add(e);
+                }
+            }
+            return ok(page(q, out));
+        }
+        JsonObject order = find(orders, "id", p(q, "orderId"));
+        if (order == null) {
+            return fail(FAIL, "订单不存在");
+        }
+        int status = order.get("showStatus").getAsInt();
+        if (path.contains("/storeOrderCancel/") && status == 1) {
+            order.addProperty("cancelTime", System.currentTimeMillis());
+            order.addProperty("cancelTimeStr", "取消时间 : " + now());
+            storeState(order, 0);
+            return done("取消成功");
+        }
+        if (path.contains("/storeOrderSendOut/") && status == 2) {
+            if (blank(p(q, "shippingCode"))) {
+                return fail(FAIL, "请填写快递单号");
+            }
+            order.addProperty("shippingChannel", p(q, "shippingChannel"));
+            order.addProperty("shippingCode", p(q, "shippingCode"));
+            storeState(order, 3);
+            return done("发货成功");
+        }
+        if (path.contains("/storeOrderDelete/") && order.get("hasStoreDelete").getAsInt() == 1) {
+            orders.remove(order);
+            return done("删除成功");
+        }
+        if (path.contains("/storeOrderAuditPass/") && order.get("hasStoreRefundAudit").getAsInt() == 1) {
+            order.addProperty("refundAcceptTime", now());
+            order.addProperty("refundReceiveName", p(q, "receiveName"));
+            order.addProperty("refundReceivePhone", p(q, "receivePhone"));
+            order.addProperty("refundReceiveAddress", p(q, "receiveAddress"));
+            storeState(order, 5);
+            return done("操作成功");
+        }
+        boolean audit = path.contains("/storeOrderAuditFail/") && order.get("hasStoreRefundAudit").getAsInt() == 1;
+        boolean reject = path.contains("/storeOrderRejectRefund/") && order.get("hasStoreAgreeRefund").getAsInt() == 1;
+        if (audit || reject) {
+            if (blank(p(q, "reason"))) {
+                return fail(FAIL, "拒绝理由不能为空");
+            }
+            order.addProperty("refundRejectReason", p(q, "reason"));
+            storeState(order, order.get("_before").getAsInt());
+            return done("操作成功");
+        }
+        if (path.contains("/storeOrderAgreeRefund/") && order.get("hasStoreAgreeRefund").getAsInt() == 1) {
+            order.addProperty("refundFinishTime", now());
+            storeState(order, 6);
+            return done("退款成功");
+        }
+        return fail(FAIL, "订单状态已变更");
+    }
+
+    /** the resale orders of seed.json with their state; other ids keep the seeded answer (null) */
+    private JsonObject resaleOrders(Req q, String path) {
+        JsonArray orders = mTables.get("resaleOrders");
+        if (orders == null) {
+            orders = mSeed.getAsJsonArray("resaleOrders").deepCopy();
+            for (JsonElement e : orders) {
+                resaleState(e.getAsJsonObject(), e.getAsJsonObject().getAsJsonObject("fsOrder").get("showStatus").getAsInt());
+            }
+            mTables.put("resaleOrders", orders);
+        }
+        JsonObject order = find(orders, "id", p(q, "fsOrderId"));
+        if (order == null) {
+            return null;
+        }
+        if (order.has("removed")) {
+            return fail(FAIL, "订单不存在");
+        }
+        JsonObject fs = order.getAsJsonObject("fsOrder");
+        if (path.endsWith("/orderDetail")) {
+            return ok(order);
+        }
+        if (path.endsWith("/cancelOrder") && order.get("hasStoreCancel").getAsInt() == 1) {
+            fs.addProperty("cancelTime", System.currentTimeMillis());
+            fs.addProperty("cancelTimeStr", "取消时间 : " + now());
+            resaleState(order, 0);
+            return done("取消成功");
+        }
+        if (path.endsWith("/removeOrder") && order.get("hasStoreDelete").getAsInt() == 1) {
+            order.addProperty("removed", true);
+            return done("删除成功");
+        }
+        boolean audit = path.endsWith("/storeOrderAuditFail") && order.get("hasStoreRefundAudit").getAsInt() == 1;
+        boolean reject = path.endsWith("/storeOrderRejectRefund") && order.get("hasStoreAgreeRefund").getAsInt() == 1;
+        if (audit || reject) {
+            if (blank(p(q, "reason"))) {
+                return fail(FAIL, "拒绝理由不能为空");
+            }
+            fs.addProperty("rejectReason", p(q, "reason"));
+            order.addProperty("refundRejectTime", now());
+            resaleState(order, 7);
+            return done("操作成功");
+        }
+        if (path.endsWith("/storeOrderAgreeRefund") && order.get("hasStoreAgreeRefund").getAsInt() == 1) {
+            order.addProperty("refundFinishTime", now());
+            resaleState(order, 6);
+            return done("退款成功");
+        }
+        return fail(FAIL, "订单状态已变更");
+    }
+
+    /** a resale order's showStatus (0 已关闭 .. 4 已完成, 5 申请退货, 6 同意退货, 7 拒绝退货) and the seller's buttons for it */
+    private static void resaleState(JsonObject o, int status) {
+        String[] texts = {"已关闭", "待付款", "待发货", "待收货", "已完成", "申请退货", "同意退货", "拒绝退货"};
+        boolean refunded = !s(o, "refundFinishTime").isEmpty();
+        JsonObject fs = o.getAsJsonObject("fsOrder");
+        fs.addProperty("showStatus", status);
+        fs.addProperty("stateText", refunded ? "退款成功" : texts[status]);
+        o.addProperty("state", status);
+        o.addProperty("hasStoreCancel", status == 1 ? 1 : 0);
+        o.addProperty("hasStoreSendOut", status == 2 ? 1 : 0);
+        o.addProperty("hasStoreGoodsPayment", status == 4 ? 1 : 0);
+        o.addProperty("hasStoreDelete", status == 0 || status == 4 || refunded ? 1 : 0);
+        o.addProperty("hasStoreRefundAudit", status == 5 ? 1 : 0);
+        // the refund is paid once the buyer has sent the goods back
+        o.addProperty("hasStoreAgreeRefund", status == 6 && !refunded && !s(o, "refundShippingCode").isEmpty() ? 1 : 0);
+    }
+
+    /** showStatus 0 已取消, 1 待付款, 2 待发货, 3 已发货, 4 已完成, 5 退款中, 6 已退款, and the seller's buttons for it */
+    private static void storeState(JsonObject o, int status) {
+        String[] texts = {"已取消", "待付款", "待发货", "已发货", "已完成", "退款中", "已退款"};
+        boolean shipped = !s(o, "shippingCode").isEmpty();
+        o.addProperty("showStatus", status);
+        o.addProperty("state", status);
+        o.addProperty("stateText", texts[status]);
+        o.addProperty("hasStoreCancel", status == 1 ? 1 : 0);
+        o.addProperty("hasStoreSendOut", status == 2 ? 1 : 0);
+        o.addProperty("hasStoreDelete", status == 0 || status == 4 || status == 6 ? 1 : 0);
+        o.addProperty("hasStoreGoodsPayment", status == 4 ? 1 : 0);
+        o.addProperty("hasStoreContactOwner", s(o, "storeId").equals(s(o, "sellStoreId")) ? 0 : 1);
+        // goods already sent come back first (the seller agrees to the return); otherwise the refund is answered at once
+        o.addProperty("hasStoreRefundAudit", status == 5 && shipped && s(o, "refundAcceptTime").isEmpty() ? 1 : 0);
+        o.addProperty("hasStoreAgreeRefund", status == 5 && (!shipped || !s(o, "refundShippingCode").isEmpty()) ? 1 : 0);
+    }
+
+    /** the store activation codes the server accepts: those of seed.json */
+    private boolean storeKey(String key) {
+        for (JsonElement k : mSeed.getAsJsonArray("storeKeys")) {
+            if (k.getAsString().equals(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private JsonArray plates(String uid) {
         JsonArray plates = mTables.get("plates@" + uid);
         if (plates == null) {
@@ -933,6 +1562,21 @@ class Api {
                 items.add(item);
             }
         }
+        JsonArray coupons = mTables.get("coupon@" + uid);
+        for (JsonElement id : arr(pe(q, "couponIds"))) {
+            JsonObject coupon = find(coupons != null ? coupons : route("/leji/api/v1/store/coupon").getAsJsonArray(), "id", id.getAsString());
+            if (coupon != null) {
+                JsonObject item = new JsonObject();
+                item.add("couponId", coupon.get("id"));
+                item.add("couponName", coupon.get("title"));
+                item.add("couponPrice", coupon.get("price"));
+                item.add("couponMinPay", coupon.get("minPay"));
+                item.add("couponBeginTime", coupon.get("beginTime"));
+                item.add("couponEndTime", coupon.get("endTime"));
+                item.addProperty("endTimeStr", s(coupon, "endTimeStr"));
+                items.add(item);
+            }
+        }
         for (JsonElement banner : arr(pe(q, "bannerList"))) {
             items.add(banner);
         }
@@ -960,15 +1604,37 @@ class Api {
             mTables.put(key, list);
         }
         if ("POST".equals(q.method) && parts.length == 1) {
-            JsonObject item = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            // an edit names the item it changes; otherwise a new one is shaped like the first
+            JsonObject edited = find(list, "id", p(q, "id"));
+            JsonObject item = edited != null ? edited : list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
             for (Map.Entry<String, JsonElement> e : q.params.entrySet()) {
                 if (!"userToken".equals(e.getKey())) {
                     item.add(e.getKey(), e.getValue());
                 }
             }
-            item.addProperty("id", mNextId++);
-            item.addProperty("status", 2);
-            list.add(item);
+            if (edited == null) {
+                item.addProperty("id", mNextId++);
+            }
+            // 1 未开始, 2 进行中, 3 已结束, by the times the app sent
+            long now = System.currentTimeMillis();
+            long begin = item.has("beginTime") ? (long) d(s(item, "beginTime")) : now;
+            long end = item.has("endTime") ? (long) d(s(item, "endTime")) : Long.MAX_VALUE;
+            item.addProperty("status", now < begin ? 1 : now > end ? 3 : 2);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            item.addProperty("beginTimeStr", format.format(new Date(begin)));
+            item.addProperty("endTimeStr", end == Long.MAX_VALUE ? "" : format.format(new Date(end)));
+            JsonObject goods = item.has("goodsSkuId") ? goodsOfSku(s(item, "goodsSkuId")) : null;
+            if (goods != null) {
+                JsonObject sku = sku(goods, s(item, "goodsSkuId"));
+                item.add("goodsName", goods.get("name"));
+                item.add("goodsImage", goods.get("image"));
+                item.add("goodsPrice", sku.get("amount"));
+                item.add("goodsStock", sku.get("storage"));
+                item.add("newSpec", sku.get("newSpec"));
+            }
+            if (edited == null) {
+                list.add(item);
+            }
             return done("添加活动成功");
         }
         if (parts.length > 1 && "inValid".equals(parts[1])) {
@@ -1036,6 +1702,27 @@ class Api {
 
     /** whole bodies for the callers that read their own shapes (OkHttpUtils calls of the team and member services) */
     private JsonElement raw(Req q, String path, JsonElement body) {
+        // business channels: a seeded user's own (userData "channels"), and those a member opens for another user
+        java.util.regex.Matcher channels = java.util.regex.Pattern.compile("/+v1/users/([^/]+)/(subordinate/([^/]+)/)?channels").matcher(path);
+        if (channels.matches() && mUsers.containsKey(channels.group(1))) {
+            JsonArray own = table("channels@" + s(mUsers.get(channels.group(1)), "id"));
+            if (channels.group(3) == null) {
+                body.getAsJsonObject().add("data", own);
+            } else if (mUsers.containsKey(channels.group(3))) {
+                JsonArray theirs = table("channels@" + s(mUsers.get(channels.group(3)), "id"));
+                for (JsonElement id : arr(pe(q, "channels"))) {
+                    JsonObject channel = find(own, "id", id.getAsString());
+                    if (channel != null && find(theirs, "id", id.getAsString()) == null) {
+                        theirs.add(channel);
+                    }
+                }
+            }
+        }
+        java.util.regex.Matcher vouchers = java.util.regex.Pattern.compile("/v1/users/([^/]+)/integrals").matcher(path);
+        if (vouchers.matches() && table("vouchersMoved").contains(new JsonPrimitive(vouchers.group(1)))) {
+            // all of this user's vouchers were transferred
+            body.getAsJsonObject().addProperty("data", 0);
+        }
         if (path.contains("memberShopDecorations")) {
             String uid = q.user == null ? "" : s(q.user, "id");
             if (path.endsWith("memberShopDecorations")) {
@@ -1080,9 +1767,22 @@ class Api {
         JsonArray list = new JsonArray();
         String keyword = p(q, "keyword");
         String classId = p(q, "classId");
+        // a store's goods list filters by params.state (1 on the shelf, 0 off it)
+        JsonElement filter = pe(q, "params");
+        String state = filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("state")
+                ? s(filter.getAsJsonObject(), "state") : null;
+        // and by params.verify (1 passed, 10 in review)
+        String verify = filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("verify")
+                ? s(filter.getAsJsonObject(), "verify") : null;
         for (JsonElement e : mGoods) {
             JsonObject g = e.getAsJsonObject();
             if (keyword != null && !s(g, "name").contains(keyword)) {
+                continue;
+            }
+            if (state != null && !state.equals(s(g, "state"))) {
+                continue;
+            }
+            if (verify != null && g.has("verifyState") && !verify.equals(s(g, "verifyState"))) {
                 continue;
             }
             if (classId != null && g.has("classId") && !classId.equals(s(g, "classId")) && !classId.equals(s(g, "parentClassId"))) {
@@ -1109,6 +1809,119 @@ class Api {
         data.addProperty("total", all.size());
         data.add("goodsList", slice(q, all, spec.contains(":") ? Integer.parseInt(spec.substring(spec.indexOf(':') + 1)) : 20));
         return data;
+    }
+
+    /**
+     * the store owner's goods as the goods form reads it (prices and 蚁分值 in whole yuan, as the form parses them;
+     * stock is the specs' sum unless one was saved), and the form's save: a new goods or the changed one, which then
+     * waits for the platform's review (verifyState 10)
+     */
+    private JsonObject ownGoods(Req q, String path, JsonObject user) {
+        if (path.contains("/saveGoodsInfo/")) {
+            JsonElement posted = pe(q, "goods");
+            if (posted == null || !posted.isJsonObject() || blank(s(posted.getAsJsonObject(), "name"))) {
+                return fail(FAIL, "请输入商品名称");
+            }
+            JsonObject in = posted.getAsJsonObject();
+            JsonObject goods = goods(s(in, "id"));
+            if (goods == null) {
+                goods = new JsonObject();
+                goods.addProperty("id", String.valueOf(mNextId++));
+                goods.addProperty("storeId", s(user, "storeId"));
+                goods.addProperty("saleNum", 0);
+                goods.addProperty("commentNum", 0);
+                goods.addProperty("hasJoin", 1);
+                goods.addProperty("state", "1");
+                mGoods.add(goods);
+            }
+            for (String k : new String[]{"name", "desc", "image", "cityId", "storeKeyType", "hasJoinRoom", "minBuyNum", "storage"}) {
+                if (in.has(k) && !in.get(k).isJsonNull()) {
+                    goods.add(k, in.get(k));
+                }
+            }
+            for (String k : new String[]{"amount", "masterPrice", "tutorPrice", "childShopPrice", "antValue"}) {
+                goods.addProperty(k, d(s(in, k)));
+            }
+            goods.addProperty("freight", d(s(in, "freigth")));
+            goods.addProperty("classId", s(in, "gcId"));
+            goods.addProperty("type", i(s(in, "typeId"), 0));
+            goods.add("bodyList", arr(in.get("body")));
+            goods.add("imageList", arr(pe(q, "imageList")));
+            JsonArray skus = arr(in.get("skuList"));
+            for (JsonElement e : skus) {
+                if (i(s(e.getAsJsonObject(), "id"), 0) == 0) {
+                    e.getAsJsonObject().addProperty("id", mNextId++);
+                }
+            }
+            goods.add("skuList", skus);
+            goods.addProperty("verifyState", 10);
+            return done("上传成功");
+        }
+        JsonObject goods = goods(p(q, "goodsId"));
+        if (goods == null) {
+            return fail(FAIL, "商品不存在");
+        }
+        JsonObject form = new JsonObject();
+        for (String k : new String[]{"id", "name", "desc", "image", "cityId", "cityName", "bodyList", "skuList", "hasJoinRoom", "storeKeyType"}) {
+            if (goods.has(k)) {
+                form.add(k, goods.get(k));
+            }
+        }
+        int type = goods.has("type") ? goods.get("type").getAsInt() : 0;
+        form.addProperty("typeId", String.valueOf(type == 5 || type == 7 ? type : 0));
+        form.addProperty("gcId", s(goods, "classId"));
+        for (JsonElement e : route("/leji/api/shop/getGoodsClassList/v100").getAsJsonArray()) {
+            if (s(e.getAsJsonObject(), "id").equals(s(goods, "classId"))) {
+                form.add("gcName", e.getAsJsonObject().get("name"));
+            }
+        }
+        for (String k : new String[]{"amount", "masterPrice", "tutorPrice", "childShopPrice", "antValue"}) {
+            form.addProperty(k, (long) Math.floor(d(s(goods, k))));
+        }
+        form.addProperty("freigth", d(s(goods, "freight")));
+        int storage = 0;
+        for (JsonElement e : goods.getAsJsonArray("skuList")) {
+            storage += i(s(e.getAsJsonObject(), "storage"), 0);
+        }
+        form.addProperty("storage", goods.has("storage") ? i(s(goods, "storage"), storage) : storage);
+        form.addProperty("hasJoinAntPack", false);
+        JsonObject data = new JsonObject();
+        data.add("goods", form);
+        data.add("imageList", goods.get("imageList"));
+        data.add("antPackList", new JsonArray());
+        return ok(data);
+    }
+
+    /** a shared-mall goods as its detail screen reads it: the goods of that id, with its store */
+    private JsonObject sourceGoods(String id) {
+        JsonObject goods = goods(id);
+        if (goods == null) {
+            return fail(FAIL, "商品不存在或已下架");
+        }
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"name", "desc", "image", "imageList", "bodyList", "type", "amount", "masterPrice", "tutorPrice",
+                "childShopPrice", "antValue", "commentNum", "skuList"}) {
+            if (goods.has(k)) {
+                info.add(k, goods.get(k));
+            }
+        }
+        info.addProperty("id", i(s(goods, "id"), 0));
+        info.add("sellerNum", goods.get("saleNum"));
+        // the least batch: the goods' own, else the least of its specs'
+        int min = Integer.MAX_VALUE;
+        for (JsonElement e : goods.getAsJsonArray("skuList")) {
+            min = Math.min(min, i(s(e.getAsJsonObject(), "minBuyNum"), 1));
+        }
+        info.addProperty("minBuyNum", goods.has("minBuyNum") ? i(s(goods, "minBuyNum"), 1) : min == Integer.MAX_VALUE ? 1 : min);
+        info.addProperty("join", "1".equals(s(goods, "hasJoin")));
+        JsonObject seller = route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo");
+        JsonObject store = new JsonObject();
+        store.addProperty("id", s(goods, "storeId"));
+        store.addProperty("name", s(goods, "storeId").equals(s(seller, "id")) ? s(seller, "name") : "");
+        store.addProperty("logo", s(goods, "storeId").equals(s(seller, "id")) ? s(seller, "logo") : "");
+        store.addProperty("imUserId", s(goods, "ownerImUserId"));
+        info.add("store", store);
+        return ok(info);
     }
 
     private JsonObject goods(String id) {
@@ -1147,6 +1960,10 @@ class Api {
 
     private static JsonArray slice(Req q, JsonArray all, int size) {
         int count = i(first(p(q, "pageSize"), p(q, "count"), p(q, "size")), size);
+        if (count <= 0) {
+            // a page size of 0 asks for the whole list
+            count = all.size();
+        }
         int from = p(q, "start") != null ? i(p(q, "start"), 0) : (pageNo(q) - 1) * count;
         JsonArray out = new JsonArray();
         for (int k = from; k < all.size() && k < from + count; k++) {

@@ -126,6 +126,11 @@ public class Backend {
         return mApi.smsCode(mobile);
     }
 
+    /** publishes an app version: what the version check answers from now on */
+    public void publishVersion(String version, String versionCode, String link) {
+        mApi.publishVersion(version, versionCode, link);
+    }
+
     /** "METHOD host path" of every request served so far, in order */
     public List<String> requests() {
         synchronized (mRequests) {

@@ -14,9 +14,20 @@ import com.android.leji.app.MainActivity;
 import com.android.leji.mine.ui.LoginActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +49,78 @@ public abstract class AppTestCase {
         synchronized (AppTestCase.class) {
             if (sBackend == null) {
                 sBackend = Backend.start();
+                RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+                    @Override
+                    public Scheduler apply(Scheduler io) {
+                        return new CountingScheduler(io);
+                    }
+                });
                 // MyApp was made before the stand-in's certificate was trusted: make its https clients again
                 RuntimeEnvironment.getApplication().onCreate();
             }
+        }
+    }
+
+    /** Work waiting or running on RxJava's io threads (the app's requests and their answers). */
+    private static final AtomicInteger sIoWork = new AtomicInteger();
+
+    /** The io scheduler, counting its work so that settle() waits for a slow answer. */
+    private static final class CountingScheduler extends Scheduler {
+        private final Scheduler mIo;
+
+        CountingScheduler(Scheduler io) {
+            mIo = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            final Worker worker = mIo.createWorker();
+            final Set<AtomicBoolean> pending = Collections.newSetFromMap(new ConcurrentHashMap<AtomicBoolean, Boolean>());
+            return new Worker() {
+                @Override
+                public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
+                    final AtomicBoolean done = new AtomicBoolean();
+                    pending.add(done);
+                    sIoWork.incrementAndGet();
+                    final Disposable task = worker.schedule(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                run.run();
+                            } finally {
+                                finish(done);
+                            }
+                        }
+                    }, delay, unit);
+                    return Disposables.fromRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            task.dispose();
+                            finish(done);
+                        }
+                    });
+                }
+
+                private void finish(AtomicBoolean done) {
+                    if (done.compareAndSet(false, true)) {
+                        pending.remove(done);
+                        sIoWork.decrementAndGet();
+                    }
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    for (AtomicBoolean done : pending) {
+                        finish(done);
+                    }
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
         }
     }
 
@@ -52,7 +132,7 @@ public abstract class AppTestCase {
         while (System.currentTimeMillis() < end) {
             runMainTasks();
             int now = sBackend.requests().size();
-            if (now != count) {
+            if (now != count || sIoWork.get() > 0) {
                 count = now;
                 stableSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - stableSince > 300) {

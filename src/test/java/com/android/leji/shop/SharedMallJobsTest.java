@@ -3,7 +3,6 @@ package com.android.leji.shop;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
-import android.view.ViewGroup;
 
 import com.android.leji.R;
 import com.android.leji.shop.ui.GoodSourceActivity;
@@ -20,8 +19,7 @@ public class SharedMallJobsTest extends ShopTestCase {
         click(shop, R.id.rl_share_mall);
         GoodSourceActivity mall = openStarted(GoodSourceActivity.class);
         assertTrue(requests(), requests().contains("/leji/app/goodsClass/") || requests().contains("ClassByParentId"));
-        // the class tabs: the design TabLayout inside the XTabLayout
-        TabLayout tabs = (TabLayout) ((ViewGroup) mall.findViewById(R.id.tab_layout)).getChildAt(0);
+        TabLayout tabs = mall.findViewById(R.id.tab_layout);
         assertTrue("tabs: " + tabs.getTabCount(), tabs.getTabCount() > 1);
         tabs.getTabAt(1).select();
         settle();

@@ -34,7 +34,17 @@ public class VideoJobsTest extends AppTestCase {
             finishAnimations();
         }
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager_main);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        // the channel first loaded while the main screen started with the clock running, and it is put together 2 s
+        // (on that clock) after its load began from the answers that had come by then, which on a busy machine may be
+        // none: pull it again with the clock held, let the answers land, then let the clock move
+        ((in.srain.cube.views.ptr.PtrFrameLayout) tab.findViewById(R.id.swipe_container)).autoRefresh(true);
+        settle();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            finishAnimations();
+        }
+        return tab;
     }
 
     // J4 + J8: a channel shows its plates' videos; a tapped video opens with its details

@@ -36,13 +36,13 @@ public class EditGoodsInfoBean {
         private String profit;
         private int storage;
         private int storeKeyType;
-        private double amount;
+        private int amount;
         private double costPrice;
-        private double antValue;
+        private int antValue;
         private double freigth;
-        private double masterPrice;
-        private double tutorPrice;
-        private double childShopPrice;
+        private int masterPrice;
+        private int tutorPrice;
+        private int childShopPrice;
         private double shareStoreRate;
         private boolean hasJoinRoom;
         private boolean hasJoinAntPack;
@@ -113,7 +113,7 @@ public class EditGoodsInfoBean {
             return storeKeyType;
         }
 
-        public double getAmount() {
+        public int getAmount() {
             return amount;
         }
 
@@ -121,7 +121,7 @@ public class EditGoodsInfoBean {
             return costPrice;
         }
 
-        public double getAntValue() {
+        public int getAntValue() {
             return antValue;
         }
 
@@ -129,15 +129,15 @@ public class EditGoodsInfoBean {
             return freigth;
         }
 
-        public double getMasterPrice() {
+        public int getMasterPrice() {
             return masterPrice;
         }
 
-        public double getTutorPrice() {
+        public int getTutorPrice() {
             return tutorPrice;
         }
 
-        public double getChildShopPrice() {
+        public int getChildShopPrice() {
             return childShopPrice;
         }
 

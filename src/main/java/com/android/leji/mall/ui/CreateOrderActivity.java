@@ -275,7 +275,7 @@ public class CreateOrderActivity extends BaseActivity{
                         public void afterTextChanged(Editable editable) {
                             try {
                                 String et = editable.toString();
-                                mUseBeanAmount = (int) Double.parseDouble(et);
+                                mUseBeanAmount = (int) Double.parseDouble(et.replace(",", ""));
                                 if (mUseBeanAmount > mBean.getIntegral()) {
                                     JToast.show("您的乐豆不够了");
                                     mEdtUseBean.setText(AmountUtil.getIntValue(mBean.getIntegral()));

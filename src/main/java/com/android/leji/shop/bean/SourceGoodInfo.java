@@ -16,7 +16,7 @@ public class SourceGoodInfo {
     private double masterPrice;
     private double tutorPrice;
     private double childShopPrice;
-    private int antValue;
+    private double antValue;
     private int sellerNum;
     private int commentNum;
     private int minBuyNum;
@@ -68,7 +68,7 @@ public class SourceGoodInfo {
         return childShopPrice;
     }
 
-    public int getAntValue() {
+    public double getAntValue() {
         return antValue;
     }
 

@@ -1,0 +1,155 @@
+package com.android.leji.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.leji.R;
+import com.android.leji.mall.ui.AddGoodsActivity;
+import com.android.leji.mall.ui.MallInfoActivity2;
+import com.android.leji.shop.ShopTestCase;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** job 16: publish or edit one of my own goods (商品管理 → 添加商品 / 编辑) */
+@Config(qualifiers = "w360dp-h4000dp")
+public class OwnGoodsJobsTest extends ShopTestCase {
+
+    private static MallInfoActivity2 openManager() {
+        click(openShopFromMain(), R.id.rl_good_manage);
+        return openStarted(MallInfoActivity2.class);
+    }
+
+    private static View ownGoodsList(MallInfoActivity2 manage) {
+        return all(manage.findViewById(R.id.view_pager), R.id.rl_goods).get(2);
+    }
+
+    /**
+     * after a save the manager turns to 自主商品 / 审核中 by itself; the tap on 审核中 is repeated because the screens of the
+     * class's earlier tests still listen and take the same (debounced) click
+     */
+    private static void underReview(MallInfoActivity2 manage) {
+        click(manage, R.id.rb_status_3);
+    }
+
+    private static void submit(AddGoodsActivity form, String expectedToast) {
+        click(form, R.id.tv_right);
+        assertEquals(expectedToast, toast());
+    }
+
+    private static void chooseItem(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        settle();
+    }
+
+    private static ArrayList<ImageItem> picture() throws Exception {
+        File png = File.createTempFile("goods", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        item.name = png.getName();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return items;
+    }
+
+    /**
+     * 添加商品 checks the price, the agent prices and their order, stock, name, category, type, freight and both kinds of
+     * pictures; the filled form uploads its pictures and saves, and the manager lists the new goods under review
+     */
+    @Test
+    public void newGoodsIsPublished() throws Exception {
+        MallInfoActivity2 manage = openManager();
+        click(manage, R.id.tv_add_goods);
+        AddGoodsActivity form = openStarted(AddGoodsActivity.class);
+        submit(form, "请填写现价");
+        type(form, R.id.edt_amount, "100");
+        submit(form, "请填写盟主代理价");
+        type(form, R.id.edt_first_award, "120");
+        type(form, R.id.edt_next_award, "90");
+        type(form, R.id.edt_third_award, "95");
+        submit(form, "请按照规范填写各项数值");
+        assertEquals("盟主代理价不能大于商品现价", String.valueOf(((EditText) form.findViewById(R.id.edt_first_award)).getError()));
+        type(form, R.id.edt_first_award, "80");
+        submit(form, "请填写库存");
+        type(form, R.id.edt_storage, "50");
+        submit(form, "请输入商品名称");
+        type(form, R.id.edt_name, "手冲咖啡壶");
+        type(form, R.id.edt_desc, "304不锈钢，细口长嘴。");
+        submit(form, "请选择商品分类");
+        click(form, R.id.tv_type);
+        chooseItem(1);
+        chooseItem(1);
+        chooseItem(1);
+        submit(form, "请选择商品类型");
+        click(form, R.id.tv_goods_type);
+        chooseItem(0);
+        assertEquals("普通商品", String.valueOf(((android.widget.TextView) form.findViewById(R.id.tv_goods_type)).getText()));
+        submit(form, "请填写运费");
+        type(form, R.id.edt_post_money, "0");
+        submit(form, "请上传轮播图");
+        click(form, R.id.iv_icon);
+        ShadowActivity shadow = shadowOf(form);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        submit(form, "请上传详情图");
+        click(form, R.id.tv_body);
+        ShadowActivity.IntentForResult details = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(details.intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picture()));
+        submit(form, "上传成功");
+        assertTrue(form.isFinishing());
+        underReview(manage);
+        assertTrue(requests(), requests().contains("/leji/app/file/uploadImage/v100")
+                && requests().contains("/leji/app/goods/saveGoodsInfo/v101"));
+        String listed = texts(ownGoodsList(manage)).toString();
+        assertTrue(listed, listed.contains("手冲咖啡壶") && listed.contains("￥100"));
+    }
+
+    /**
+     * 编辑 fills the form with the goods (whole yuan, stock = the specs' sum); a stock that differs from the specs' is
+     * refused; the changed name and price are saved, listed under review, and shown when the goods is opened again
+     */
+    @Test
+    public void ownGoodsIsEdited() {
+        MallInfoActivity2 manage = openManager();
+        tap(manage.findViewById(R.id.tl_tablayout), "自主商品");
+        click(all(ownGoodsList(manage), R.id.btn_edit).get(0));
+        AddGoodsActivity form = openStarted(AddGoodsActivity.class);
+        assertEquals("智能扫地机器人", text(form, R.id.edt_name));
+        assertEquals("1299", text(form, R.id.edt_amount));
+        assertEquals("1039", text(form, R.id.edt_first_award));
+        assertEquals("280", text(form, R.id.edt_storage));
+        type(form, R.id.edt_storage, "300");
+        submit(form, "多规格库存总和必须等于商品库存");
+        type(form, R.id.edt_storage, "280");
+        type(form, R.id.edt_name, "智能扫地机器人 二代");
+        type(form, R.id.edt_amount, "1199");
+        submit(form, "上传成功");
+        underReview(manage);
+        String listed = texts(ownGoodsList(manage)).toString();
+        assertTrue(listed, listed.contains("智能扫地机器人 二代") && listed.contains("￥1199"));
+        // under review the row has no 编辑: the form is opened for the goods as 编辑 opens it
+        AddGoodsActivity again = open(AddGoodsActivity.class, new Intent(form, AddGoodsActivity.class).putExtra("id", "1"));
+        assertEquals("智能扫地机器人 二代", text(again, R.id.edt_name));
+        assertEquals("1199", text(again, R.id.edt_amount));
+    }
+
+    private static String text(AddGoodsActivity form, int id) {
+        return ((EditText) form.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,49 @@
+package com.android.leji.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.android.leji.AppTestCase;
+import com.android.leji.R;
+import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.CouponDetailActivity;
+import com.android.leji.mine.ui.InvalidCouponActivity;
+import com.android.leji.mine.ui.MyCouponsActivity;
+import com.android.leji.shop.spread.ui.CouponSpreadDetialActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Job 32: my coupons by kind; a platform coupon, a store coupon and the expired ones open their screens. */
+@Config(qualifiers = "h4000dp")
+public class CouponJobsTest extends AppTestCase {
+
+    private static View tab(MyCouponsActivity coupons, int position) {
+        return coupons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_coupon + ":" + position)
+                .getView().findViewById(R.id.rl_coupons);
+    }
+
+    @Test
+    public void couponsOpenTheirDetailsAndTheExpiredList() {
+        login();
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_card);
+        MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
+        finishAnimations();
+        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/v1/coupon/userCoupon/platform"));
+        String platform = texts(tab(coupons, 0)).toString();
+        assertTrue(platform, platform.contains("[官方]满100减10"));
+        tap(tab(coupons, 0), "[官方]满100减10");
+        openStarted(CouponSpreadDetialActivity.class);
+
+        tap(tab(coupons, 1), "乐迹生活馆");
+        CouponDetailActivity detail = openStarted(CouponDetailActivity.class);
+        String text = screenText(detail);
+        assertTrue(text, text.contains("新人专享券") && text.contains("兑换码: LJ20240601002"));
+
+        tap(tab(coupons, 0), "点击查看失效购物券 >>");
+        openStarted(InvalidCouponActivity.class);
+    }
+}

@@ -1,0 +1,257 @@
+package com.android.leji.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.android.leji.R;
+import com.android.leji.shop.spread.ui.AddCouponSpreadActivity;
+import com.android.leji.shop.spread.ui.AddSecKillActivity;
+import com.android.leji.shop.spread.ui.CouponCountActivity;
+import com.android.leji.shop.spread.ui.CouponSpreadDetialActivity;
+import com.android.leji.shop.spread.ui.SecKillActivity;
+import com.android.leji.shop.spread.ui.SecKillGoodInfoActivity;
+import com.android.leji.shop.spread.ui.SecKillSelectOneGoodActivity;
+import com.android.leji.shop.spread.ui.AddRedPackageSpreadActivity;
+import com.android.leji.shop.spread.ui.PrizeSettingBeanActivity;
+import com.android.leji.shop.spread.ui.CouponSpreadActivity;
+import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
+import com.android.leji.shop.spread.ui.SpreadActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** jobs 26-32: the store's promotions, reached from 我的店铺 → 活动推广 */
+@Config(qualifiers = "w360dp-h4000dp")
+public class PromotionJobsTest extends ShopTestCase {
+
+    /** 我的店铺 → 活动推广 → the tool with this name */
+    private static <T extends Activity> T tool(String name, Class<T> screen) {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_activity_extend);
+        SpreadActivity spread = openStarted(SpreadActivity.class);
+        tap(spread.findViewById(R.id.list_view), name);
+        return openStarted(screen);
+    }
+
+    /** the page of a tabbed list screen that shows now */
+    private static View page(Activity activity, String tab) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tab.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getUserVisibleHint() && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page shows");
+    }
+
+    /** in the time picker shown last: moves the year on by this much and confirms */
+    private static void pickTime(int years) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = first(picker.getWindow().getDecorView());
+        year.setValue(year.getValue() + years);
+        tap(picker.getWindow().getDecorView(), "确定");
+    }
+
+    private static NumberPicker first(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = first(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** job 26: 优惠券 lists the running coupons; 失效 moves one to 已过期, as a later read shows */
+    @Test
+    public void invalidateACoupon() {
+        CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
+        View running = page(coupons, "进行中");
+        String screen = texts(running).toString();
+        assertTrue(screen, screen.contains("新人专享券"));
+        click(all(running, R.id.tv_unuse).get(1));
+        confirm();
+        assertTrue(requests(), requests().contains("/leji/api/v1/store/coupon/inValid"));
+        assertFalse(texts(running).toString().contains("新人专享券"));
+        String expired = texts(page(tool("优惠券", CouponSpreadActivity.class), "已过期")).toString();
+        assertTrue(expired, expired.contains("新人专享券"));
+    }
+
+    /** job 27: + → 添加优惠券: the form's checks, then the saved coupon is in the list read again */
+    @Test
+    public void addACoupon() {
+        CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
+        click(coupons, R.id.tv_right);
+        AddCouponSpreadActivity add = openStarted(AddCouponSpreadActivity.class);
+        click(add, R.id.tv_right);
+        assertEquals("请输入优惠券名称", toast());
+        type(add, R.id.edt_title, "周末满200减30");
+        type(add, R.id.edt_price, "30");
+        type(add, R.id.edt_min_pay, "200");
+        type(add, R.id.edt_amount, "100");
+        type(add, R.id.edt_get_max, "2");
+        click(add, R.id.tv_start_time);
+        pickTime(0);
+        click(add, R.id.tv_end_time);
+        pickTime(0);
+        click(add, R.id.tv_right);
+        assertEquals("结束时间必须大于开始时间", toast());
+        click(add, R.id.tv_end_time);
+        pickTime(1);
+        click(add, R.id.tv_right);
+        assertEquals("保存成功", toast());
+        String screen = texts(page(tool("优惠券", CouponSpreadActivity.class), "进行中")).toString();
+        assertTrue(screen, screen.contains("周末满200减30"));
+    }
+
+    /** job 29: 红包雨 lists the campaigns; 删除 after the confirm removes one */
+    @Test
+    public void deleteARedPacketRain() {
+        RedPackageSpreadActivity rain = tool("红包雨", RedPackageSpreadActivity.class);
+        View running = page(rain, "进行中");
+        String screen = texts(running).toString();
+        assertTrue(screen, screen.length() > 2);
+        int before = all(running, R.id.tv_delete).size();
+        click(all(running, R.id.tv_delete).get(0));
+        confirm();
+        assertEquals("删除成功", toast());
+        assertEquals(before - 1, all(page(tool("红包雨", RedPackageSpreadActivity.class), "进行中"), R.id.tv_delete).size());
+    }
+    /** job 30: + → 发布红包雨: the form's checks, a 乐豆 prize, then the campaign is listed under 未开始 */
+    @Test
+    public void publishARedPacketRain() {
+        RedPackageSpreadActivity rain = tool("红包雨", RedPackageSpreadActivity.class);
+        click(rain, R.id.tv_right);
+        AddRedPackageSpreadActivity add = openStarted(AddRedPackageSpreadActivity.class);
+        click(add, R.id.tv_right);
+        assertEquals("请输入活动名称", toast());
+        type(add, R.id.edt_name, "周年庆红包雨");
+        click(add, R.id.tv_start_time);
+        pickTime(1);
+        type(add, R.id.edt_desc, "整点开抢");
+        type(add, R.id.edt_title, "红包雨来了");
+        type(add, R.id.edt_share_desc, "快来抢红包");
+        click(add, R.id.tv_right);
+        assertEquals("请最少设置一个奖品", toast());
+        View prizes = add.findViewById(R.id.add_view);
+        click(all(prizes, R.id.tv_prize).get(0));
+        assertEquals("请先设置奖品类型", toast());
+        click(all(prizes, R.id.tv_prize_type).get(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乐豆");
+        click(all(prizes, R.id.tv_prize).get(0));
+        PrizeSettingBeanActivity bean = openStarted(PrizeSettingBeanActivity.class);
+        type(bean, R.id.edt_amount, "88");
+        click(bean, R.id.tv_right);
+        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("100");
+        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
+        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
+        click(add, R.id.tv_right);
+        assertEquals("发布活动成功", toast());
+        String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
+        assertTrue(later, later.contains("周年庆红包雨"));
+    }
+    /** job 31: 限时秒杀 lists the flash sales; a row opens the goods page, whose 秒杀 refuses a sale that is over */
+    @Test
+    public void previewAFlashSale() {
+        SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
+        View running = page(sales, "进行中");
+        tap(running, "智能扫地机器人");
+        SecKillGoodInfoActivity info = openStarted(SecKillGoodInfoActivity.class);
+        assertTrue(requests(), requests().contains("/leji/api/v1/secGoods/1"));
+        click(info, R.id.ll_sec_buy_layout);
+        assertEquals("秒杀活动已结束", toast());
+    }
+
+    /** job 32: + → 选择商品 → a spec → 发布设置: stock and price checks, then the sale is listed as running */
+    @Test
+    public void addAFlashSale() {
+        SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
+        click(sales, R.id.tv_right);
+        SecKillSelectOneGoodActivity pick = openStarted(SecKillSelectOneGoodActivity.class);
+        tap(pick.findViewById(R.id.list_view), "便携榨汁杯");
+        AlertDialog specs = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(specs.getListView()).performItemClick(1);
+        settle();
+        AddSecKillActivity add = openStarted(AddSecKillActivity.class);
+        assertTrue(screenText(add), screenText(add).contains("升级版"));
+        type(add, R.id.edt_sec_stock, "500");
+        click(add, R.id.tv_right);
+        assertEquals("活动库存不能大于商品库存", toast());
+        type(add, R.id.edt_sec_stock, "50");
+        type(add, R.id.edt_sec_price, "5");
+        click(add, R.id.tv_right);
+        assertEquals("秒杀价不能小于蚂蚁值", toast());
+        type(add, R.id.edt_sec_price, "59");
+        click(add, R.id.tv_start_time);
+        pickTime(0);
+        click(add, R.id.tv_end_time);
+        pickTime(1);
+        click(add, R.id.tv_right);
+        assertEquals("请设置每人限购数量", toast());
+        type(add, R.id.tv_one_max, "2");
+        click(add, R.id.tv_right);
+        assertEquals("添加活动成功", toast());
+        String later = texts(page(openStarted(SecKillActivity.class), "进行中")).toString();
+        assertTrue(later, later.contains("便携榨汁杯"));
+    }
+    /** job 28: a received coupon given to a friend: the phone checks, then the coupon reads as given */
+    @Test
+    public void giveACouponToAFriend() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponSpreadDetialActivity.class)
+                .putExtra("id", 1L).putExtra("type", 1);
+        CouponSpreadDetialActivity detail = open(CouponSpreadDetialActivity.class, intent);
+        click(detail, R.id.tv_send);
+        Dialog send = ShadowDialog.getLatestDialog();
+        click(send.findViewById(R.id.tv_send));
+        assertEquals("请输入好友手机号码", toast());
+        click(detail, R.id.tv_send);
+        ((EditText) send.findViewById(R.id.edt_phone)).setText("1234");
+        click(send.findViewById(R.id.tv_send));
+        assertEquals("请输入正确格式的手机号码", toast());
+        click(detail, R.id.tv_send);
+        ((EditText) send.findViewById(R.id.edt_phone)).setText("13900000001");
+        click(send.findViewById(R.id.tv_send));
+        assertEquals("赠送成功", toast());
+        String again = screenText(open(CouponSpreadDetialActivity.class, intent));
+        assertTrue(again, again.contains("已转赠好友"));
+    }
+    /** job 26: a coupon's 统计 shows its figures and who took it */
+    @Test
+    public void couponStatistics() {
+        CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
+        click(all(page(coupons, "进行中"), R.id.tv_count).get(0));
+        CouponCountActivity count = openStarted(CouponCountActivity.class);
+        String screen = screenText(count);
+        assertTrue(screen, screen.contains("总领取张数") && screen.contains("张三"));
+        assertTrue(requests(), requests().contains("/leji/api/v1/store/coupon/getRecord"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.android.leji.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.android.leji.R;
+import com.android.leji.mine.ui.OrderManagerActivity;
+import com.android.leji.shop.ui.ClientManageActivity;
+import com.android.leji.shop.ui.LeaderTermSettingsActivity;
+import com.android.leji.shop.ui.PackageListActivity;
+import com.android.leji.shop.ui.ProductSettingsActivity;
+import com.android.leji.shop.ui.ProxySettingsActivity;
+import com.android.leji.shop.ui.ProxyShopSettingActivity;
+import com.android.leji.shop.ui.OperateAnalysisActivity;
+import com.android.leji.shop.ui.GoodSourceActivity;
+import com.android.leji.shop.ui.ShareShopSearchActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
+import com.android.leji.shop.ui.ShopSourceSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** shop jobs beyond orders and promotions: shared-mall search and buying, agents, customers, analysis */
+@Config(qualifiers = "w360dp-h4000dp")
+public class ShopMoreJobsTest extends ShopTestCase {
+
+    /** job 20: 共享商城 → 搜索: an empty keyword is refused; a keyword lists the goods that hold it and is kept in the history */
+    @Test
+    public void searchTheSharedMall() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_share_mall);
+        GoodSourceActivity mall = openStarted(GoodSourceActivity.class);
+        click(mall, R.id.tv_search);
+        ShareShopSearchActivity search = openStarted(ShareShopSearchActivity.class);
+        click(search, R.id.tv_right);
+        assertEquals("搜索关键词不能为空", toast());
+        type(search, R.id.cet_search, "榨汁");
+        click(search, R.id.tv_right);
+        ShopSourceSearchActivity found = openStarted(ShopSourceSearchActivity.class);
+        String screen = screenText(found);
+        assertTrue(screen, screen.contains("便携榨汁杯") && !screen.contains("智能扫地机器人"));
+        String again = screenText(open(ShareShopSearchActivity.class));
+        assertTrue(again, again.contains("榨汁"));
+    }
+    /** job 34: 经营分析 shows the store; the order analysis asks for the paid and refunded orders of the last 7 days */
+    @Test
+    public void businessAnalysisShowsOrders() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_analysis);
+        OperateAnalysisActivity analysis = openStarted(OperateAnalysisActivity.class);
+        assertTrue(screenText(analysis), screenText(analysis).contains("乐迹优选旗舰店"));
+        click(analysis, R.id.rl_order_analysis);
+        OrderManagerActivity orders = openStarted(OrderManagerActivity.class);
+        assertTrue(requests(), requests().contains("/leji/api/store/getOrderAnalyze/v100"));
+        assertTrue(screenText(orders), screenText(orders).contains("笔支付订单"));
+    }
+
+    /** job 33: 客户管理 shows the customer figures; a start date after the end date is refused */
+    @Test
+    public void customerAnalysisChecksTheDates() {
+        login();
+        ClientManageActivity clients = open(ClientManageActivity.class);
+        assertTrue(requests(), requests().contains("/leji/api/store/getConsumerAnalyze/v100"));
+        click(clients, R.id.tv_search);
+        assertTrue(requests(), requests().contains("/leji/api/store/searchConsumerAnalyze/v100"));
+        click(clients, R.id.txt_endtime);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(clients).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("date", "2020-01-01"));
+        click(clients, R.id.tv_search);
+        assertEquals("开始时间必须小于结束时间", toast());
+    }
+    /** job 24: 一级代理店铺 gifts: 删除 one; 添加 needs a pick, then the picked goods is a gift again when read back */
+    @Test
+    public void pickGiftGoodsForAgentShops() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_member_setting);
+        ProxySettingsActivity settings = openStarted(ProxySettingsActivity.class);
+        click(settings, R.id.rlayout_one);
+        ProxyShopSettingActivity gifts = openStarted(ProxyShopSettingActivity.class);
+        assertTrue(screenText(gifts), screenText(gifts).contains("智能扫地机器人"));
+        click(all(gifts.findViewById(R.id.list_view), R.id.txt_delete).get(0));
+        assertEquals("删除成功", toast());
+        assertFalse(screenText(gifts), screenText(gifts).contains("智能扫地机器人"));
+        click(gifts, R.id.tv_add_goods);
+        ProductSettingsActivity pick = openStarted(ProductSettingsActivity.class);
+        Fragment page = pick.getSupportFragmentManager().getFragments().get(0);
+        click(page.getView().findViewById(R.id.tv_submit));
+        assertEquals("没选择商品", toast());
+        tap(page.getView(), "智能扫地机器人");
+        click(page.getView().findViewById(R.id.tv_submit));
+        assertEquals("添加成功！", toast());
+        String again = screenText(open(ProxyShopSettingActivity.class, gifts.getIntent()));
+        assertTrue(again, again.contains("智能扫地机器人"));
+    }
+    /** job 25: 盟主礼包: four packs allow no more; 删除 after the confirm removes one, also when read again */
+    @Test
+    public void deleteALeaderPack() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_member_setting);
+        ProxySettingsActivity settings = openStarted(ProxySettingsActivity.class);
+        click(settings, R.id.rlayout_leader);
+        LeaderTermSettingsActivity packs = openStarted(LeaderTermSettingsActivity.class);
+        click(packs, R.id.tv_add_goods);
+        assertEquals("最多可添加4款盟主礼包，需删除以上礼包才可添加盟主礼包", toast());
+        click(all(packs.findViewById(R.id.list_view), R.id.txt_delete).get(0));
+        confirm();
+        assertTrue(requests(), requests().contains("/leji/api/store/deleteGifiGoods/v100"));
+        LeaderTermSettingsActivity again = open(LeaderTermSettingsActivity.class);
+        assertEquals(3, all(again.findViewById(R.id.list_view), R.id.txt_delete).size());
+        click(again, R.id.tv_add_goods);
+        openStarted(PackageListActivity.class);
+    }
+}

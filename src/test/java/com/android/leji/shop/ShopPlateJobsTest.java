@@ -1,0 +1,149 @@
+package com.android.leji.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.List;
+
+import com.android.leji.R;
+import com.android.leji.shop.editshop.ui.JDPlateActivity;
+import com.android.leji.shop.editshop.ui.ShopEditBannerActivity;
+import com.android.leji.shop.editshop.ui.ShopMultyAblumEditActivity;
+import com.android.leji.shop.editshop.ui.ShopMultyAblumSingleActivity;
+import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
+import com.android.leji.shop.editshop.ui.ShopInsertPlateActivity;
+import com.android.leji.shop.editshop.ui.ShopMultyCouponActivity;
+import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
+import com.android.leji.shop.ui.FixtureHomepageIconActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** jobs 5, 6, 9-11: plates and headers of 店铺装修 */
+@Config(qualifiers = "w360dp-h12000dp")
+public class ShopPlateJobsTest extends ShopTestCase {
+
+    private static ShopDecorateActivity decor() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_edt_shop);
+        return openStarted(ShopDecorateActivity.class);
+    }
+
+    /** DECOR → the banner header's 插入 → the tab → the tile at this place */
+    private static void insert(ShopDecorateActivity decor, String tab, int tile) {
+        click(all(decor.findViewById(R.id.list_view), R.id.tv_insert).get(0));
+        ShopInsertPlateActivity insert = openStarted(ShopInsertPlateActivity.class);
+        TabLayout tabs = insert.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tab.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        for (Fragment page : insert.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                RecyclerView tiles = page.getView().findViewById(R.id.single_list_view);
+                click(tiles.getChildAt(tile));
+                return;
+            }
+        }
+        throw new AssertionError("no page of " + tab);
+    }
+
+    /** job 10: 推广活动 → 优惠券领取板块: at least one coupon; the picked one is saved as a plate, with its coupon, that the next 店铺装修 shows */
+    @Test
+    public void putACouponPlateOnTheShop() {
+        ShopDecorateActivity decor = decor();
+        insert(decor, "推广活动", 0);
+        ShopMultyCouponActivity plate = openStarted(ShopMultyCouponActivity.class);
+        click(plate, R.id.tv_right);
+        assertEquals("请最少选择一张优惠券", toast());
+        click(plate, R.id.tv_add_goods);
+        ShopSelectCouponActivity pick = openStarted(ShopSelectCouponActivity.class);
+        RecyclerView coupons = pick.findViewById(R.id.list_view);
+        click(coupons.getChildAt(1));
+        click(pick, R.id.tv_right);
+        click(plate, R.id.tv_right);
+        assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlate/v100"));
+        ShopDecorateActivity again = openStarted(ShopDecorateActivity.class);
+        assertTrue(screenText(again), screenText(again).contains("满1可用"));
+    }
+
+    /** job 11: 楼层广告 → 京东联盟: 保存 adds the plate to the shop page being decorated */
+    @Test
+    public void putAJdPlateOnTheShop() {
+        ShopDecorateActivity decor = decor();
+        int plates = all(decor.findViewById(R.id.list_view), R.id.tv_delete).size();
+        insert(decor, "楼层广告", 2);
+        JDPlateActivity jd = openStarted(JDPlateActivity.class);
+        click(jd, R.id.tv_right);
+        // on a busy machine the save may leave a little after the click
+        for (int i = 0; i < 20 && !requests().contains("/leji/api/store/saveStorePlate/v100"); i++) {
+            settle();
+        }
+        assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlate/v100"));
+        settle();
+        assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
+    }
+    /** job 5: 编辑轮播广告: a slide without image or link is refused; the kept slides go back and 保存 stores them */
+    @Test
+    public void editTheBannerCarousel() {
+        ShopDecorateActivity decor = decor();
+        click(all(decor.findViewById(R.id.list_view), R.id.tv_edt).get(0));
+        ShopEditBannerActivity banners = openStarted(ShopEditBannerActivity.class);
+        click(banners, R.id.tv_add);
+        click(banners, R.id.tv_right);
+        assertEquals("请填写完整轮播广告信息", toast());
+        List<View> slides = all(banners.findViewById(R.id.list_view), R.id.tv_delete);
+        click(slides.get(slides.size() - 1));
+        click(banners, R.id.tv_right);
+        assertTrue(banners.isFinishing());
+        click(decor, R.id.tv_right);
+        assertEquals("保存成功", toast());
+        assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlateSetting/v100"));
+    }
+
+    /** job 9: 多专辑式 needs all three sub-albums, and a sub-album its name */
+    @Test
+    public void multiAlbumPlateChecksItsInput() {
+        ShopDecorateActivity decor = decor();
+        insert(decor, "推荐商品", 5);
+        ShopMultyAblumEditActivity plate = openStarted(ShopMultyAblumEditActivity.class);
+        click(plate, R.id.tv_right);
+        assertEquals("请填写完整专辑信息", toast());
+        click(plate, R.id.rl_one);
+        ShopMultyAblumSingleActivity single = openStarted(ShopMultyAblumSingleActivity.class);
+        click(single, R.id.tv_right);
+        assertEquals("请填写专辑名称", toast());
+    }
+    /** job 6: 编辑图标: fewer than four ticked icons are refused; four or more go back to 店铺装修 */
+    @Test
+    public void chooseTheShortcutIcons() {
+        ShopDecorateActivity decor = decor();
+        click(all(decor.findViewById(R.id.list_view), R.id.fixture_edt).get(0));
+        FixtureHomepageIconActivity icons = openStarted(FixtureHomepageIconActivity.class);
+        List<View> boxes = all(icons.findViewById(R.id.icon_adapter), R.id.fixture_cb);
+        for (View box : boxes) {
+            if (((CheckBox) box).isChecked()) {
+                click(box);
+            }
+        }
+        click(icons, R.id.tv_right);
+        assertEquals("请至少选择四个图标", toast());
+        for (View box : boxes) {
+            click(box);
+        }
+        click(icons, R.id.tv_right);
+        assertTrue(icons.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(icons).getResultCode());
+    }
+}
