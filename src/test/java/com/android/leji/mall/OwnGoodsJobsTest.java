@@ -69,7 +69,7 @@ public class OwnGoodsJobsTest extends ShopTestCase {
     }
 
     /**
-     * 添加商品 checks the price, the agent prices and their order, stock, name, category, type, freight and both kinds of
+     * 添加商品 checks the price, the agent prices and their order, the spec rows, stock, name, category, type, freight and both kinds of
      * pictures; the filled form uploads its pictures and saves, and the manager lists the new goods under review
      */
     @Test
@@ -86,6 +86,14 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         submit(form, "请按照规范填写各项数值");
         assertEquals("盟主代理价不能大于商品现价", String.valueOf(((EditText) form.findViewById(R.id.edt_first_award)).getError()));
         type(form, R.id.edt_first_award, "80");
+        click(form, R.id.tv_add_spec);
+        submit(form, "请填写完整多规格各项数值");
+        View spec = ((android.support.v7.widget.RecyclerView) form.findViewById(R.id.spec_list_view)).getChildAt(0);
+        ((EditText) spec.findViewById(R.id.tv_spec_model)).setText("600ml");
+        ((EditText) spec.findViewById(R.id.tv_spec_price)).setText("90");
+        ((EditText) spec.findViewById(R.id.tv_spec_stock)).setText("50");
+        submit(form, "规格价格不能小于商品售价");
+        ((EditText) spec.findViewById(R.id.tv_spec_price)).setText("100");
         submit(form, "请填写库存");
         type(form, R.id.edt_storage, "50");
         submit(form, "请输入商品名称");
@@ -147,6 +155,24 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         AddGoodsActivity again = open(AddGoodsActivity.class, new Intent(form, AddGoodsActivity.class).putExtra("id", "1"));
         assertEquals("智能扫地机器人 二代", text(again, R.id.edt_name));
         assertEquals("1199", text(again, R.id.edt_amount));
+    }
+
+    /** a new goods left with 返回 is kept on the device, and the next 添加商品 starts from it */
+    @Test
+    public void unsavedGoodsIsKeptForLater() {
+        MallInfoActivity2 manage = openManager();
+        click(manage, R.id.tv_add_goods);
+        AddGoodsActivity form = openStarted(AddGoodsActivity.class);
+        type(form, R.id.edt_name, "冷萃咖啡液");
+        type(form, R.id.edt_amount, "45");
+        type(form, R.id.edt_post_money, "6");
+        click(form, R.id.tv_left);
+        assertTrue(form.isFinishing());
+        click(manage, R.id.tv_add_goods);
+        AddGoodsActivity later = openStarted(AddGoodsActivity.class);
+        assertEquals("冷萃咖啡液", text(later, R.id.edt_name));
+        assertEquals("45", text(later, R.id.edt_amount));
+        assertEquals("6", text(later, R.id.edt_post_money));
     }
 
     private static String text(AddGoodsActivity form, int id) {

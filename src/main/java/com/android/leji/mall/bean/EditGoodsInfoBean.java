@@ -36,6 +36,7 @@ public class EditGoodsInfoBean {
         private String profit;
         private int storage;
         private int storeKeyType;
+        // whole yuan: the goods forms parse these back with Integer.parseInt
         private int amount;
         private double costPrice;
         private int antValue;
