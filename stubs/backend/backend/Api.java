@@ -233,7 +233,7 @@ class Api {
                 || path.contains("/goodsComment/")) {
             return comments(q, path);
         }
-        if (path.matches("/leji/api/store/(getStoreGifiGoods|beComeGifiGoods|deleteGifiGoods|findboundGoodsByAnt)/v100")) {
+        if (path.matches("/leji/api/store/(getStoreGifiGoods|beComeGifiGoods|deleteGifiGoods|findboundGoodsByAnt|boundGoodsByAnt)/v100")) {
             return giftGoods(q, path, uid);
         }
         if (path.matches("/leji/api/store/(getStoreOrderNum|getStoreOrderList|storeOrder[A-Za-z]+)/v100")) {
@@ -1271,6 +1271,19 @@ class Api {
         if (path.contains("/findboundGoodsByAnt/")) {
             return ok(leader);
         }
+        if (path.contains("/boundGoodsByAnt/")) {
+            JsonObject goods = find(route("/leji/api/store/findCapacityGoods/v100").getAsJsonArray(), "id", p(q, "goodsId"));
+            JsonObject ant = find(route("/leji/api/store/findAntGoods/v100").getAsJsonArray(), "id", p(q, "antGoodsId"));
+            if (goods == null || ant == null) {
+                return fail(FAIL, "商品不存在");
+            }
+            if (indexOf(leader, "id", p(q, "goodsId")) < 0) {
+                goods.add("antValue", ant.get("antValue"));
+                goods.addProperty("state", 1);
+                leader.add(goods);
+            }
+            return ok("添加成功", goods);
+        }
         if (path.contains("/deleteGifiGoods/")) {
             for (Map.Entry<String, JsonArray> t : mTables.entrySet()) {
                 boolean gifts = t.getKey().startsWith("gift@" + uid + "@") || t.getKey().equals("leader@" + uid);
@@ -1558,7 +1571,8 @@ class Api {
                 item.add("goodsName", goods.get("name"));
                 item.add("goodsImage", goods.get("image"));
                 item.add("goodsPrice", goods.get("amount"));
-                item.add("antValue", goods.get("antValue"));
+                // the plate item's antValue is a whole number (an int in the app's bean)
+                item.addProperty("antValue", goods.has("antValue") ? (int) Math.round(goods.get("antValue").getAsDouble()) : 0);
                 items.add(item);
             }
         }

@@ -12,12 +12,15 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import com.android.leji.R;
+import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
 import com.android.leji.shop.spread.ui.AddCouponSpreadActivity;
 import com.android.leji.shop.spread.ui.AddSecKillActivity;
 import com.android.leji.shop.spread.ui.CouponCountActivity;
@@ -177,6 +180,38 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("发布活动成功", toast());
         String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
         assertTrue(later, later.contains("周年庆红包雨"));
+    }
+    /** job 30: a 店铺优惠券 prize: the coupon picked in the store's coupons is the prize the published campaign keeps */
+    @Test
+    public void publishARedPacketRainWithACouponPrize() {
+        RedPackageSpreadActivity rain = tool("红包雨", RedPackageSpreadActivity.class);
+        click(rain, R.id.tv_right);
+        AddRedPackageSpreadActivity add = openStarted(AddRedPackageSpreadActivity.class);
+        type(add, R.id.edt_name, "店庆抢券");
+        click(add, R.id.tv_start_time);
+        pickTime(1);
+        type(add, R.id.edt_desc, "整点开抢");
+        type(add, R.id.edt_title, "优惠券雨来了");
+        type(add, R.id.edt_share_desc, "快来抢券");
+        View prizes = add.findViewById(R.id.add_view);
+        click(all(prizes, R.id.tv_prize_type).get(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "优惠券");
+        click(all(prizes, R.id.tv_prize).get(0));
+        ShopSelectCouponActivity pick = openStarted(ShopSelectCouponActivity.class);
+        RecyclerView coupons = pick.findViewById(R.id.list_view);
+        String coupon = texts(coupons.getChildAt(1)).toString();
+        click(coupons.getChildAt(1));
+        settle();
+        String prize = ((TextView) all(prizes, R.id.tv_prize).get(0)).getText().toString();
+        assertTrue(coupon + prize, !prize.isEmpty() && coupon.contains(prize));
+        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("10");
+        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
+        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("20");
+        click(add, R.id.tv_right);
+        assertEquals("发布活动成功", toast());
+        assertTrue(requests(), requests().contains("/leji/api/v1/store/coupon"));
+        String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
+        assertTrue(later, later.contains("店庆抢券"));
     }
     /** job 31: 限时秒杀 lists the flash sales; a row opens the goods page, whose 秒杀 refuses a sale that is over */
     @Test

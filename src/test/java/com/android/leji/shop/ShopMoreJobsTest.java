@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import com.android.leji.R;
 import com.android.leji.mine.ui.OrderManagerActivity;
 import com.android.leji.shop.ui.ClientManageActivity;
+import com.android.leji.shop.ui.IndependentGoodsActivity;
 import com.android.leji.shop.ui.LeaderTermSettingsActivity;
 import com.android.leji.shop.ui.PackageListActivity;
 import com.android.leji.shop.ui.ProductSettingsActivity;
@@ -99,7 +100,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         String again = screenText(open(ProxyShopSettingActivity.class, gifts.getIntent()));
         assertTrue(again, again.contains("智能扫地机器人"));
     }
-    /** job 25: 盟主礼包: four packs allow no more; 删除 after the confirm removes one, also when read again */
+    /** job 25: 盟主礼包: four packs allow no more; 删除 after the confirm removes one, also when read again; a goods picked for a 蚂蚁值礼包 is bound as a new pack */
     @Test
     public void deleteALeaderPack() {
         ShopInfoActivity shop = openShop();
@@ -115,6 +116,17 @@ public class ShopMoreJobsTest extends ShopTestCase {
         LeaderTermSettingsActivity again = open(LeaderTermSettingsActivity.class);
         assertEquals(3, all(again.findViewById(R.id.list_view), R.id.txt_delete).size());
         click(again, R.id.tv_add_goods);
-        openStarted(PackageListActivity.class);
+        PackageListActivity list = openStarted(PackageListActivity.class);
+        click(all(list.findViewById(R.id.list_view), R.id.rlayout_add).get(0));
+        IndependentGoodsActivity goods = openStarted(IndependentGoodsActivity.class);
+        click(goods, R.id.tv_submit);
+        assertEquals("没有选择商品！", toast());
+        tap(goods.findViewById(R.id.list_view), "智能扫地机器人");
+        click(goods, R.id.tv_submit);
+        confirm();
+        assertEquals("添加成功！", toast());
+        LeaderTermSettingsActivity bound = openStarted(LeaderTermSettingsActivity.class);
+        assertTrue(screenText(bound), screenText(bound).contains("智能扫地机器人"));
+        assertEquals(4, all(bound.findViewById(R.id.list_view), R.id.txt_delete).size());
     }
 }

@@ -5,15 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import com.android.leji.R;
+import com.android.leji.shop.editshop.bean.StoreBannerBean;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.android.leji.shop.editshop.ui.JDPlateActivity;
 import com.android.leji.shop.editshop.ui.ShopEditBannerActivity;
 import com.android.leji.shop.editshop.ui.ShopMultyAblumEditActivity;
@@ -21,12 +32,16 @@ import com.android.leji.shop.editshop.ui.ShopMultyAblumSingleActivity;
 import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
 import com.android.leji.shop.editshop.ui.ShopInsertPlateActivity;
 import com.android.leji.shop.editshop.ui.ShopMultyCouponActivity;
+import com.android.leji.shop.editshop.ui.ShopPlateSelectGoodsActivity;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
 import com.android.leji.shop.ui.FixtureHomepageIconActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** jobs 5, 6, 9-11: plates and headers of 店铺装修 */
 @Config(qualifiers = "w360dp-h12000dp")
@@ -94,38 +109,89 @@ public class ShopPlateJobsTest extends ShopTestCase {
         settle();
         assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
     }
-    /** job 5: 编辑轮播广告: a slide without image or link is refused; the kept slides go back and 保存 stores them */
+    /** job 5: 编辑轮播广告: a slide without image or link is refused; with a picked image (uploaded) and a custom link it goes back, 保存 stores it and the next 店铺装修 reads it */
     @Test
-    public void editTheBannerCarousel() {
+    public void editTheBannerCarousel() throws Exception {
         ShopDecorateActivity decor = decor();
         click(all(decor.findViewById(R.id.list_view), R.id.tv_edt).get(0));
         ShopEditBannerActivity banners = openStarted(ShopEditBannerActivity.class);
         click(banners, R.id.tv_add);
         click(banners, R.id.tv_right);
         assertEquals("请填写完整轮播广告信息", toast());
-        List<View> slides = all(banners.findViewById(R.id.list_view), R.id.tv_delete);
-        click(slides.get(slides.size() - 1));
+        List<View> slides = all(banners.findViewById(R.id.list_view), R.id.fl_container);
+        pickImage(banners, slides.get(slides.size() - 1));
+        List<View> links = all(banners.findViewById(R.id.list_view), R.id.tv_add_link);
+        click(links.get(links.size() - 1));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_custom_link));
+        Dialog link = ShadowDialog.getLatestDialog();
+        ((EditText) link.findViewById(R.id.edt_custom_link_dialog)).setText("http://sale.example/new");
+        click(link.findViewById(R.id.tv_submit_dialog));
         click(banners, R.id.tv_right);
-        assertTrue(banners.isFinishing());
+        for (int i = 0; i < 20 && !banners.isFinishing(); i++) {
+            settle();
+        }
+        assertTrue(requests(), banners.isFinishing() && requests().contains("/leji/api/file/uploadImage/v100"));
         click(decor, R.id.tv_right);
         assertEquals("保存成功", toast());
         assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlateSetting/v100"));
+        ShopDecorateActivity again = decor();
+        click(all(again.findViewById(R.id.list_view), R.id.tv_edt).get(0));
+        List<StoreBannerBean> read = openStarted(ShopEditBannerActivity.class).getIntent().getParcelableArrayListExtra("id");
+        StoreBannerBean last = read.get(read.size() - 1);
+        assertTrue(last.getImage(), "http://sale.example/new".equals(last.getWebUrl()) && last.getImage().contains("/upload/"));
     }
 
-    /** job 9: 多专辑式 needs all three sub-albums, and a sub-album its name */
+    /** the person picks an image in the picker that a tap on this view started for a result */
+    private static void pickImage(Activity activity, View view) throws Exception {
+        click(view);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        File png = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    /** job 9: 多专辑式 needs all three sub-albums, and a sub-album its name; sub-albums saved with cover and goods make the plate, which a later read shows */
     @Test
-    public void multiAlbumPlateChecksItsInput() {
+    public void multiAlbumPlateChecksItsInput() throws Exception {
         ShopDecorateActivity decor = decor();
         insert(decor, "推荐商品", 5);
         ShopMultyAblumEditActivity plate = openStarted(ShopMultyAblumEditActivity.class);
         click(plate, R.id.tv_right);
         assertEquals("请填写完整专辑信息", toast());
-        click(plate, R.id.rl_one);
-        ShopMultyAblumSingleActivity single = openStarted(ShopMultyAblumSingleActivity.class);
-        click(single, R.id.tv_right);
-        assertEquals("请填写专辑名称", toast());
+        int[] albums = {R.id.rl_one, R.id.rl_two, R.id.rl_three};
+        for (int k = 0; k < albums.length; k++) {
+            click(plate, albums[k]);
+            ShopMultyAblumSingleActivity single = openStarted(ShopMultyAblumSingleActivity.class);
+            click(single, R.id.tv_right);
+            assertEquals("请填写专辑名称", toast());
+            type(single, R.id.edt_plate_name, "专辑" + k);
+            pickImage(single, single.findViewById(R.id.iv_plate));
+            click(single.findViewById(R.id.tv_add_goods));
+            ShopPlateSelectGoodsActivity pick = openStarted(ShopPlateSelectGoodsActivity.class);
+            RecyclerView goods = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_view);
+            click(goods.getChildAt(0));
+            click(pick, R.id.tv_submit);
+            click(single, R.id.tv_right);
+            for (int i = 0; i < 20 && !single.isFinishing(); i++) {
+                settle();
+            }
+            assertTrue(toast() + requests(), single.isFinishing());
+        }
+        click(plate, R.id.tv_right);
+        ShopDecorateActivity again = openStarted(ShopDecorateActivity.class);
+        List<View> edits = all(again.findViewById(R.id.list_view), R.id.tv_edt);
+        click(edits.get(edits.size() - 1));
+        ShopMultyAblumEditActivity read = openStarted(ShopMultyAblumEditActivity.class);
+        click(read, R.id.rl_one);
+        ShopMultyAblumSingleActivity first = openStarted(ShopMultyAblumSingleActivity.class);
+        assertTrue(screenText(first), screenText(first).contains("专辑0") && requests().contains("/leji/api/file/uploadImage/v100"));
     }
-    /** job 6: 编辑图标: fewer than four ticked icons are refused; four or more go back to 店铺装修 */
+    /** job 6: 编辑图标: fewer than four ticked icons are refused; four go back to 店铺装修, whose 保存 keeps them for the next read */
     @Test
     public void chooseTheShortcutIcons() {
         ShopDecorateActivity decor = decor();
@@ -140,10 +206,17 @@ public class ShopPlateJobsTest extends ShopTestCase {
         click(icons, R.id.tv_right);
         assertEquals("请至少选择四个图标", toast());
         for (View box : boxes) {
-            click(box);
+            if (!"共享商城".equals(((CheckBox) box).getText().toString())) {
+                click(box);
+            }
         }
         click(icons, R.id.tv_right);
         assertTrue(icons.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(icons).getResultCode());
+        shadowOf(decor).receiveResult(icons.getIntent(), Activity.RESULT_OK, shadowOf(icons).getResultIntent());
+        click(decor, R.id.tv_right);
+        assertEquals("保存成功", toast());
+        String shown = String.valueOf(texts(decor().findViewById(R.id.fixture_layout)));
+        assertTrue(shown, shown.contains("全部分类") && !shown.contains("共享商城"));
     }
 }
