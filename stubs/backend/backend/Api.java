@@ -56,17 +56,17 @@ class Api {
         String type;
     }
 
-    private final JsonObject mSeed;
-    private final JsonObject mRoutes;
-    private final JsonObject mRaw;
-    private final JsonArray mGoods;
-    private final Map<String, JsonObject> mUsers = new HashMap<>();
-    private final Map<String, JsonObject> mTokens = new HashMap<>();
-    private final Map<String, String> mCodes = new HashMap<>();
-    private final Map<String, JsonArray> mTables = new HashMap<>();
-    private final Map<String, byte[]> mUploads = new HashMap<>();
-    private final Random mRandom = new Random();
-    private long mNextId = 1000;
+    final JsonObject mSeed;
+    final JsonObject mRoutes;
+    final JsonObject mRaw;
+    final JsonArray mGoods;
+    final Map<String, JsonObject> mUsers = new HashMap<>();
+    final Map<String, JsonObject> mTokens = new HashMap<>();
+    final Map<String, String> mCodes = new HashMap<>();
+    final Map<String, JsonArray> mTables = new HashMap<>();
+    final Map<String, byte[]> mUploads = new HashMap<>();
+    final Random mRandom = new Random();
+    long mNextId = 1000;
 
     Api() {
         mSeed = loadSeed();
@@ -84,7 +84,7 @@ class Api {
         }
     }
 
-    private static JsonObject loadSeed() {
+    static JsonObject loadSeed() {
         try {
             InputStream in = Api.class.getResourceAsStream("/backend/seed.json");
             if (in != null) {
@@ -134,7 +134,7 @@ class Api {
 
     // ---------------------------------------------------------------- the families with state
 
-    private JsonObject answer(Req q, String path) {
+    JsonObject answer(Req q, String path) {
         if (path.contains("/file/uploadImage") || path.contains("/video/videoUpload")) {
             return upload(q, path);
         }
@@ -319,7 +319,7 @@ class Api {
         return ok(page(q, data));
     }
 
-    private JsonObject member(Req q, String path) {
+    JsonObject member(Req q, String path) {
         String mobile = first(p(q, "mobile"), p(q, "phone"));
         JsonObject user = q.user;
         if (path.contains("/verifyCode/")) {
@@ -423,14 +423,14 @@ class Api {
         return data == null ? ok(JsonNull.INSTANCE) : ok(page(q, data));
     }
 
-    private JsonObject login(JsonObject user) {
+    JsonObject login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         mTokens.put(token, user);
         user.addProperty("userToken", token);
         return visible(user);
     }
 
-    private JsonObject areas(Req q, String path) {
+    JsonObject areas(Req q, String path) {
         JsonArray tree = mSeed.getAsJsonArray("areas");
         if (path.contains("Tree")) {
             JsonObject data = new JsonObject();
@@ -456,7 +456,7 @@ class Api {
         return ok(strip(tree));
     }
 
-    private static JsonArray strip(JsonArray nodes) {
+    static JsonArray strip(JsonArray nodes) {
         JsonArray out = new JsonArray();
         for (JsonElement e : nodes) {
             JsonObject o = e.getAsJsonObject().deepCopy();
@@ -468,7 +468,7 @@ class Api {
         return out;
     }
 
-    private JsonObject addresses(Req q, String path, String key) {
+    JsonObject addresses(Req q, String path, String key) {
         JsonArray list = table(key);
         String id = first(p(q, "addressId"), p(q, "id"));
         if (path.contains("/addUserAddress/") || path.contains("/updateUserAddress/")) {
@@ -513,7 +513,7 @@ class Api {
         return ok(data);
     }
 
-    private static JsonObject defaultAddress(JsonArray list) {
+    static JsonObject defaultAddress(JsonArray list) {
         for (JsonElement e : list) {
             if (e.getAsJsonObject().has("defaul") && e.getAsJsonObject().get("defaul").getAsBoolean()) {
                 return e.getAsJsonObject();
@@ -522,7 +522,7 @@ class Api {
         return list.size() > 0 ? list.get(0).getAsJsonObject() : null;
     }
 
-    private JsonObject cart(Req q, String path, String uid) {
+    JsonObject cart(Req q, String path, String uid) {
         JsonArray cart = table("cart@" + uid);
         if (path.contains("/joinShoppingCart/")) {
             JsonObject goods = "7".equals(p(q, "goodsType")) ? resaleGoods(p(q, "goodsId")) : goods(p(q, "goodsId"));
@@ -581,7 +581,7 @@ class Api {
         return ok(data);
     }
 
-    private JsonObject preOrder(Req q, JsonArray cart, String uid) {
+    JsonObject preOrder(Req q, JsonArray cart, String uid) {
         JsonArray lines = new JsonArray();
         for (JsonElement id : arr(pe(q, "cartIds"))) {
             int at = indexOf(cart, "cartId", id.getAsString());
@@ -610,7 +610,7 @@ class Api {
         return ok(data);
     }
 
-    private JsonObject line(JsonObject goods, JsonObject sku, int num) {
+    JsonObject line(JsonObject goods, JsonObject sku, int num) {
         JsonObject item = new JsonObject();
         item.addProperty("goodsId", s(goods, "id"));
         item.addProperty("goodsSkuId", s(sku, "id"));
@@ -628,7 +628,7 @@ class Api {
         return item;
     }
 
-    private static double total(JsonArray lines) {
+    static double total(JsonArray lines) {
         double sum = 0;
         for (JsonElement e : lines) {
             sum += e.getAsJsonObject().get("goodsPrice").getAsDouble() * e.getAsJsonObject().get("num").getAsInt();
@@ -637,7 +637,7 @@ class Api {
     }
 
     /** order states: 10 待付款, 20 待发货, 30 已发货, 40 已完成, 0 已取消; refundState 1 退款中, 2 已退款 */
-    private JsonObject orders(Req q, String path, String uid) {
+    JsonObject orders(Req q, String path, String uid) {
         JsonArray orders = table("order@" + uid);
         if (path.contains("/order/create/") || path.endsWith("/fsOrder/createOrder")) {
             JsonArray cart = table("cart@" + uid);
@@ -803,7 +803,7 @@ class Api {
     }
 
     /** points (积分) orders: 2 待发货, 3 已发货, 4 已签收, 5 退货申请 (the 退货 tab asks for 5 and lists 5-7) */
-    private JsonObject pointOrders(Req q, String path, String uid) {
+    JsonObject pointOrders(Req q, String path, String uid) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
@@ -871,7 +871,7 @@ class Api {
         return ok(order);
     }
 
-    private static void pointState(JsonObject order, int state) {
+    static void pointState(JsonObject order, int state) {
         String[] texts = {"", "", "待发货", "已发货", "已签收", "退货申请", "退货中", "已退货"};
         order.addProperty("state", state);
         order.addProperty("stateText", texts[state]);
@@ -883,7 +883,7 @@ class Api {
         order.addProperty("hasRefundInfo", state == 7);
     }
 
-    private static void state(JsonObject order, int state, int refund) {
+    static void state(JsonObject order, int state, int refund) {
         String[] texts = {"已取消", "待付款", "待发货", "已发货", "已完成"};
         order.addProperty("state", state);
         order.addProperty("orderState", state);
@@ -909,7 +909,7 @@ class Api {
     }
 
     /** resale goods (goodsType 7): the lists of a class (gcId) or found by goodsName, sorted by checkType (1 price up, 2 price down, 3 sales), the detail of the asked id */
-    private JsonObject resale(Req q, String path, String uid) {
+    JsonObject resale(Req q, String path, String uid) {
         if (path.endsWith("/fsGoodsDetail")) {
             JsonObject data = route(path).getAsJsonObject();
             JsonObject item = find(route("/leji/v1/fsGoods").getAsJsonArray(), "id", p(q, "id"));
@@ -949,7 +949,7 @@ class Api {
     }
 
     /** a resale item in the shape of the seeded goods, for the cart and the pre-order */
-    private JsonObject resaleGoods(String id) {
+    JsonObject resaleGoods(String id) {
         JsonObject item = find(route("/leji/v1/fsGoods").getAsJsonArray(), "id", id);
         if (item == null) {
             return null;
@@ -968,7 +968,7 @@ class Api {
         return goods;
     }
 
-    private JsonObject favourites(Req q, String path, String uid) {
+    JsonObject favourites(Req q, String path, String uid) {
         JsonArray favs = table("favourite@" + uid);
         if (path.contains("/joinGoodsFavorite/")) {
             JsonObject goods = goods(p(q, "goodsId"));
@@ -989,7 +989,7 @@ class Api {
         return ok(data);
     }
 
-    private JsonObject videos(Req q, String path, String uid) {
+    JsonObject videos(Req q, String path, String uid) {
         JsonArray favs = table("videoFavourite@" + uid);
         String id = p(q, "videoId");
         if (path.contains("/videoCollect/")) {
@@ -1024,7 +1024,7 @@ class Api {
     }
 
     /** the user's own videos: auditState 1 pending, 2 passed, 3 refused; stateDis 1 online, 2 offline */
-    private JsonObject myVideos(Req q, String path, String uid) {
+    JsonObject myVideos(Req q, String path, String uid) {
         JsonArray mine = table("myVideo@" + uid);
         String id = p(q, "videoId");
         int at = indexOf(mine, "videoId", id);
@@ -1095,12 +1095,12 @@ class Api {
         return ok(data);
     }
 
-    private JsonArray seedVideos() {
+    JsonArray seedVideos() {
         return route("/leji/app/videoPlant/getPlantVideoList/v100").getAsJsonObject().getAsJsonArray("dataList");
     }
 
     /** posted comments come first, then the seeded ones */
-    private JsonObject comments(Req q, String path) {
+    JsonObject comments(Req q, String path) {
         String[] kind;
         String on;
         if (path.contains("/videocomment/")) {
@@ -1147,7 +1147,7 @@ class Api {
         return ok(page(q, data));
     }
 
-    private JsonObject commenter(Req q, JsonObject c, String name, String avatar, String time) {
+    JsonObject commenter(Req q, JsonObject c, String name, String avatar, String time) {
         c.addProperty(name, q.user == null ? "乐迹用户" : s(q.user, "name"));
         c.addProperty(avatar, q.user == null ? "" : s(q.user, "avatar"));
         c.addProperty(time, now());
@@ -1155,7 +1155,7 @@ class Api {
     }
 
     /** the user's own store: profile, plates, banners, style */
-    private JsonObject shop(Req q, String path, String uid) {
+    JsonObject shop(Req q, String path, String uid) {
         JsonArray store = table("store@" + uid);
         if (store.size() == 0) {
             store.add(new JsonObject());
@@ -1259,7 +1259,7 @@ class Api {
     }
 
     /** the gift goods of the store's agent grades (gradeId 2, 4, 5) and its leader packs: seeded ones, less those deleted, plus those added */
-    private JsonObject giftGoods(Req q, String path, String uid) {
+    JsonObject giftGoods(Req q, String path, String uid) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
@@ -1316,7 +1316,7 @@ class Api {
     }
 
     /** a coupon the user received: once given to a friend it reads as given (state 2) */
-    private JsonObject userCoupon(Req q, String path) {
+    JsonObject userCoupon(Req q, String path) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
@@ -1345,7 +1345,7 @@ class Api {
     }
 
     /** the orders of the user's store as its seller sees them: seeded ones, with the states the seller's actions give */
-    private JsonArray storeOrderTable(JsonObject user) {
+    JsonArray storeOrderTable(JsonObject user) {
         String storeId = s(user, "storeId");
         JsonArray orders = mTables.get("storeOrder@" + storeId);
         if (orders == null) {
@@ -1360,7 +1360,7 @@ class Api {
     }
 
     /** list status: 10 待付款, 11 待发货, 12 已发货, 14 退款, 1 paid and still trading (待发货 and 已发货) */
-    private JsonObject storeOrders(Req q, String path) {
+    JsonObject storeOrders(Req q, String path) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
@@ -1443,7 +1443,7 @@ class Api {
     }
 
     /** the resale orders of seed.json with their state; other ids keep the seeded answer (null) */
-    private JsonObject resaleOrders(Req q, String path) {
+    JsonObject resaleOrders(Req q, String path) {
         JsonArray orders = mTables.get("resaleOrders");
         if (orders == null) {
             orders = mSeed.getAsJsonArray("resaleOrders").deepCopy();
@@ -1493,7 +1493,7 @@ class Api {
     }
 
     /** a resale order's showStatus (0 已关闭 .. 4 已完成, 5 申请退货, 6 同意退货, 7 拒绝退货) and the seller's buttons for it */
-    private static void resaleState(JsonObject o, int status) {
+    static void resaleState(JsonObject o, int status) {
         String[] texts = {"已关闭", "待付款", "待发货", "待收货", "已完成", "申请退货", "同意退货", "拒绝退货"};
         boolean refunded = !s(o, "refundFinishTime").isEmpty();
         JsonObject fs = o.getAsJsonObject("fsOrder");
@@ -1510,7 +1510,7 @@ class Api {
     }
 
     /** showStatus 0 已取消, 1 待付款, 2 待发货, 3 已发货, 4 已完成, 5 退款中, 6 已退款, and the seller's buttons for it */
-    private static void storeState(JsonObject o, int status) {
+    static void storeState(JsonObject o, int status) {
         String[] texts = {"已取消", "待付款", "待发货", "已发货", "已完成", "退款中", "已退款"};
         boolean shipped = !s(o, "shippingCode").isEmpty();
         o.addProperty("showStatus", status);
@@ -1527,7 +1527,7 @@ class Api {
     }
 
     /** the store activation codes the server accepts: those of seed.json */
-    private boolean storeKey(String key) {
+    boolean storeKey(String key) {
         for (JsonElement k : mSeed.getAsJsonArray("storeKeys")) {
             if (k.getAsString().equals(key)) {
                 return true;
@@ -1536,7 +1536,7 @@ class Api {
         return false;
     }
 
-    private JsonArray plates(String uid) {
+    JsonArray plates(String uid) {
         JsonArray plates = mTables.get("plates@" + uid);
         if (plates == null) {
             plates = route("/leji/api/store/getStorePlateSetting/v100").getAsJsonArray();
@@ -1545,7 +1545,7 @@ class Api {
         return plates;
     }
 
-    private JsonObject savePlate(Req q, String uid) {
+    JsonObject savePlate(Req q, String uid) {
         JsonArray plates = plates(uid);
         JsonObject plate = find(plates, "id", p(q, "plateId"));
         if (plate == null) {
@@ -1607,7 +1607,7 @@ class Api {
     }
 
     /** the store's coupons, red-packet/wheel activities and flash sales: seeded ones plus those the app adds */
-    private JsonObject promotions(Req q, String path, String uid) {
+    JsonObject promotions(Req q, String path, String uid) {
         String[] parts = path.substring("/leji/api/v1/store/".length()).split("/");
         String kind = parts[0];
         String key = kind + "@" + uid;
@@ -1691,7 +1691,7 @@ class Api {
         return ok(data == null ? JsonNull.INSTANCE : page(q, data));
     }
 
-    private JsonObject upload(Req q, String path) {
+    JsonObject upload(Req q, String path) {
         byte[] bytes = q.files.isEmpty() ? null : q.files.values().iterator().next();
         String img = p(q, "img");
         if (bytes == null && img != null) {
@@ -1715,7 +1715,7 @@ class Api {
     }
 
     /** whole bodies for the callers that read their own shapes (OkHttpUtils calls of the team and member services) */
-    private JsonElement raw(Req q, String path, JsonElement body) {
+    JsonElement raw(Req q, String path, JsonElement body) {
         // business channels: a seeded user's own (userData "channels"), and those a member opens for another user
         java.util.regex.Matcher channels = java.util.regex.Pattern.compile("/+v1/users/([^/]+)/(subordinate/([^/]+)/)?channels").matcher(path);
         if (channels.matches() && mUsers.containsKey(channels.group(1))) {
@@ -1759,12 +1759,12 @@ class Api {
     // ---------------------------------------------------------------- seed data
 
     /** the seed entry for a path: exact, else one whose "*" segments match */
-    private JsonElement route(String path) {
+    JsonElement route(String path) {
         JsonElement e = find(mRoutes, path);
         return e == null ? null : e.deepCopy();
     }
 
-    private static JsonElement find(JsonObject table, String path) {
+    static JsonElement find(JsonObject table, String path) {
         if (table.has(path)) {
             return table.get(path);
         }
@@ -1777,7 +1777,7 @@ class Api {
     }
 
     /** "@goods": the seeded goods, filtered by keyword or class, sorted by orderBy, one page of them */
-    private JsonObject goodsPage(Req q, String spec) {
+    JsonObject goodsPage(Req q, String spec) {
         JsonArray list = new JsonArray();
         String keyword = p(q, "keyword");
         String classId = p(q, "classId");
@@ -1830,7 +1830,7 @@ class Api {
      * stock is the specs' sum unless one was saved), and the form's save: a new goods or the changed one, which then
      * waits for the platform's review (verifyState 10)
      */
-    private JsonObject ownGoods(Req q, String path, JsonObject user) {
+    JsonObject ownGoods(Req q, String path, JsonObject user) {
         if (path.contains("/saveGoodsInfo/")) {
             JsonElement posted = pe(q, "goods");
             if (posted == null || !posted.isJsonObject() || blank(s(posted.getAsJsonObject(), "name"))) {
@@ -1907,7 +1907,7 @@ class Api {
     }
 
     /** a shared-mall goods as its detail screen reads it: the goods of that id, with its store */
-    private JsonObject sourceGoods(String id) {
+    JsonObject sourceGoods(String id) {
         JsonObject goods = goods(id);
         if (goods == null) {
             return fail(FAIL, "商品不存在或已下架");
@@ -1938,11 +1938,11 @@ class Api {
         return ok(info);
     }
 
-    private JsonObject goods(String id) {
+    JsonObject goods(String id) {
         return id == null ? null : find(mGoods, "id", id);
     }
 
-    private JsonObject goodsOfSku(String skuId) {
+    JsonObject goodsOfSku(String skuId) {
         for (JsonElement e : mGoods) {
             if (find(e.getAsJsonObject().getAsJsonArray("skuList"), "id", skuId) != null) {
                 return e.getAsJsonObject();
@@ -1951,14 +1951,14 @@ class Api {
         return null;
     }
 
-    private static JsonObject sku(JsonObject goods, String skuId) {
+    static JsonObject sku(JsonObject goods, String skuId) {
         JsonArray skus = goods.getAsJsonArray("skuList");
         JsonObject sku = find(skus, "id", skuId);
         return sku != null ? sku : skus.get(0).getAsJsonObject();
     }
 
     /** lists answer their items on page 1 and nothing after it, so that "load more" ends */
-    private static JsonElement page(Req q, JsonElement data) {
+    static JsonElement page(Req q, JsonElement data) {
         if (data.isJsonArray()) {
             return slice(q, data.getAsJsonArray(), 1000);
         }
@@ -1972,7 +1972,7 @@ class Api {
         return data;
     }
 
-    private static JsonArray slice(Req q, JsonArray all, int size) {
+    static JsonArray slice(Req q, JsonArray all, int size) {
         int count = i(first(p(q, "pageSize"), p(q, "count"), p(q, "size")), size);
         if (count <= 0) {
             // a page size of 0 asks for the whole list
@@ -1986,13 +1986,13 @@ class Api {
         return out;
     }
 
-    private static int pageNo(Req q) {
+    static int pageNo(Req q) {
         return Math.max(1, i(first(p(q, "pageNo"), p(q, "page"), p(q, "pageNum"), p(q, "pageNun")), 1));
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private JsonArray table(String key) {
+    JsonArray table(String key) {
         JsonArray t = mTables.get(key);
         if (t == null) {
             t = new JsonArray();
@@ -2030,7 +2030,7 @@ class Api {
     }
 
     /** the user as the app sees it: without the stand-in's own "_" keys */
-    private static JsonObject visible(JsonObject user) {
+    static JsonObject visible(JsonObject user) {
         JsonObject o = user.deepCopy();
         Iterator<Map.Entry<String, JsonElement>> it = o.entrySet().iterator();
         while (it.hasNext()) {
@@ -2042,14 +2042,14 @@ class Api {
     }
 
     /** the app sends the MD5 of what the user typed; a seeded password is kept as typed */
-    private static boolean samePassword(String stored, String given) {
+    static boolean samePassword(String stored, String given) {
         if (stored == null || given == null) {
             return stored == null;
         }
         return given.equals(stored) || given.equalsIgnoreCase(md5(stored)) || stored.equalsIgnoreCase(md5(given));
     }
 
-    private static String md5(String text) {
+    static String md5(String text) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, d));
@@ -2073,7 +2073,7 @@ class Api {
     }
 
     /** a list parameter: a JSON array, or text holding one */
-    private static JsonArray arr(JsonElement e) {
+    static JsonArray arr(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return new JsonArray();
         }
@@ -2090,7 +2090,7 @@ class Api {
         return one;
     }
 
-    private static int indexOf(JsonArray list, String key, String value) {
+    static int indexOf(JsonArray list, String key, String value) {
         for (int k = 0; value != null && list != null && k < list.size(); k++) {
             JsonElement v = list.get(k).getAsJsonObject().get(key);
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
@@ -2100,17 +2100,17 @@ class Api {
         return -1;
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
+    static JsonObject find(JsonArray list, String key, String value) {
         int at = indexOf(list, key, value);
         return at < 0 ? null : list.get(at).getAsJsonObject();
     }
 
-    private static String s(JsonObject o, String key) {
+    static String s(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String first(String... values) {
+    static String first(String... values) {
         for (String v : values) {
             if (v != null) {
                 return v;
@@ -2119,11 +2119,11 @@ class Api {
         return null;
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static int i(String s, int fallback) {
+    static int i(String s, int fallback) {
         try {
             return s == null ? fallback : (int) Double.parseDouble(s);
         } catch (NumberFormatException e) {
@@ -2131,7 +2131,7 @@ class Api {
         }
     }
 
-    private static double d(String s) {
+    static double d(String s) {
         try {
             return s == null ? 0 : Double.parseDouble(s);
         } catch (NumberFormatException e) {
@@ -2139,7 +2139,7 @@ class Api {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
