@@ -165,6 +165,9 @@ class Api {
         if (path.contains("/shoppingcart/")) {
             return cart(q, path, uid);
         }
+        if (path.contains("/order/create/") && pe(q, "couponIds") != null) {
+            return new Coupons(this).order(q, path, uid);
+        }
         if (path.matches("/leji/(app/order|api/orders|app/pay|app/recharge)/.*") || path.endsWith("/fsOrder/createOrder")) {
             JsonObject a = orders(q, path, uid);
             if (a != null) {
@@ -244,6 +247,10 @@ class Api {
             if (a != null) {
                 return a;
             }
+        }
+        if (path.matches("/leji/api/v1/coupon/(\\d+/get|userCoupon/platform)|/leji/app/coupon/userClaimCoupon/v100")
+                || path.matches("/leji/api/v1/store/coupon/(get|use)(Analyze|Record)")) {
+            return new Coupons(this).answer(q, path);
         }
         if (path.matches("/leji/api/v1/coupon/userCoupon/\\d+(/sendGift)?")) {
             return userCoupon(q, path);
@@ -606,6 +613,12 @@ class Api {
         data.addProperty("integral", q.user.has("integral") ? q.user.get("integral").getAsDouble() : 0);
         data.addProperty("storeNum", 1);
         data.add("userDefaultAddress", defaultAddress(table("address@" + uid)));
+        for (JsonElement e : lines) {
+            // what the line comes to, which CreateOrderActivity lets a coupon take off at most
+            JsonObject line = e.getAsJsonObject();
+            line.addProperty("profile", Math.round(line.get("goodsPrice").getAsDouble() * line.get("num").getAsInt() * 100) / 100.0);
+        }
+        data.add("coupons", new Coupons(this).offered(q.user, lines));
         data.add("preOrderGoodsList", lines);
         return ok(data);
     }
@@ -1315,33 +1328,12 @@ class Api {
         return ok(gifts);
     }
 
-    /** a coupon the user received: once given to a friend it reads as given (state 2) */
+    /** a coupon the user holds (Coupons): its detail, or its gift to a friend */
     JsonObject userCoupon(Req q, String path) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
-        String id = path.split("/")[6];
-        JsonArray given = table("givenCoupon@" + s(q.user, "id"));
-        if (path.endsWith("/sendGift")) {
-            if (blank(p(q, "mobile"))) {
-                return fail(FAIL, "请输入好友手机号码");
-            }
-            if (indexOf(given, "id", id) >= 0) {
-                return fail(FAIL, "该优惠券已转赠");
-            }
-            JsonObject gift = new JsonObject();
-            gift.addProperty("id", id);
-            gift.addProperty("mobile", p(q, "mobile"));
-            given.add(gift);
-            return done("赠送成功");
-        }
-        JsonObject coupon = route(path).getAsJsonObject();
-        coupon.addProperty("id", Long.parseLong(id));
-        if (indexOf(given, "id", id) >= 0) {
-            coupon.addProperty("hasSend", true);
-            coupon.addProperty("state", 2);
-        }
-        return ok(coupon);
+        return new Coupons(this).userCoupon(q, path);
     }
 
     /** the orders of the user's store as its seller sees them: seeded ones, with the states the seller's actions give */

@@ -13,10 +13,13 @@ import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.ShopInfoActivity;
+import com.android.leji.mine.ui.MyCouponsActivity;
 import com.android.leji.mine.ui.ShareActivity;
+import com.android.leji.shop.spread.ui.CouponSpreadDetialActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class MallJobsTest extends AppTestCase {
@@ -33,10 +36,14 @@ public class MallJobsTest extends AppTestCase {
                 .getComponent().getClassName());
     }
 
-    /** job 2: tapping a coupon of the 领券中心 plate claims it */
+    /**
+     * job 2: a coupon of the 领券中心 plate is claimed once (tapped again it is refused); 我的卡券 lists the coupons
+     * claimed, and each opens its own detail (job 28)
+     */
     @Test
+    @Config(qualifiers = "h4000dp")
     public void couponOfAPlateIsClaimed() {
-        login();
+        login("13900000002", "123456");
         MainActivity main = startMain();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rl_main);
         list.scrollToPosition(2);
@@ -45,6 +52,24 @@ public class MallJobsTest extends AppTestCase {
         click(coupons.getChildAt(0));
         assertTrue(sBackend.requests().toString(), sBackend.requests().contains("GET api.shop.example /leji/api/v1/coupon/1/get"));
         assertEquals("领取优惠券成功", ShadowToast.getTextOfLatestToast());
+        click(coupons.getChildAt(0));
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
+        coupons.scrollToPosition(2);
+        settle();
+        click(coupons.findViewHolderForAdapterPosition(2).itemView);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_card);
+        MyCouponsActivity mine = openStarted(MyCouponsActivity.class);
+        View platform = mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_coupon + ":0")
+                .getView().findViewById(R.id.rl_coupons);
+        String shown = texts(platform).toString();
+        assertTrue(shown, shown.contains("[官方]满100减10") && shown.contains("[官方]满300减30") && !shown.contains("新人专享券"));
+        tap(platform, "[官方]满300减30");
+        String detail = screenText(openStarted(CouponSpreadDetialActivity.class));
+        assertTrue(detail, detail.contains("满300减30") && detail.contains("单笔订单满300可用"));
+        tap(platform, "[官方]满100减10");
+        detail = screenText(openStarted(CouponSpreadDetialActivity.class));
+        assertTrue(detail, detail.contains("满100减10") && detail.contains("单笔订单满100可用"));
     }
 
     /** job 3: the store logo opens the home store's info */

@@ -34,8 +34,8 @@ public class CouponJobsTest extends AppTestCase {
         finishAnimations();
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/v1/coupon/userCoupon/platform"));
         String platform = texts(tab(coupons, 0)).toString();
-        assertTrue(platform, platform.contains("[官方]满100减10"));
-        tap(tab(coupons, 0), "[官方]满100减10");
+        assertTrue(platform, platform.contains("[官方]店铺通用券"));
+        tap(tab(coupons, 0), "[官方]店铺通用券");
         openStarted(CouponSpreadDetialActivity.class);
 
         tap(tab(coupons, 1), "乐迹生活馆");
