@@ -15,6 +15,7 @@ import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.AddAddressActivity;
 import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.GoodsCouponActivity;
 import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mall.ui.ShoppingCartActivity;
@@ -146,5 +147,36 @@ public class CartOrderJobsTest extends AppTestCase {
         shadowOf(order).receiveResult(forResult.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
         assertTrue(screenText(order), screenText(order).contains("广东省 广州市 天河区 天河路100号"));
+    }
+
+    /**
+     * job 11: the coupons offered are those the user claimed that the goods reach: 新人专享券 (满1) for 89, and 满100减10
+     * too for 399; the one chosen comes off what is paid
+     */
+    @Test
+    public void offeredCouponsFitTheGoods() {
+        login("13900000001", "123456");
+        RecyclerView home = (RecyclerView) startMain().findViewById(R.id.rl_main);
+        home.scrollToPosition(2);
+        settle();
+        RecyclerView plate = (RecyclerView) home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_view);
+        for (int position = 0; position < 2; position++) {
+            plate.scrollToPosition(position);
+            settle();
+            click(plate.findViewHolderForAdapterPosition(position).itemView);
+        }
+        CreateOrderActivity small = buyNow("2");
+        assertEquals("1张可用优惠券>", ((TextView) small.findViewById(R.id.tv_coupons)).getText().toString());
+        CreateOrderActivity order = buyNow("3");
+        assertEquals("2张可用优惠券>", ((TextView) order.findViewById(R.id.tv_coupons)).getText().toString());
+        click(order, R.id.layou_coupons);
+        ShadowActivity.IntentForResult forResult = shadowOf(order).getNextStartedActivityForResult();
+        GoodsCouponActivity pick = open(GoodsCouponActivity.class, forResult.intent);
+        tap(pick.findViewById(R.id.rl_coupons), "满100减10");
+        shadowOf(order).receiveResult(forResult.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("¥389.00", ((TextView) order.findViewById(R.id.tv_amount)).getText().toString());
+        click(order, R.id.btn_submit);
+        PayOrderActivity pay = openStarted(PayOrderActivity.class);
+        assertEquals("¥389.0", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
     }
 }

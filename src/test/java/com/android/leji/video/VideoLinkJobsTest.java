@@ -9,7 +9,9 @@ import android.view.View;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.GoodsInfoActivity;
+import com.android.leji.mine.ui.MyCouponsActivity;
 import com.android.leji.video.ui.VideoInfoActivity;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class VideoLinkJobsTest extends AppTestCase {
     // a promoted coupon is claimed on the spot; a promoted goods opens its page, an outside link the browser
     @Test
     public void linkedItemsLeadToTheirResult() {
+        login();
         View coupons = openVideo("2").findViewById(R.id.rl_coupons);
         String shown = texts(coupons).toString();
         assertTrue(shown, shown.contains("使用期限至:2100-01-01 00:00:00") && shown.contains("已领取10张"));
@@ -60,5 +63,23 @@ public class VideoLinkJobsTest extends AppTestCase {
         Intent goods = started();
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", goods.getStringExtra("id"));
+    }
+
+    // J12: the video's coupon is kept for the user who claims it: 我的卡券 lists it, a second claim is refused
+    @Test
+    public void videoCouponIsKeptForTheClaimer() {
+        login("13900000003", "123456");
+        View coupons = openVideo("2").findViewById(R.id.rl_coupons);
+        tap(coupons, "满100减10");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        tap(coupons, "满100减10");
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_card);
+        MyCouponsActivity mine = openStarted(MyCouponsActivity.class);
+        String shown = texts(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_coupon + ":0")
+                .getView()).toString();
+        assertTrue(shown, shown.contains("[官方]满100减10") && shown.contains("共拥有1张平台优惠券"));
     }
 }
