@@ -85,7 +85,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         click(plate, R.id.tv_add_goods);
         ShopSelectCouponActivity pick = openStarted(ShopSelectCouponActivity.class);
         RecyclerView coupons = pick.findViewById(R.id.list_view);
-        click(coupons.getChildAt(1));
+        click(coupons.getChildAt(2));
         click(pick, R.id.tv_right);
         click(plate, R.id.tv_right);
         assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlate/v100"));
