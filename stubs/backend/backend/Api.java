@@ -186,6 +186,18 @@ class Api {
                 info.add(e.getKey(), e.getValue());
             }
             info.addProperty("hasFavorite", user != null && indexOf(table("favourite@" + uid), "id", s(goods, "id")) >= 0 ? 1 : 0);
+            // the goods' store, with the name and logo its owner saved last
+            for (JsonObject owner : mUsers.values()) {
+                JsonArray kept = blank(s(goods, "storeId")) || !s(owner, "storeId").equals(s(goods, "storeId")) ? null
+                        : mTables.get("store@" + s(owner, "id"));
+                JsonObject store = kept == null || kept.size() == 0 ? new JsonObject() : kept.get(0).getAsJsonObject();
+                if (store.has("name")) {
+                    data.getAsJsonObject("storeInfo").add("storeName", store.get("name"));
+                }
+                if (store.has("logo")) {
+                    data.getAsJsonObject("storeInfo").add("logo", store.get("logo"));
+                }
+            }
             return ok(data);
         }
         if (path.contains("/miracleIntegrals/transferAllIntegrals/")) {
@@ -248,6 +260,9 @@ class Api {
         if (path.matches("/leji/api/v1/coupon/userCoupon/\\d+(/sendGift)?")) {
             return userCoupon(q, path);
         }
+        if ("GET".equals(q.method) && path.matches("/leji/api/v1/store/activity/\\d+")) {
+            return campaign(path, uid);
+        }
         if (path.startsWith("/leji/api/v1/store/") && !path.startsWith("/leji/api/v1/store/goods")
                 && !path.startsWith("/leji/api/v1/store/marketing")) {
             return promotions(q, path, uid);
@@ -295,11 +310,15 @@ class Api {
         if (path.equals("/leji/api/sourceGoods/viewGoodsDetail/v100")) {
             return sourceGoods(p(q, "goodsId"));
         }
-        if (path.contains("/sourceGoods/getSearchGoodsList/") && p(q, "keyword") != null) {
-            // the shared mall's search: the seeded goods whose name holds the keyword
+        if (path.equals("/leji/app/goods/getPlantGoodsList/v100")) {
+            return plateGoods(q);
+        }
+        if (path.contains("/sourceGoods/getSearchGoodsList/") && p(q, "keyword") != null
+                || path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
+            // the shared mall's search, and that of the goods for a leader pack: the seeded goods whose name holds the word
             JsonArray found = new JsonArray();
             for (JsonElement e : route(path).getAsJsonArray()) {
-                if (s(e.getAsJsonObject(), "name").contains(p(q, "keyword"))) {
+                if (s(e.getAsJsonObject(), "name").contains(first(p(q, "keyword"), p(q, "goodsName")))) {
                     found.add(e);
                 }
             }
@@ -1689,6 +1708,33 @@ class Api {
         }
         JsonElement data = route(path);
         return ok(data == null ? JsonNull.INSTANCE : page(q, data));
+    }
+
+    /** a campaign's detail (红包雨/大转盘): the store's campaign of that id as it is kept, seeded or published */
+    JsonObject campaign(String path, String uid) {
+        JsonArray list = mTables.get("activity@" + uid);
+        JsonObject item = find(list != null ? list : route("/leji/api/v1/store/activity").getAsJsonArray(), "id",
+                path.substring(path.lastIndexOf('/') + 1));
+        return item == null ? fail(FAIL, "活动不存在") : ok(item);
+    }
+
+    /** a mall plate's goods: those its items name (a plate without goods items, such as an album, lists all goods) */
+    JsonObject plateGoods(Req q) {
+        JsonObject plate = find(route("/leji/api/shop/getShopPlateList/v100").getAsJsonArray(), "id", p(q, "plantId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : plate == null || !plate.has("itemList") ? new JsonArray() : plate.getAsJsonArray("itemList")) {
+            JsonObject goods = goods(s(e.getAsJsonObject(), "goodsId"));
+            if (goods != null) {
+                list.add(goods);
+            }
+        }
+        if (list.size() == 0) {
+            return ok(goodsPage(q, "@goods"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("goodsList", slice(q, list, 20));
+        return ok(data);
     }
 
     JsonObject upload(Req q, String path) {

@@ -25,10 +25,10 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    private static final int HEADER_VIEW = 0x7f0e0111;
-    private static final int LOADING_VIEW = 0x7f0e0222;
-    private static final int FOOTER_VIEW = 0x7f0e0333;
-    private static final int EMPTY_VIEW = 0x7f0e0555;
+    private static final int HEADER_VIEW = 0x111;
+    private static final int LOADING_VIEW = 0x222;
+    private static final int FOOTER_VIEW = 0x333;
+    private static final int EMPTY_VIEW = 0x555;
 
     private static final int LOAD_DEFAULT = 0;
     private static final int LOAD_LOADING = 1;

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mall.ui.GoodsListActivity;
 import com.android.leji.mall.ui.ShopInfoActivity;
 import com.android.leji.mine.ui.ShareActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class MallJobsTest extends AppTestCase {
@@ -70,5 +72,35 @@ public class MallJobsTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** issue 18 item 10: 更多 of 每日推荐 and of 新品上市 lists the goods of that plate */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void moreListsTheGoodsOfItsPlate() {
+        MainActivity main = startMain();
+        String daily = more(main, 3);
+        assertTrue(daily, daily.contains("每日推荐") && daily.contains("云南小粒咖啡豆 500g") && !daily.contains("手工红糖姜茶"));
+        String fresh = more(main, 6);
+        assertTrue(fresh, fresh.contains("新品上市") && fresh.contains("手工红糖姜茶") && !fresh.contains("云南小粒咖啡豆 500g"));
+    }
+
+    /** taps 更多 on the plate at this position of the home list, and gives what the goods list opened shows */
+    private static String more(MainActivity main, int position) {
+        RecyclerView plates = (RecyclerView) main.findViewById(R.id.rl_main);
+        plates.scrollToPosition(position);
+        settle();
+        click(plates.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_more));
+        return screenText(openStarted(GoodsListActivity.class));
+    }
+
+    /** issue 18 item 12: six icons lie side by side in the icon row, a 4.5th of the screen each, so the first four show */
+    @Test
+    public void iconsLieSideBySide() {
+        MainActivity main = startMain();
+        RecyclerView icons = (RecyclerView) main.findViewById(R.id.icon_grid);
+        View fourth = icons.getChildAt(3);
+        assertEquals(texts(icons).toString(), "[全部分类]", texts(fourth).toString());
+        assertTrue(fourth.getRight() + " " + icons.getWidth(), fourth.getRight() <= icons.getWidth());
     }
 }

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.mall.ui.GoodsTypeActivity;
 import com.android.leji.mall.ui.SearchGoodsResultActivity;
+import com.android.leji.shop.editshop.ui.ShopNameActivity;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,5 +96,19 @@ public class MallMoreJobsTest extends AppTestCase {
         RecyclerView list = (RecyclerView) comments.findViewById(R.id.rl_comment);
         click(((ViewGroup) list.getChildAt(0).findViewById(R.id.ll_imgs)).getChildAt(0));
         openStarted(ImgDetailActivity.class);
+    }
+
+    /** issue 18 item 11: a goods page shows its store's name and logo, as the store's owner saved them last */
+    @Test
+    public void goodsShowsItsStore() {
+        login();
+        ShopNameActivity name = open(ShopNameActivity.class);
+        type(name, R.id.edt_name, "乐迹山野小铺");
+        click(name, R.id.btn_submit);
+        MainActivity main = startMain();
+        tap(main.findViewById(R.id.rl_main), "智能扫地机器人");
+        GoodsInfoActivity info = openStarted(GoodsInfoActivity.class);
+        assertEquals("乐迹山野小铺", ((TextView) info.findViewById(R.id.tv_bus_name)).getText().toString());
+        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/static/img/store_logo.png"));
     }
 }

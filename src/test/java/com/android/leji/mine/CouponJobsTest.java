@@ -46,4 +46,21 @@ public class CouponJobsTest extends AppTestCase {
         tap(tab(coupons, 0), "点击查看失效购物券 >>");
         openStarted(InvalidCouponActivity.class);
     }
+
+    /** issue 18 item 7: the expired-coupon row under 门店券 and under 广告券 names the coupons of its own tab */
+    @Test
+    public void expiredRowNamesTheCouponsOfItsTab() {
+        login();
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_card);
+        MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
+        finishAnimations();
+        String store = texts(tab(coupons, 1)).toString();
+        String ad = texts(tab(coupons, 2)).toString();
+        assertTrue(store, store.contains("点击查看失效门店券 >>") && !store.contains("点击查看失效广告券 >>"));
+        assertTrue(ad, ad.contains("点击查看失效广告券 >>") && !ad.contains("点击查看失效门店券 >>"));
+        tap(tab(coupons, 1), "点击查看失效门店券 >>");
+        openStarted(InvalidCouponActivity.class);
+    }
 }

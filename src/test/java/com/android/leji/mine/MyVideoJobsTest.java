@@ -123,4 +123,24 @@ public class MyVideoJobsTest extends AppTestCase {
         String pending = texts(tab(videos, 1)).toString();
         assertTrue(pending, pending.contains("我的新视频"));
     }
+
+    /** issue 18 item 8: 关联商品 refuses a goods the video already links, and links another */
+    @Test
+    public void aLinkedGoodsIsNotLinkedTwice() {
+        MyVideoListActivity videos = myVideos();
+        click(videos, R.id.tv_right);
+        ReleaseVideoActivity release = openStarted(ReleaseVideoActivity.class);
+        for (String name : new String[]{"智能扫地机器人", "智能扫地机器人", "便携榨汁杯"}) {
+            click(release, R.id.iv_add_goods);
+            chooseFirst();
+            SimpleGoodsListActivity goods = openStarted(SimpleGoodsListActivity.class);
+            tap(goods.findViewById(R.id.rl_goods), name);
+            ShadowActivity.IntentForResult forGoods = shadowOf(release).getNextStartedActivityForResult();
+            shadowOf(release).receiveResult(forGoods.intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        }
+        settle();
+        assertTrue(ShadowToast.showedToast("该商品已经关联，请添加其他商品"));
+        String linked = texts(release.findViewById(R.id.rl_add_goods)).toString();
+        assertTrue(linked, linked.indexOf("智能扫地机器人") == linked.lastIndexOf("智能扫地机器人") && linked.contains("便携榨汁杯"));
+    }
 }

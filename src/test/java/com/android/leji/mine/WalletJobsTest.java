@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
@@ -68,5 +70,21 @@ public class WalletJobsTest extends AppTestCase {
         settle();
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/withdraw/applyWithdraw/v100"));
         openStartedTicking(CashResultActivity.class);
+    }
+
+    /** issue 18 item 9: the amount keys in digits and a point but no letters; what it costs follows the digits */
+    @Test
+    public void theAmountTakesNumbersOnly() {
+        login("13900000003", "123456");
+        click(wallet(), R.id.btn_cash);
+        CashActivity cash = openStartedTicking(CashActivity.class);
+        EditText amount = cash.findViewById(R.id.edt_amount);
+        for (int key : new int[]{KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_X, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        settle();
+        assertEquals("1.5", amount.getText().toString());
+        assertEquals("提现将消耗 150 乐豆", ((TextView) cash.findViewById(R.id.tv_reduce_num)).getText().toString());
     }
 }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.android.leji.R;
+import com.android.leji.shop.ui.IndependentGoodsActivity;
+import com.android.leji.shop.ui.LeaderTermSettingsActivity;
+import com.android.leji.shop.ui.PackageListActivity;
 import com.android.leji.shop.ui.ProxyNameSettingActivity;
 import com.android.leji.shop.ui.ProxySettingsActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,5 +39,36 @@ public class ShopAgentJobsTest extends ShopTestCase {
         click(again, R.id.rlayout_three);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("金牌代理", next.getStringExtra("gradeName"));
+    }
+
+    /** issue 18 item 5: 盟主礼包 → 添加 → a pack's goods found through the search box is bound as the new pack */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void searchTheGoodsOfALeaderPack() {
+        ShopInfoActivity shop = openShopFromMain();
+        click(shop, R.id.rl_member_setting);
+        click(openStarted(ProxySettingsActivity.class), R.id.rlayout_leader);
+        LeaderTermSettingsActivity packs = openStarted(LeaderTermSettingsActivity.class);
+        click(all(packs.findViewById(R.id.list_view), R.id.txt_delete).get(0));
+        confirm();
+        click(open(LeaderTermSettingsActivity.class), R.id.tv_add_goods);
+        PackageListActivity list = openStarted(PackageListActivity.class);
+        click(all(list.findViewById(R.id.list_view), R.id.rlayout_add).get(0));
+        IndependentGoodsActivity goods = openStarted(IndependentGoodsActivity.class);
+        click(goods, R.id.layout_search);
+        type(goods, R.id.mClearEditText, "榨汁");
+        settle();
+        String found = texts(goods.findViewById(R.id.list_view_pop)).toString();
+        assertTrue(found, found.contains("便携榨汁杯") && !found.contains("智能扫地机器人"));
+        type(goods, R.id.mClearEditText, "扫地");
+        settle();
+        found = texts(goods.findViewById(R.id.list_view_pop)).toString();
+        assertTrue(found, found.contains("智能扫地机器人") && !found.contains("便携榨汁杯"));
+        tap(goods.findViewById(R.id.list_view_pop), "智能扫地机器人");
+        click(goods, R.id.tv_submit);
+        confirm();
+        assertEquals("添加成功！", toast());
+        String bound = screenText(openStarted(LeaderTermSettingsActivity.class));
+        assertTrue(bound, bound.contains("智能扫地机器人"));
     }
 }

@@ -8,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.mine.ui.OrderManagerActivity;
+import com.android.leji.shop.fragments.CdynamicsFragment;
+import com.android.leji.shop.ui.ClientDetailActivity;
 import com.android.leji.shop.ui.ClientManageActivity;
+import com.android.leji.shop.ui.ClientNewActivity;
 import com.android.leji.shop.ui.IndependentGoodsActivity;
 import com.android.leji.shop.ui.LeaderTermSettingsActivity;
 import com.android.leji.shop.ui.PackageListActivity;
@@ -128,5 +135,26 @@ public class ShopMoreJobsTest extends ShopTestCase {
         LeaderTermSettingsActivity bound = openStarted(LeaderTermSettingsActivity.class);
         assertTrue(screenText(bound), screenText(bound).contains("智能扫地机器人"));
         assertEquals(4, all(bound.findViewById(R.id.list_view), R.id.txt_delete).size());
+    }
+
+    /** issue 18 item 6: a customer's 客户动态 sets its rows off on the time line, and not the load-more row under them */
+    @Test
+    public void customerDynamicsKeepTheLoadMoreRowApart() {
+        login();
+        click(open(ClientManageActivity.class), R.id.ll_new_client);
+        tap(openStarted(ClientNewActivity.class).findViewById(R.id.list_view), "张三");
+        ClientDetailActivity detail = openStarted(ClientDetailActivity.class);
+        RecyclerView rows = null;
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CdynamicsFragment) {
+                rows = fragment.getView().findViewById(R.id.list_view);
+            }
+        }
+        View first = rows.getChildAt(0);
+        View end = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue(texts(rows).toString(), texts(first).contains("精选好物，品质保证，全国包邮。"));
+        assertEquals(Jdp2px.dip2px(detail, 100), rows.getLayoutManager().getLeftDecorationWidth(first));
+        assertEquals("没有更多数据了", ((TextView) end).getText().toString());
+        assertEquals(0, rows.getLayoutManager().getLeftDecorationWidth(end));
     }
 }

@@ -42,6 +42,7 @@ public class MallMultyPlateAdapter extends ShopMultyPlateAdapter {
     @Override
     protected void convert(BaseViewHolder util, ShopMultyPlateBean item) {
         super.convert(util, item);
+        util.addOnClickListener(R.id.tv_more);
         int type = util.getItemViewType();
         for (int id : EDIT_VIEWS) {
             View view = util.getView(id);

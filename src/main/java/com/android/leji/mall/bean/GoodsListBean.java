@@ -256,6 +256,16 @@ public class GoodsListBean {
             this.id = id;
         }
 
+        @Override
+        public boolean equals(Object o) {
+            return o == this || o instanceof GoodsList && id != null && id.equals(((GoodsList) o).id);
+        }
+
+        @Override
+        public int hashCode() {
+            return id == null ? 0 : id.hashCode();
+        }
+
         public String getName() {
             return name;
         }

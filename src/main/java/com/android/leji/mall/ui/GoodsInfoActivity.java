@@ -245,6 +245,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<GoodsInfoBean> goodsInfo) throws Throwable {
                         mStoreInfo = goodsInfo.getData().getStoreInfo();
+                        setStoreInfo(mStoreInfo);
                         mGoodsInfo = goodsInfo.getData().getGoodsInfo();
 
                         setGoodsInfo(mGoodsInfo);

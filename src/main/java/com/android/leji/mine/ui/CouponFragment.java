@@ -127,10 +127,10 @@ public class CouponFragment extends BaseFragment {
                 tv.setText("点击查看失效购物券 >>");
                 break;
             case 2:
-                tv.setText("点击查看失效广告券 >>");
+                tv.setText("点击查看失效门店券 >>");
                 break;
             case 5:
-                tv.setText("点击查看失效门店券 >>");
+                tv.setText("点击查看失效广告券 >>");
                 break;
         }
 

@@ -15,8 +15,14 @@ import butterknife.BindView;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.MyApp;
+import com.android.leji.retrofit.CallBack;
+import com.android.leji.retrofit.ResponseBean;
+import com.android.leji.retrofit.RetrofitUtils;
+import com.android.leji.retrofit.RxUtil;
 import com.android.leji.shop.spread.adapter.AddRedGiftAdapter;
 import com.android.leji.shop.spread.bean.RedPackageDetailBean;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * 红包雨/大转盘详情
@@ -80,6 +86,16 @@ public class RedPackageDetailActivity extends BaseActivity{
     }
 
     private void getData() {
+        RetrofitUtils.getApi()
+                .getSpreadDetail(mId, MyApp.getUserToken())
+                .compose(RxUtil.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new CallBack<ResponseBean<RedPackageDetailBean>>() {
+                    @Override
+                    public void onNextResponse(ResponseBean<RedPackageDetailBean> redPackageDetailBeanResponseBean) throws Throwable {
+                        fillUI(redPackageDetailBeanResponseBean.getData());
+                    }
+                });
     }
 
     private void fillUI(RedPackageDetailBean data) {
