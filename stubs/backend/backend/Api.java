@@ -67,6 +67,8 @@ class Api {
     final Map<String, byte[]> mUploads = new HashMap<>();
     final Random mRandom = new Random();
     long mNextId = 1000;
+    /** when the stand-in started (the seeded red-packet rain runs from then) */
+    final long mStartTime = System.currentTimeMillis();
 
     Api() {
         mSeed = loadSeed();
@@ -274,6 +276,15 @@ class Api {
         }
         if (path.startsWith("/leji/api/pointsOrders/")) {
             return pointOrders(q, path, uid);
+        }
+        if (path.startsWith("/leji/api/pointsGoods/") || path.equals("/leji/api/members/getMemberPointInfo/v100")) {
+            return Points.answer(this, q, path);
+        }
+        if (path.startsWith("/leji/api/v1/activity/")) {
+            return Rain.answer(this, q, path);
+        }
+        if (path.equals("/leji/v1/fsModule/getMoreGoodsList")) {
+            return ResalePlates.more(this, q);
         }
         if ((path.equals("/leji/app/goods/joinStore/v100") || path.equals("/leji/app/goods/updateGoodsState/v100"))
                 && goods(p(q, "goodsId")) != null) {
@@ -809,10 +820,14 @@ class Api {
         }
         JsonArray orders = table("pointOrder@" + uid);
         if (path.contains("/createOrder/")) {
-            JsonObject goods = find(route("/leji/api/pointsGoods/getOnlineGoods/v100").getAsJsonArray(), "id", p(q, "goodsId"));
+            JsonObject goods = Points.goods(this, p(q, "goodsId"));
             JsonObject address = find(table("address@" + uid), "id", p(q, "addressId"));
             if (goods == null || address == null) {
                 return fail(FAIL, goods == null ? "商品不存在" : "请选择收货地址!");
+            }
+            String refusal = Points.spend(this, q.user, goods);
+            if (refusal != null) {
+                return fail(FAIL, refusal);
             }
             JsonObject line = new JsonObject();
             line.add("goodsName", goods.get("name"));

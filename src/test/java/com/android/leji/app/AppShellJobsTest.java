@@ -116,4 +116,43 @@ public class AppShellJobsTest extends AppTestCase {
         assertEquals(com.android.leji.shop.spread.ui.CouponSpreadDetialActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Taps the first packet falling on the rain screen, as a finger would, and returns what the draw shows. */
+    private static View drawAPacket(com.android.leji.app.redpacket.RedPacketActivity rain) throws Exception {
+        View packets = rain.findViewById(R.id.red_packet_view);
+        java.lang.reflect.Field field = packets.getClass().getDeclaredField("mPackets");
+        field.setAccessible(true);
+        java.util.List<?> falling = (java.util.List<?>) field.get(packets);
+        long end = System.currentTimeMillis() + 8000;
+        while (falling.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            settle();
+        }
+        com.android.leji.app.redpacket.MoveModel packet;
+        synchronized (falling) {
+            packet = (com.android.leji.app.redpacket.MoveModel) falling.get(0);
+        }
+        packets.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, packet.x + 5, packet.y + 5, 0));
+        packets.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, packet.x + 5, packet.y + 5, 0));
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    // J3: logged in, the main screen opens the rain running today; its packets give that rain's prizes in turn, once
+    @Test
+    public void runningRainOpensFromTheMainScreen() throws Exception {
+        login("13900000001", "123456");
+        openStarted(MainActivity.class);
+        com.android.leji.app.redpacket.RedPacketActivity rain = openStarted(com.android.leji.app.redpacket.RedPacketActivity.class);
+        View first = drawAPacket(rain);
+        assertTrue(sBackend.requests().toString(), sBackend.requests().contains("GET api.shop.example /leji/api/v1/activity/5/drawPrize"));
+        assertTrue(texts(first).toString(), texts(first).contains("满100减10") && texts(first).contains("10"));
+        click(first.findViewById(R.id.iv_close));
+        View second = drawAPacket(rain);
+        assertTrue(texts(second).toString(), texts(second).contains("恭喜您抢到88!") && texts(second).contains("88乐豆"));
+        // having taken part, the member is not called to the rain again
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        startMain();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }

@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
 import com.android.leji.point.ui.CreatePointGoodOrderActivity;
 import com.android.leji.point.ui.PointGoodInfoActivity;
+import com.android.leji.point.ui.PointHouseActivity;
+import com.android.leji.point.ui.PointMoreListActivity;
 import com.android.leji.point.ui.PointRankDetailActivity;
 import com.android.leji.point.ui.PointRankListActivity;
 import com.android.leji.point.ui.SearchStoreActivity;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PointJobsTest extends AppTestCase {
 
-    /** job 21: an empty keyword is refused; a keyword lists the found goods */
+    /** job 21: an empty keyword is refused; a keyword lists the goods it names, an unknown word nothing */
     @Test
     public void pointGoodsAreSearched() {
         login();
@@ -31,19 +34,62 @@ public class PointJobsTest extends AppTestCase {
         type(search, R.id.tv_search, "榨汁");
         click(search, R.id.tv_right);
         String shown = screenText(search);
-        assertTrue(shown, shown.contains("便携榨汁杯"));
+        assertTrue(shown, shown.contains("便携榨汁杯") && !shown.contains("智能扫地机器人"));
+        type(search, R.id.tv_search, "冰箱");
+        click(search, R.id.tv_right);
+        shown = screenText(search);
+        assertTrue(shown, !shown.contains("便携榨汁杯") && !shown.contains("智能扫地机器人"));
     }
 
-    /** job 22: with enough points the goods reads 立即兑换 and opens the redemption order */
+    private static PointGoodInfoActivity pointGoods(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointGoodInfoActivity.class);
+        intent.putExtra("id", id);
+        return open(PointGoodInfoActivity.class, intent);
+    }
+
+    /** job 22: each id shows its own goods; what my 25 points reach reads 立即兑换 and opens the order, the rest 积分不足 */
     @Test
     public void pointGoodsIsRedeemed() {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointGoodInfoActivity.class);
-        intent.putExtra("id", 1);
-        PointGoodInfoActivity info = open(PointGoodInfoActivity.class, intent);
+        PointGoodInfoActivity dear = pointGoods(3);
+        assertEquals("蓝牙降噪耳机", ((TextView) dear.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("积分不足", ((TextView) dear.findViewById(R.id.tv_submit)).getText().toString());
+        PointGoodInfoActivity info = pointGoods(1);
+        assertEquals("智能扫地机器人", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("立即兑换", ((TextView) info.findViewById(R.id.tv_submit)).getText().toString());
         click(info, R.id.tv_submit);
         openStarted(CreatePointGoodOrderActivity.class);
+    }
+
+    private static PointHouseActivity pointMall(MainActivity main) {
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.layout_point);
+        return openStarted(PointHouseActivity.class);
+    }
+
+    /** jobs 19, 20 and 22: an exchange spends my points: the balance and 我可兑换 show what is left */
+    @Test
+    public void exchangeSpendsThePoints() {
+        login("13900000001", "123456");
+        PointHouseActivity house = pointMall(openStarted(MainActivity.class));
+        assertEquals("30", ((TextView) house.findViewById(R.id.tv_num)).getText().toString());
+        click(house, R.id.rl_can_change);
+        PointMoreListActivity list = openStarted(PointMoreListActivity.class);
+        String shown = screenText(list);
+        assertTrue(shown, shown.contains("蓝牙降噪耳机") && !shown.contains("五常有机大米 5kg"));
+        tap(list.getWindow().getDecorView(), "便携榨汁杯");
+        PointGoodInfoActivity info = openStarted(PointGoodInfoActivity.class);
+        assertEquals("20", ((TextView) info.findViewById(R.id.tv_price)).getText().toString());
+        click(info, R.id.tv_submit);
+        CreatePointGoodOrderActivity order = openStarted(CreatePointGoodOrderActivity.class);
+        click(order, R.id.tv_submit);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        house = pointMall(startMain());
+        assertEquals("10", ((TextView) house.findViewById(R.id.tv_num)).getText().toString());
+        click(house, R.id.rl_can_change);
+        shown = screenText(openStarted(PointMoreListActivity.class));
+        assertTrue(shown, shown.contains("智能扫地机器人") && !shown.contains("便携榨汁杯"));
     }
 
     /** job 23: the points history lists the entries; an entry opens its detail */

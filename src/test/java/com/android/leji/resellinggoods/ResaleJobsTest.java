@@ -84,14 +84,33 @@ public class ResaleJobsTest extends AppTestCase {
         assertEquals("蓝牙降噪耳机", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // J22 + J23: a plate's 更多 lists the plate's goods
+    /** The 更多 of the plate headed by name, scrolled into sight on the resale home. */
+    private static ReGoodsMoreActivity plateMore(RecyclerView home, String name) {
+        for (int k = 0; k < home.getAdapter().getItemCount(); k++) {
+            home.scrollToPosition(k);
+            settle();
+            for (int c = 0; c < home.getChildCount(); c++) {
+                TextView header = (TextView) home.getChildAt(c).findViewById(R.id.tv_header);
+                if (header != null && name.equals(header.getText().toString())) {
+                    click(((View) header.getParent()).findViewById(R.id.tv_header_more));
+                    return openStarted(ReGoodsMoreActivity.class);
+                }
+            }
+        }
+        throw new AssertionError("no plate " + name);
+    }
+
+    // J22 + J23: each plate's 更多 lists that plate's goods; its 销量 tab orders them by sales
     @Test
     public void plateMoreListsItsGoods() {
         RecyclerView home = resaleHome();
-        tap(home, "更多");
-        ReGoodsMoreActivity more = openStarted(ReGoodsMoreActivity.class);
-        assertTrue(screenText(more), screenText(more).contains("蓝牙降噪耳机"));
-        assertTrue(sBackend.requests().toString().contains("/leji/v1/fsModule/getMoreGoodsList"));
+        ViewPager pager = (ViewPager) plateMore(home, "人气好物").findViewById(R.id.vp_goods);
+        String placed = texts(page(pager, 0)).toString();
+        assertTrue(placed, placed.indexOf("蓝牙降噪耳机") < placed.indexOf("五常有机大米 5kg") && !placed.contains("智能扫地机器人"));
+        String bySales = texts(page(pager, 2)).toString();
+        assertTrue(bySales, bySales.indexOf("五常有机大米 5kg") >= 0 && bySales.indexOf("五常有机大米 5kg") < bySales.indexOf("蓝牙降噪耳机"));
+        String other = screenText(plateMore(home, "智能扫地机器人"));
+        assertTrue(other, other.contains("便携榨汁杯") && !other.contains("蓝牙降噪耳机"));
     }
 
     // J23: the price tab sorts up, tapped again it sorts down
