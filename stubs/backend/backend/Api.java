@@ -27,7 +27,8 @@ import java.util.UUID;
 /**
  * Envelope {"code":40001,"message":..,"data":..} (40001 success, 40002 not logged in, other codes fail with their
  * message). Users, addresses, cart, orders, favourites, comments, shop settings and plates, promotions and uploads
- * live in memory; every other path answers the data that seed.json holds for it.
+ * live in memory, and each member's ledgers, team and parcels (Members); every other path answers the data that
+ * seed.json holds for it.
  */
 class Api {
     static final int OK = 40001;
@@ -41,6 +42,8 @@ class Api {
         final JsonObject params = new JsonObject();
         final Map<String, byte[]> files = new HashMap<>();
         JsonObject user;
+        /** the HTTP status of a REST service's answer (Members.raw) */
+        int status = 200;
 
         Req(String method, String host, String path) {
             this.method = method;
@@ -67,6 +70,7 @@ class Api {
     final Map<String, byte[]> mUploads = new HashMap<>();
     final Random mRandom = new Random();
     long mNextId = 1000;
+    final Members mMembers;
 
     Api() {
         mSeed = loadSeed();
@@ -82,6 +86,7 @@ class Api {
                 mTables.put(t.getKey() + "@" + s(user, "id"), t.getValue().getAsJsonArray().deepCopy());
             }
         }
+        mMembers = new Members(this);
     }
 
     static JsonObject loadSeed() {
@@ -123,6 +128,12 @@ class Api {
             return r;
         }
         q.user = mTokens.get(p(q, "userToken"));
+        JsonElement member = mMembers.raw(q, path);
+        if (member != null) {
+            r.status = q.status;
+            r.body = member;
+            return r;
+        }
         JsonElement raw = find(mRaw, path);
         if (raw != null) {
             r.body = raw(q, path, raw.deepCopy());
@@ -138,8 +149,11 @@ class Api {
         if (path.contains("/file/uploadImage") || path.contains("/video/videoUpload")) {
             return upload(q, path);
         }
-        if (path.contains("/member/") && !path.contains("/member/getIntegralInfo") && !path.contains("/member/integralLogList")
-                && !path.contains("/member/getAccount")) {
+        if (path.matches(".*/(member/(getIntegralInfo|integralLogList|getAccount|getGroupList)|withdraw/applyWithdraw"
+                + "|performance/getPerformanceRecordList|shipping/getExpress)/.*")) {
+            return mMembers.answer(q, path);
+        }
+        if (path.contains("/member/")) {
             return member(q, path);
         }
         if (path.contains("/area/getAreaInfo")) {
@@ -192,7 +206,7 @@ class Api {
             if (user == null) {
                 return fail(NO_LOGIN, "请先登录");
             }
-            table("vouchersMoved").add(s(user, "mobile"));
+            mMembers.transferVouchers(user);
             return ok("转入成功", JsonNull.INSTANCE);
         }
         if (path.contains("/userCoupon/getUserCouponBySn/") || path.contains("/userCoupon/chargeOff/")) {
@@ -346,6 +360,7 @@ class Api {
             fresh.addProperty("shareCode", "LJ" + s(fresh, "id"));
             fresh.addProperty("regTimeStr", now());
             fresh.addProperty("_passwd", first(p(q, "passwd"), p(q, "pwd"), p(q, "password")));
+            mMembers.joined(fresh);
             mUsers.put(mobile, fresh);
             mCodes.remove(mobile);
             return ok("注册成功", login(fresh));
@@ -398,6 +413,7 @@ class Api {
             user.addProperty("auditStatus", 10);
             user.addProperty("realName", p(q, "realName"));
             user.addProperty("_payPasswd", p(q, "payPasswd"));
+            mMembers.account(user, q);
             return done("提交成功");
         }
         if (path.contains("/checkPayPasswd/")) {
@@ -413,7 +429,9 @@ class Api {
         if (path.contains("/bindInviter/")) {
             for (JsonObject other : mUsers.values()) {
                 if (s(other, "shareCode").equalsIgnoreCase(String.valueOf(p(q, "shareCode")))) {
+                    // the app reads the inviter as homeUserId
                     user.addProperty("leaderId", s(other, "id"));
+                    user.addProperty("homeUserId", s(other, "id"));
                     return done("绑定成功");
                 }
             }
@@ -1714,29 +1732,8 @@ class Api {
         return ok("上传成功", data);
     }
 
-    /** whole bodies for the callers that read their own shapes (OkHttpUtils calls of the team and member services) */
+    /** whole bodies for the callers that read their own shapes (OkHttpUtils calls; the team and member services are Members.raw) */
     JsonElement raw(Req q, String path, JsonElement body) {
-        // business channels: a seeded user's own (userData "channels"), and those a member opens for another user
-        java.util.regex.Matcher channels = java.util.regex.Pattern.compile("/+v1/users/([^/]+)/(subordinate/([^/]+)/)?channels").matcher(path);
-        if (channels.matches() && mUsers.containsKey(channels.group(1))) {
-            JsonArray own = table("channels@" + s(mUsers.get(channels.group(1)), "id"));
-            if (channels.group(3) == null) {
-                body.getAsJsonObject().add("data", own);
-            } else if (mUsers.containsKey(channels.group(3))) {
-                JsonArray theirs = table("channels@" + s(mUsers.get(channels.group(3)), "id"));
-                for (JsonElement id : arr(pe(q, "channels"))) {
-                    JsonObject channel = find(own, "id", id.getAsString());
-                    if (channel != null && find(theirs, "id", id.getAsString()) == null) {
-                        theirs.add(channel);
-                    }
-                }
-            }
-        }
-        java.util.regex.Matcher vouchers = java.util.regex.Pattern.compile("/v1/users/([^/]+)/integrals").matcher(path);
-        if (vouchers.matches() && table("vouchersMoved").contains(new JsonPrimitive(vouchers.group(1)))) {
-            // all of this user's vouchers were transferred
-            body.getAsJsonObject().addProperty("data", 0);
-        }
         if (path.contains("memberShopDecorations")) {
             String uid = q.user == null ? "" : s(q.user, "id");
             if (path.endsWith("memberShopDecorations")) {

@@ -11,6 +11,7 @@ import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MainActivity;
+import com.android.leji.app.MyApp;
 import com.android.leji.mine.ui.LoginActivity;
 import com.android.leji.mine.ui.LoginForeActivity;
 import com.android.leji.mine.ui.ModifyPasswordActivity;
@@ -97,9 +98,11 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(mine, mine.contains("小乐"));
     }
 
+    /** Job 5, for a member other than the seeded one, in a fresh app (no IM kit signed in before). */
     @Test
     public void logoutForgetsTheUserAndOpensTheLoginEntry() {
-        login();
+        MyApp.mIMKit = null;
+        login("13900000001", "123456");
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -115,10 +115,11 @@ public class ChannelJobsTest extends AppTestCase {
         assertEquals("该用户已开启供应链通道,无需再次开启", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 15 and 16: ant value is transferred into the distribution channel, whose page shows its figures. */
+    /** Job 15: the ant value sent moves into the distribution channel, whose figures and the ant ledger show it. */
     @Test
-    public void antValueIsTransferredAndTheDistributionChannelShowsItsFigures() {
+    public void antValueIsTransferredIntoTheDistributionChannel() {
         MiracleBusinessActivity home = channels();
+        assertEquals("1,680", text(home, R.id.ant_value_tv));
         click(home, R.id.ants_trans_bt);
         TransDistributionValueActivity trans = openStarted(TransDistributionValueActivity.class);
         type(trans, R.id.edt_value, "0");
@@ -131,8 +132,28 @@ public class ChannelJobsTest extends AppTestCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ant_confirm));
         assertEquals("转入成功！", ShadowToast.getTextOfLatestToast());
         DistributionAccessActivity distribution = openStarted(DistributionAccessActivity.class);
-        String text = screenText(distribution);
-        assertTrue(text, text.contains("陈晓") && text.contains("乐迹"));
-        assertEquals("320", text(distribution, R.id.totalDistributionValue));
+        assertEquals("420", text(distribution, R.id.totalAntsValue));
+        assertEquals("100", text(distribution, R.id.currenDateAntsValue));
+        click(home, R.id.value_layout);
+        AntListActivity ants = openStarted(AntListActivity.class);
+        String ledger = screenText(ants);
+        assertTrue(ledger, ledger.contains("1,580") && ledger.contains("-100"));
+    }
+
+    /** Job 16: a junior of my team is activated; the list read again shows the junior with the channel. */
+    @Test
+    public void juniorIsActivatedForTheDistributionChannel() {
+        MiracleBusinessActivity home = channels();
+        tap(home.findViewById(R.id.business_access_recyclerview), "分销业绩通道");
+        DistributionAccessActivity distribution = openStarted(DistributionAccessActivity.class);
+        View juniors = distribution.findViewById(R.id.recyclerView);
+        assertTrue(texts(juniors).toString(), texts(juniors).contains("新会员") && texts(juniors).contains("激活"));
+        assertEquals("1", text(distribution, R.id.tv_can_activate));
+        assertEquals("无", text(distribution, R.id.tv_name));
+        click(juniors.findViewById(R.id.dis_activate));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ant_confirm));
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(juniors).toString(), texts(juniors).contains("已激活"));
+        assertEquals("0", text(distribution, R.id.tv_can_activate));
     }
 }

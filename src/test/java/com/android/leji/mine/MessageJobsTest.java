@@ -7,6 +7,7 @@ import android.view.View;
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.app.MyApp;
 import com.android.leji.mine.ui.MessageActivity;
 import com.android.leji.mine.ui.MessageInfoActivity;
 import com.android.leji.mine.ui.NewOrderDetailActivity;
@@ -44,5 +45,17 @@ public class MessageJobsTest extends AppTestCase {
         tap(list, "智能扫地机器人");
         MessageInfoActivity info = openStarted(MessageInfoActivity.class);
         assertTrue(screenText(info), screenText(info).contains("精选好物，品质保证，全国包邮。"));
+    }
+
+    /** Job 24 for a member other than the seeded one, in a fresh app: the screen opens with its IM conversations tab. */
+    @Test
+    public void messagesOpenForAnyMember() {
+        MyApp.mIMKit = null;
+        login("13900000002", "123456");
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_notice);
+        MessageActivity messages = openStarted(MessageActivity.class);
+        assertTrue(screenText(messages), screenText(messages).contains("最近联系人"));
     }
 }

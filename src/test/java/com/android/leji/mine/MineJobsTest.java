@@ -2,17 +2,22 @@ package com.android.leji.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.AchievementActivity;
 import com.android.leji.mine.ui.MyTeamActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,26 +44,48 @@ public class MineJobsTest extends AppTestCase {
         assertEquals(3560.0, GlobalMember.getInstance().getUserBean().getIntegralAssert(), 0.001);
     }
 
+    /**
+     * Job 7: a member binds another member's code; the next visit opens the team at once, and the inviter's team lists
+     * the member, whose page opens a chat with the member's own IM id.
+     */
     @Test
-    public void memberWithoutLeaderBindsAnInviterThenOpensTheTeam() {
+    public void memberWithoutLeaderBindsAnInviterAndJoinsThatTeam() {
         login("13900000001", "123456");
         MainActivity main = mineTab();
         click(main, R.id.tv_my_team);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_confirm));
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.edt_msg)).setText("LJ0001");
+        ((EditText) dialog.findViewById(R.id.edt_msg)).setText("LJ0004");
         click(dialog.findViewById(R.id.btn_confirm));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         openStartedTicking(MyTeamActivity.class);
+
+        login("13900000001", "123456");
+        click(mineTab(), R.id.tv_my_team);
+        openStartedTicking(MyTeamActivity.class);
+
+        login("13900000003", "123456");
+        click(mineTab(), R.id.tv_my_team);
+        RecyclerView team = (RecyclerView) openStartedTicking(MyTeamActivity.class).findViewById(R.id.rl_team);
+        assertEquals(1, team.getAdapter().getItemCount());
+        click(team.getChildAt(0));
+        AchievementActivity member = openStarted(AchievementActivity.class);
+        click(member, R.id.ll_head_container);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("leji_0002", chat.getStringExtra("contact"));
     }
 
+    /** Job 7: the lord's team lists the seeded member; that member's page lists the member's own performance. */
     @Test
-    public void lordOpensTheTeamDirectly() {
+    public void lordOpensTheTeamAndAMembersPerformance() {
         login();
         MainActivity main = mineTab();
         click(main, R.id.tv_my_team);
         MyTeamActivity team = openStartedTicking(MyTeamActivity.class);
-        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/member/getGroupList/v100"));
+        click(((RecyclerView) team.findViewById(R.id.rl_team)).getChildAt(0));
+        AchievementActivity member = openStarted(AchievementActivity.class);
+        String text = screenText(member);
+        assertTrue(text, text.contains("+800") && text.contains("+1,200") && text.contains("2,000"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
@@ -14,6 +15,8 @@ import com.android.leji.mine.ui.AssetsRecordDetailActivity;
 import com.android.leji.mine.ui.CashActivity;
 import com.android.leji.mine.ui.CashResultActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,12 +37,12 @@ public class WalletJobsTest extends AppTestCase {
         login();
         MyWalletActivity wallet = wallet();
         String text = screenText(wallet);
-        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/member/integralLogList/v100"));
-        assertTrue(text, text.contains("智能扫地机器人"));
+        assertEquals("1,280", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
+        assertTrue(text, text.contains("五常有机大米 5kg"));
         RecyclerView list = (RecyclerView) wallet.findViewById(R.id.rl_record);
         click(list.getChildAt(1));
         AssetsRecordDetailActivity detail = openStartedTicking(AssetsRecordDetailActivity.class);
-        assertTrue(screenText(detail), screenText(detail).contains("LJ20240601001"));
+        assertTrue(screenText(detail), screenText(detail).contains("LJ20240601004"));
     }
 
     @Test
@@ -57,7 +60,9 @@ public class WalletJobsTest extends AppTestCase {
         type(cash, R.id.edt_amount, "300");
         click(cash, R.id.btn_submit);
         assertEquals("您的乐豆不够了", ShadowToast.getTextOfLatestToast());
-        type(cash, R.id.edt_amount, "200");
+        // the member's own payout account
+        assertEquals("13900000003", ((TextView) cash.findViewById(R.id.tv_acount)).getText().toString());
+        type(cash, R.id.edt_amount, "100");
         click(cash, R.id.btn_submit);
         Dialog pin = ShadowDialog.getLatestDialog();
         ((EditText) pin.findViewById(R.id.input_pwd)).setText("111111");
@@ -66,7 +71,10 @@ public class WalletJobsTest extends AppTestCase {
         click(cash, R.id.btn_submit);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("123456");
         settle();
-        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/withdraw/applyWithdraw/v100"));
         openStartedTicking(CashResultActivity.class);
+        // 100 yuan are 10,000 乐豆: the wallet reads the lower balance and lists the withdrawal first
+        assertEquals("10,000", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
+        List<String> first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1));
+        assertTrue(first.toString(), first.contains("提现") && first.contains("-10,000"));
     }
 }
