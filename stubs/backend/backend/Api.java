@@ -214,6 +214,9 @@ class Api {
             copy.addProperty("state", used ? 1 : 0);
             return ok(copy);
         }
+        if (path.contains("/coupon/getShopCouponList/") || path.contains("/userCoupon/getUserCouponsList/") && p(q, "couponId") != null) {
+            return new WriteOffs(this).answer(q, path);
+        }
         if (path.contains("/videoBanner/buyBannerProduct/")) {
             // the bought ad slot is the video's purchase record
             JsonObject video = user == null ? null : find(table("myVideo@" + uid), "videoId", p(q, "videoId"));
@@ -228,6 +231,12 @@ class Api {
         }
         if (path.contains("/video/videoCollect/") || path.contains("/video/getMyCollectVideoList/") || path.contains("/video/videoDetail/")) {
             return videos(q, path, uid);
+        }
+        if (path.startsWith("/leji/v1/fsOrder") || path.contains("/goodsComment/")) {
+            JsonObject a = new ResaleOrders(this).answer(q, path);
+            if (a != null) {
+                return a;
+            }
         }
         if (path.contains("/videocomment/") || path.contains("/cms/commentArticle/") || path.contains("/cms/getArticleCommentList/")
                 || path.contains("/goodsComment/")) {
@@ -1444,14 +1453,7 @@ class Api {
 
     /** the resale orders of seed.json with their state; other ids keep the seeded answer (null) */
     JsonObject resaleOrders(Req q, String path) {
-        JsonArray orders = mTables.get("resaleOrders");
-        if (orders == null) {
-            orders = mSeed.getAsJsonArray("resaleOrders").deepCopy();
-            for (JsonElement e : orders) {
-                resaleState(e.getAsJsonObject(), e.getAsJsonObject().getAsJsonObject("fsOrder").get("showStatus").getAsInt());
-            }
-            mTables.put("resaleOrders", orders);
-        }
+        JsonArray orders = resaleTable();
         JsonObject order = find(orders, "id", p(q, "fsOrderId"));
         if (order == null) {
             return null;
@@ -1490,6 +1492,20 @@ class Api {
             return done("退款成功");
         }
         return fail(FAIL, "订单状态已变更");
+    }
+
+    /** the resale orders of seed.json (sold by the seeded store; "boughtResaleOrders" are those of the seeded buyers) */
+    JsonArray resaleTable() {
+        JsonArray orders = mTables.get("resaleOrders");
+        if (orders == null) {
+            orders = mSeed.getAsJsonArray("resaleOrders").deepCopy();
+            orders.addAll(mSeed.getAsJsonArray("boughtResaleOrders").deepCopy());
+            for (JsonElement e : orders) {
+                resaleState(e.getAsJsonObject(), e.getAsJsonObject().getAsJsonObject("fsOrder").get("showStatus").getAsInt());
+            }
+            mTables.put("resaleOrders", orders);
+        }
+        return orders;
     }
 
     /** a resale order's showStatus (0 已关闭 .. 4 已完成, 5 申请退货, 6 同意退货, 7 拒绝退货) and the seller's buttons for it */

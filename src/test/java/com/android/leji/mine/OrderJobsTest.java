@@ -3,7 +3,10 @@ package com.android.leji.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,10 +18,16 @@ import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.CreateOrderActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
+import com.android.leji.mine.ui.CommentActivity;
 import com.android.leji.mine.ui.LogisticActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
 import com.android.leji.mine.ui.RefundDeliveryActivity;
+import com.android.leji.mine.ui.ReturnGoodsActivity;
+import com.android.leji.resellinggoods.ui.ReCommentGoodsActivity;
+import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
+import com.android.leji.resellinggoods.ui.ReRefundInfoActivity;
+import com.android.leji.resellinggoods.ui.ReReturnGoodsActivity;
 import com.android.leji.wxapi.WechatPayUtils;
 
 import org.junit.Test;
@@ -109,14 +118,23 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(screenText(again), screenText(again).contains("五常有机大米 5kg"));
     }
 
-    /** Job 23 (nothing in the app starts this screen): the return parcel's courier and number are sent for the order. */
+    /** Jobs 21 and 23: a shipped order's return is applied (退货), it moves to 退款, and its refund-process button takes the parcel's courier and number. */
     @Test
-    public void returnParcelCourierAndNumberAreSent() {
-        login();
-        RefundDeliveryActivity delivery = open(RefundDeliveryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RefundDeliveryActivity.class).putExtra("id", "101"));
+    public void returnIsAppliedThenTheParcelsCourierAndNumberAreSent() {
+        login("13900000001", "123456");
+        MyOrderListActivity orders = myOrderList();
+        click(row(list(orders), "LJ20240601105").findViewById(R.id.tv_return));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        ReturnGoodsActivity apply = openStarted(ReturnGoodsActivity.class);
+        ((Spinner) apply.findViewById(R.id.sp_reason)).setSelection(1);
+        click(apply, R.id.btn_submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        MyOrderListActivity refunds = openStarted(MyOrderListActivity.class);
+        assertEquals(4, ((ViewPager) refunds.findViewById(R.id.pager_order)).getCurrentItem());
+        click(row(list(refunds), "LJ20240601105").findViewById(R.id.tv_refund));
+        RefundDeliveryActivity delivery = openStarted(RefundDeliveryActivity.class);
         String text = screenText(delivery);
-        assertTrue(text, text.contains("五常有机大米 5kg") && text.contains("乐迹售后") && text.contains("科技园南路1号 乐迹仓"));
+        assertTrue(text, text.contains("退货信息填写") && text.contains("便携榨汁杯") && text.contains("乐迹售后") && text.contains("科技园南路1号 乐迹仓"));
         click(delivery, R.id.tv_right);
         assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
         ((Spinner) delivery.findViewById(R.id.spinner)).setSelection(2);
@@ -125,6 +143,89 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
         assertTrue(delivery.isFinishing());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/orders/saveRefundShippingInfo/v100"));
+    }
+
+    /** 我的订单 → 特惠订单 of 13900000001, who bought resale goods of the seeded store (FS…811, 812, 813) */
+    private static RecyclerView resaleOrders() {
+        login("13900000001", "123456");
+        return resaleTab(myOrderList());
+    }
+
+    /** taps the tab 特惠订单 */
+    private static RecyclerView resaleTab(MyOrderListActivity orders) {
+        TabLayout tabs = (TabLayout) orders.findViewById(R.id.tab_top);
+        assertEquals("特惠订单", String.valueOf(tabs.getTabAt(5).getText()));
+        tabs.getTabAt(5).select();
+        return list(orders);
+    }
+
+    private static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** J28: the buyer's own resale orders are listed; a shipped one is opened, then its return is applied */
+    @Test
+    public void resaleOrdersAreTheBuyersOwnAndAReturnIsApplied() {
+        RecyclerView list = resaleOrders();
+        String text = texts(list).toString();
+        assertTrue(text, text.contains("FS20240601811") && text.contains("FS20240601813") && !text.contains("FS20240601801"));
+        click(row(list, "FS20240601811"));
+        OrderInfoActivity info = openStarted(OrderInfoActivity.class);
+        assertTrue(screenText(info), screenText(info).contains("FS20240601811") && screenText(info).contains("蓝牙降噪耳机"));
+        click(row(list, "FS20240601811").findViewById(R.id.tv_return));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        ReReturnGoodsActivity apply = openStarted(ReReturnGoodsActivity.class);
+        type(apply, R.id.edt_msg, "右耳没有声音");
+        click(apply, R.id.btn_submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView again = resaleTab(openStarted(MyOrderListActivity.class));
+        View returned = row(again, "FS20240601811");
+        assertTrue(texts(returned).toString(), texts(returned).contains("申请退货") && !shown(returned, R.id.tv_return));
+    }
+
+    /** J28 and job 23: the goods of an agreed return go back (退货信息填写); once the seller has refunded, 退款详情 shows it */
+    @Test
+    public void resaleParcelGoesBackAndThenTheRefundIsShown() {
+        RecyclerView list = resaleOrders();
+        assertTrue(!shown(row(list, "FS20240601811"), R.id.tv_refund));
+        click(row(list, "FS20240601812").findViewById(R.id.tv_refund));
+        RefundDeliveryActivity delivery = openStarted(RefundDeliveryActivity.class);
+        assertTrue(screenText(delivery), screenText(delivery).contains("退货信息填写") && screenText(delivery).contains("智能扫地机器人"));
+        type(delivery, R.id.edt_shipping_code, "ZT5550812");
+        click(delivery, R.id.tv_right);
+        assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
+
+        login();
+        ReOrdersManageDetailActivity sold = open(ReOrdersManageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReOrdersManageDetailActivity.class).putExtra("id", 812L).putExtra("type", 7));
+        click(sold, R.id.tv_refund);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("确认退款成功", ShadowToast.getTextOfLatestToast());
+
+        View refunded = row(resaleOrders(), "FS20240601812");
+        assertTrue(!shown(refunded, R.id.tv_refund));
+        click(refunded.findViewById(R.id.tv_refund_complete));
+        ReRefundInfoActivity info = openStarted(ReRefundInfoActivity.class);
+        assertTrue(screenText(info), screenText(info).contains("退款成功") && screenText(info).contains("不想要了"));
+    }
+
+    /** J29: a received resale order is rated once */
+    @Test
+    public void resaleOrderIsReceivedThenRated() {
+        RecyclerView list = resaleOrders();
+        click(row(list, "FS20240601813").findViewById(R.id.tv_receive));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        View received = row(list, "FS20240601813");
+        assertTrue(texts(received).toString(), texts(received).contains("已完成") && shown(received, R.id.tv_comment));
+        click(received.findViewById(R.id.tv_comment));
+        ReCommentGoodsActivity goods = openStarted(ReCommentGoodsActivity.class);
+        click(goods.findViewById(R.id.tv_comment));
+        CommentActivity comment = openStarted(CommentActivity.class);
+        type(comment, R.id.edt_content, "米香浓郁");
+        click(comment, R.id.btn_submit);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!shown(row(resaleOrders(), "FS20240601813"), R.id.tv_comment));
     }
 
     /** Job 21's pay action, and job 34 up to the WeChat app: the pay request for the order is sent from the pay screen. */

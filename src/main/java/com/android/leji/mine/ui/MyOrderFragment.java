@@ -124,7 +124,7 @@ public class MyOrderFragment extends BaseFragment {
                         dialogJ.show();
                         break;
                     case R.id.tv_refund:
-                        RefundActivity.launch(mContext, orderInfoBean.getId(), 0);
+                        RefundDeliveryActivity.launch(mContext, orderInfoBean.getId(), 0);
                         break;
                     case R.id.tv_delete:
                         HinDialog dialogI = new HinDialog(mContext, R.style.testDialog,"确定删除订单吗?");

@@ -129,8 +129,8 @@ public class MyOrderFragment_o extends BaseFragment {
                         });
                         hin.show();
                         break;
-                    case R.id.tv_refund://申请退款
-                        RefundActivity.launch(mContext, orderInfooBean.getId(),1);
+                    case R.id.tv_refund://退货信息填写
+                        RefundDeliveryActivity.launch(mContext, orderInfooBean.getId(),1);
                         break;
                     case R.id.tv_delete:
                         HinDialog hinDialog1=new HinDialog(mContext,R.style.testDialog,"确定删除订单吗?");

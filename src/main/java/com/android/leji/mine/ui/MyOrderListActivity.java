@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的订单: one MyOrderFragment per order state. The first tab to show comes from the "id"
- * extra (a number as text) or the "index" extra (an int); without either it is "全部".
+ * 我的订单: one MyOrderFragment per order state, then the 特惠 (resale) orders in one
+ * MyOrderFragment_o (tabType 0, all of them, as the store's 特惠订单 asks). The first tab to show
+ * comes from the "id" extra (a number as text) or the "index" extra (an int); without either it is "全部".
  */
 public class MyOrderListActivity extends BaseActivity {
 
-    private static final String[] TITLES = {"全部", "待付款", "待收货", "待评价", "退款"};
+    private static final String[] TITLES = {"全部", "待付款", "待收货", "待评价", "退款", "特惠订单"};
     /** Order states of the tabs, -1 for all (see OrderUtils). */
     private static final int[] STATES = {-1, 10, 30, 40, 50};
 
@@ -44,6 +45,7 @@ public class MyOrderListActivity extends BaseActivity {
         for (int state : STATES) {
             fragments.add(new MyOrderFragment(state));
         }
+        fragments.add(new MyOrderFragment_o(0));
         mPagerOrder.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {

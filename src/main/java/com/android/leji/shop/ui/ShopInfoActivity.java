@@ -17,6 +17,8 @@ import com.android.leji.bean.StoreInfoBean;
 import com.android.leji.mall.ui.MallInfoActivity2;
 import com.android.leji.mine.bean.MyStoreBean;
 import com.android.leji.mine.bean.UserBean;
+import com.android.leji.mine.ui.ScannerActivity;
+import com.android.leji.mine.ui.WriteOffRecordActivity;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -126,7 +128,7 @@ public class ShopInfoActivity extends BaseActivity {
 
     @OnClick({R.id.rl_customer_manage, R.id.rl_share_mall,
             R.id.rl_order_manage, R.id.rl_analysis, R.id.rl_good_manage, R.id.rl_activity_extend,
-            R.id.rl_my_payment, R.id.rl_edt_shop, R.id.rl_member_setting,
+            R.id.rl_my_payment, R.id.rl_edt_shop, R.id.rl_member_setting, R.id.rl_write_off, R.id.rl_write_off_record,
             R.id.tv_right, 2131755218})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -181,6 +183,14 @@ public class ShopInfoActivity extends BaseActivity {
                 }else {
                     JToast.show("对不起，你没有权限进入会员设置");
                 }
+                break;
+            case R.id.rl_write_off:
+                // 我的店铺 -- 扫码核销
+                ScannerActivity.launch(mContext);
+                break;
+            case R.id.rl_write_off_record:
+                // 我的店铺 -- 核销记录
+                WriteOffRecordActivity.launch(mContext);
                 break;
             default:
                 break;

@@ -37,6 +37,10 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
 
   private View view2131361838;
 
+  private View view2131362558;
+
+  private View view2131362559;
+
   private View view2131755218;
 
   @UiThread
@@ -134,6 +138,22 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_write_off, "method 'onViewClicked'");
+    view2131362558 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_write_off_record, "method 'onViewClicked'");
+    view2131362559 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // a raw id of an older R that no layout here holds: bound as butterknife binds an @Optional one
     view = source.findViewById(2131755218);
     if (view != null) {
@@ -180,6 +200,10 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     view2131362572 = null;
     view2131361838.setOnClickListener(null);
     view2131361838 = null;
+    view2131362558.setOnClickListener(null);
+    view2131362558 = null;
+    view2131362559.setOnClickListener(null);
+    view2131362559 = null;
     if (view2131755218 != null) {
       view2131755218.setOnClickListener(null);
       view2131755218 = null;
