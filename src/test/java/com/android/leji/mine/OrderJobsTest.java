@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21 and 22: my orders by state and their actions, one order's details and its parcel. A tall screen lays out every row. */
+/** Jobs 21-23 (and the resale J28, J29): my orders by state and their actions, one order's details and its parcel, returns. A tall screen lays out every row. */
 @Config(qualifiers = "h4000dp")
 public class OrderJobsTest extends AppTestCase {
 

@@ -246,23 +246,6 @@ public class ResaleJobsTest extends AppTestCase {
                 com.android.leji.mall.bean.OrderInfooBean.class);
     }
 
-    // J28: a return is applied for with a reason and a note, then the orders show again
-    @Test
-    public void returnIsAppliedFor() {
-        loggedIn();
-        com.android.leji.resellinggoods.ui.ReReturnGoodsActivity.launch(open(com.android.leji.mine.ui.MyOrderListActivity.class), order());
-        com.android.leji.resellinggoods.ui.ReReturnGoodsActivity apply =
-                openStarted(com.android.leji.resellinggoods.ui.ReReturnGoodsActivity.class);
-        assertTrue(screenText(apply), screenText(apply).contains("便携榨汁杯"));
-        ((android.widget.Spinner) apply.findViewById(R.id.edt_reason)).setSelection(1);
-        type(apply, R.id.edt_msg, "耳机有杂音");
-        click(apply, R.id.btn_submit);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(sBackend.requests().toString().contains("/leji/v1/fsOrder/refundOrderApply"));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.android.leji.mine.ui.MyOrderListActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     // J28: the photo picker: nothing picked is said; a 4th photo is refused
     @Test
     public void returnPhotosAreChecked() {
