@@ -66,6 +66,8 @@ class Api {
     final Map<String, JsonArray> mTables = new HashMap<>();
     final Map<String, byte[]> mUploads = new HashMap<>();
     final Random mRandom = new Random();
+    final Videos mVideos = new Videos(this);
+    final School mSchool = new School(this);
     long mNextId = 1000;
 
     Api() {
@@ -229,6 +231,10 @@ class Api {
         if (path.contains("/video/videoCollect/") || path.contains("/video/getMyCollectVideoList/") || path.contains("/video/videoDetail/")) {
             return videos(q, path, uid);
         }
+        JsonObject listed = path.startsWith("/leji/api/cms/") ? mSchool.answer(q, path, uid) : mVideos.answer(q, path);
+        if (listed != null) {
+            return listed;
+        }
         if (path.contains("/videocomment/") || path.contains("/cms/commentArticle/") || path.contains("/cms/getArticleCommentList/")
                 || path.contains("/goodsComment/")) {
             return comments(q, path);
@@ -261,7 +267,7 @@ class Api {
                     classes.add(e);
                 }
             }
-            return ok(page(q, classes));
+            return ok(page(q, mSchool.sorted(classes, uid)));
         }
         if (path.matches("/leji/v1/fsOrder/(orderDetail|cancelOrder|removeOrder|storeOrderAuditFail|storeOrderAgreeRefund|storeOrderRejectRefund)")) {
             JsonObject a = resaleOrders(q, path);
@@ -1096,7 +1102,7 @@ class Api {
     }
 
     JsonArray seedVideos() {
-        return route("/leji/app/videoPlant/getPlantVideoList/v100").getAsJsonObject().getAsJsonArray("dataList");
+        return mSeed.getAsJsonArray("videos");
     }
 
     /** posted comments come first, then the seeded ones */
@@ -1126,6 +1132,10 @@ class Api {
             c.addProperty("id", String.valueOf(mNextId++));
             c.addProperty(kind[4], text);
             posted.add(commenter(q, c, kind[1], kind[2], kind[3]));
+            if (kind[0].equals("video")) {
+                // the video comment list reads its time in ms
+                c.addProperty(kind[3], String.valueOf(System.currentTimeMillis()));
+            }
             return done("评论成功");
         }
         JsonElement data = route(path).deepCopy();
@@ -1253,6 +1263,8 @@ class Api {
             for (Map.Entry<String, JsonElement> e : mine.entrySet()) {
                 target.add(e.getKey(), e.getValue());
             }
+            // the member info says whether the user has the CMS (its business school channels can be reordered)
+            data.getAsJsonObject("memberInfo").addProperty("hasCms", "true".equals(s(q.user, "hasCms")));
             return ok(data);
         }
         return null;

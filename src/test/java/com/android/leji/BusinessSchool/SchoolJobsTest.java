@@ -32,12 +32,12 @@ public class SchoolJobsTest extends AppTestCase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
     }
 
-    // J13: the home shows categories and lessons; a category of type 1 opens its article list
+    // J13: the home shows categories and the video lessons (type 4); a category of type 1 opens its article list
     @Test
     public void homeShowsCategoriesAndLessonsAndOpensACategory() {
         View tab = schoolTab();
         String shown = texts(tab).toString();
-        assertTrue(shown, shown.contains("开店指南") && shown.contains("新手开店第一课"));
+        assertTrue(shown, shown.contains("开店指南") && shown.contains("开店视频第一课") && !shown.contains("新手开店第一课"));
 
         tap(tab, "开店指南");
         Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -71,7 +71,8 @@ public class SchoolJobsTest extends AppTestCase {
         assertTrue(screenText(detail), screenText(detail).contains("学到了"));
     }
 
-    // J20: search checks its keyword, then lists the results
+    // J20: search checks its keyword, then lists the articles and videos whose title holds it (a video with its
+    // length); searched again there, an unknown word lists nothing
     @Test
     public void searchChecksKeywordThenShowsResults() {
         click(schoolTab().findViewById(R.id.tv_right));
@@ -81,6 +82,12 @@ public class SchoolJobsTest extends AppTestCase {
         type(search, R.id.cet_search, "开店");
         click(search, R.id.tv_right);
         BusinessSearchDetailActivity result = openStarted(BusinessSearchDetailActivity.class);
-        assertTrue(screenText(result), screenText(result).contains("新手开店第一课"));
+        String shown = texts(result.findViewById(R.id.list_view)).toString();
+        assertTrue(shown, shown.contains("新手开店第一课") && shown.contains("开店视频第一课") && shown.contains("时长:  12'34''")
+                && !shown.contains("会员运营入门"));
+        type(result, R.id.cet_search, "火星");
+        click(result, R.id.tv_right);
+        shown = texts(result.findViewById(R.id.list_view)).toString();
+        assertTrue(shown, !shown.contains("新手开店第一课") && !shown.contains("开店视频第一课"));
     }
 }

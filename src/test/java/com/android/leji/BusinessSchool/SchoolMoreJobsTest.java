@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
@@ -21,6 +26,10 @@ import com.android.leji.app.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class SchoolMoreJobsTest extends AppTestCase {
 
@@ -34,7 +43,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
     }
 
     private static String tabs(Activity list) {
-        TabLayout tabs = (TabLayout) list.findViewById(R.id.tablayout);
+        TabLayout tabs = (TabLayout) list.findViewById(list instanceof NewestInfoActivity ? R.id.tablayout : R.id.tab_layout);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             out.append(tabs.getTabAt(i).getText()).append(tabs.getTabAt(i).isSelected() ? "*" : "").append(' ');
@@ -42,54 +51,106 @@ public class SchoolMoreJobsTest extends AppTestCase {
         return out.toString().trim();
     }
 
-    // J14: a category shows its sub-categories as tabs and their articles; an article opens
+    /** the page of a tab of a screen with tabs over a pager */
+    private static View page(Activity screen, int pagerId, int index) {
+        ViewPager pager = (ViewPager) screen.findViewById(pagerId);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static NewestInfoDetailActivity article(String id) {
+        return open(NewestInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewestInfoDetailActivity.class)
+                .putExtra("articleId", id).putExtra("type", "1").putExtra("default_flag", true));
+    }
+
+    /** a long press on a tile, a move just past another's place and the release, as a person drags it */
+    private static void drag(RecyclerView grid, int from, int to) {
+        View a = grid.getLayoutManager().findViewByPosition(from);
+        View b = grid.getLayoutManager().findViewByPosition(to);
+        float x0 = a.getX() + a.getWidth() / 2f;
+        float y0 = a.getY() + a.getHeight() / 2f;
+        float dx = b.getX() - a.getX() + Math.signum(b.getX() - a.getX());
+        float dy = b.getY() - a.getY() + Math.signum(b.getY() - a.getY());
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + dx * i / 10, y0 + dy * i / 10, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x0 + dx, y0 + dy, 0));
+        settle();
+    }
+
+    // J14: a category shows its sub-categories as tabs, each with its own articles; an article opens by its id
     @Test
     public void categoryShowsItsTabsAndArticles() {
+        // a visitor: the tabs in the seeded order
+        com.android.leji.app.MyApp.logout();
         tap(schoolTab(), "开店指南");
         NewestInfoActivity list = openStarted(NewestInfoActivity.class);
         finishAnimations();
         assertEquals("新手入门* 店铺运营 选品技巧 客户服务 物流发货", tabs(list));
-        View page = list.findViewById(R.id.viewpager);
-        assertTrue(texts(page).toString(), texts(page).contains("新手开店第一课"));
-        tap(page, "新手开店第一课");
+        String first = texts(page(list, R.id.viewpager, 0)).toString();
+        assertTrue(first, first.contains("新手开店第一课") && first.contains("如何拍出好看的商品图") && !first.contains("店铺装修的五个要点"));
+        View second = page(list, R.id.viewpager, 1);
+        assertTrue(texts(second).toString(), texts(second).contains("店铺装修的五个要点") && !texts(second).contains("新手开店第一课"));
+        tap(second, "店铺装修的五个要点");
         NewestInfoDetailActivity detail = openStarted(NewestInfoDetailActivity.class);
-        assertTrue(screenText(detail), screenText(detail).contains("新手开店第一课"));
+        assertEquals("店铺装修的五个要点", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
     }
 
-    // J18: over four tabs the channel button shows; a channel picked there is selected on return
+    // J18: a CMS store drags a channel to the front and saves: the tabs reload in that order, and so does the next
+    // visit; a channel tapped there is selected on return
     @Test
-    public void channelManagerSelectsTheChosenChannel() {
+    public void channelOrderIsKeptAndTheChosenChannelSelected() {
+        login();
         tap(schoolTab(), "开店指南");
         NewestInfoActivity list = openStarted(NewestInfoActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.manage_channel_ib).getVisibility());
         click(list, R.id.manage_channel_ib);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         ChannelManagerActivity manager = openStarted(ChannelManagerActivity.class);
-        tap(manager.getWindow().getDecorView(), "客户服务");
-        assertTrue(manager.isFinishing());
+        drag((RecyclerView) manager.findViewById(R.id.channel_manager), 3, 0);
+        String order = texts(manager.findViewById(R.id.channel_manager)).toString();
+        assertTrue(order, order.startsWith("[客户服务"));
+        click(manager, R.id.drag_tv);
         shadowOf(list).receiveResult(started, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         settle();
-        assertEquals("新手入门 店铺运营 选品技巧 客户服务* 物流发货", tabs(list));
+        assertEquals(order, "[" + tabs(list).replace("*", "").replace(" ", ", ") + "]");
+
+        tap(schoolTab(), "开店指南");
+        NewestInfoActivity again = openStarted(NewestInfoActivity.class);
+        finishAnimations();
+        assertEquals(order, "[" + tabs(again).replace("*", "").replace(" ", ", ") + "]");
+        click(again, R.id.manage_channel_ib);
+        started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        manager = openStarted(ChannelManagerActivity.class);
+        tap(manager.getWindow().getDecorView(), "物流发货");
+        assertTrue(manager.isFinishing());
+        shadowOf(again).receiveResult(started, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        settle();
+        assertTrue(tabs(again), tabs(again).contains("物流发货*"));
     }
 
-    // J15: liking an article toggles 点赞/已点赞; liking a comment counts it
+    // J15: a like on an article and one on a comment are kept: the next read shows them, another article keeps its own
     @Test
-    public void articleLikeToggles() {
-        NewestInfoDetailActivity detail = open(NewestInfoDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewestInfoDetailActivity.class)
-                        .putExtra("articleId", "1").putExtra("type", "1").putExtra("default_flag", true));
+    public void likesAreKept() {
+        NewestInfoDetailActivity detail = article("2");
         tap(detail.getWindow().getDecorView(), "点赞");
-        assertTrue(screenText(detail), screenText(detail).contains("已点赞"));
-        tap(detail.getWindow().getDecorView(), "已点赞");
-        assertTrue(screenText(detail), screenText(detail).contains("点赞") && !screenText(detail).contains("已点赞"));
-        assertTrue(sBackend.requests().toString().contains("/leji/api/cms/likeArticle/v100"));
-        // a comment's like raises its count
+        assertTrue(screenText(detail), texts(detail.getWindow().getDecorView()).contains("已点赞"));
         tap(detail.getWindow().getDecorView(), "12");
-        assertTrue(sBackend.requests().toString().contains("/leji/api/cms/likeArticleComment/v100"));
-        assertTrue(screenText(detail), screenText(detail).contains("13"));
+        assertTrue(screenText(detail), texts(detail.getWindow().getDecorView()).contains("13"));
+
+        List<String> again = texts(article("2").getWindow().getDecorView());
+        assertTrue(again.toString(), again.contains("已点赞") && again.contains("13"));
+        NewestInfoDetailActivity other = article("3");
+        assertTrue(screenText(other), texts(other.getWindow().getDecorView()).contains("点赞"));
+        tap(article("2").getWindow().getDecorView(), "已点赞");
+        assertTrue(texts(article("2").getWindow().getDecorView()).contains("点赞"));
     }
 
-    // J21: Mine -> 帮助中心 -> its tabs and articles -> one of them
+    // J21: Mine -> 帮助中心 -> its categories as tabs, each with its own articles -> one of them by its id
     @Test
     public void helpCenterShowsItsArticles() {
         MainActivity main = startMain();
@@ -98,12 +159,13 @@ public class SchoolMoreJobsTest extends AppTestCase {
         click(main.findViewById(R.id.tv_my_rank));
         NewestInfoActivity list = openStarted(NewestInfoActivity.class);
         finishAnimations();
-        assertTrue(tabs(list), tabs(list).startsWith("新手开店第一课* 如何拍出好看的商品图"));
-        assertTrue(sBackend.requests().toString().contains("/leji/api/cms/getSystemArticleList/v100"));
-        tap(list.findViewById(R.id.viewpager), "新手开店第一课");
+        assertEquals("新手指南* 账户安全 订单售后 店铺管理", tabs(list));
+        View first = page(list, R.id.viewpager, 0);
+        assertTrue(texts(first).toString(), texts(first).contains("如何完善个人资料") && !texts(first).contains("如何修改登录密码"));
+        assertTrue(texts(page(list, R.id.viewpager, 1)).contains("如何修改登录密码"));
+        tap(first, "如何完善个人资料");
         NewestInfoDetailActivity detail = openStarted(NewestInfoDetailActivity.class);
-        assertTrue(sBackend.requests().toString().contains("/leji/api/cms/getSystemArticleDetail/v100"));
-        assertTrue(screenText(detail), screenText(detail).contains("新手开店第一课"));
+        assertEquals("如何完善个人资料", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
     }
 
     // J17: sharing an article needs a login; the share service (a stand-in here, nothing is sent) reports back
@@ -120,7 +182,8 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertEquals("分享取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    // J19: 视频课堂 lists its videos by sub-category; a video opens with its title, and a comment posted there is listed
+    // J19: 视频课堂 lists each sub-category's videos with their length; a video opens by its id, and a comment posted
+    // there is listed
     @Test
     public void schoolVideoOpensAndTakesAComment() {
         login();
@@ -128,12 +191,15 @@ public class SchoolMoreJobsTest extends AppTestCase {
         com.android.leji.BusinessSchool.ui.BusinessVideoListActivity list =
                 openStarted(com.android.leji.BusinessSchool.ui.BusinessVideoListActivity.class);
         finishAnimations();
-        String shown = texts(list.findViewById(android.R.id.content)).toString();
-        assertTrue(shown, shown.contains("入门视频") && shown.contains("进阶视频") && shown.contains("新手开店第一课"));
-        tap(list.findViewById(R.id.view_pager), "新手开店第一课");
+        assertEquals("入门视频* 进阶视频", tabs(list));
+        String first = texts(page(list, R.id.view_pager, 0)).toString();
+        assertTrue(first, first.contains("开店视频第一课") && first.contains("时长 : 12'34''") && first.contains("短视频带货技巧")
+                && !first.contains("直播间搭建指南"));
+        assertTrue(texts(page(list, R.id.view_pager, 1)).contains("直播间搭建指南"));
+        tap(page(list, R.id.view_pager, 0), "短视频带货技巧");
         com.android.leji.BusinessSchool.ui.BusinessVideoInfoActivity video =
                 openStarted(com.android.leji.BusinessSchool.ui.BusinessVideoInfoActivity.class);
-        assertEquals("新手开店第一课", ((TextView) video.findViewById(R.id.tv_video_title)).getText().toString());
+        assertEquals("短视频带货技巧", ((TextView) video.findViewById(R.id.tv_video_title)).getText().toString());
         tap(video.findViewById(R.id.tab_layout), "评论");
         click(video, R.id.tv_comment);
         assertEquals("评论内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

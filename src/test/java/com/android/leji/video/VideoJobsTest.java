@@ -3,25 +3,36 @@ package com.android.leji.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.video.ui.MoreVideoListActivity;
 import com.android.leji.video.ui.SearchVideoActivity;
 import com.android.leji.video.ui.SortActivity;
 import com.android.leji.video.ui.VideoInfoActivity;
 import com.android.leji.video.ui.VideoListActivity;
+import com.android.leji.video.ui.VideoSearchResultActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.List;
 
 public class VideoJobsTest extends AppTestCase {
 
@@ -47,29 +58,75 @@ public class VideoJobsTest extends AppTestCase {
         return tab;
     }
 
-    // J4 + J8: a channel shows its plates' videos; a tapped video opens with its details
-    @Test
-    public void channelShowsPlateVideosAndTheTappedVideoPlays() {
-        View tab = videoTab();
-        String shown = texts(tab).toString();
-        assertTrue(shown, shown.contains("精选视频") && shown.contains("三分钟看懂智能家居") && shown.contains("1321次观看"));
-        assertTrue(sBackend.requests().toString().contains("/leji/app/videoBanner/getBannerVideoList/v100"));
+    /** a channel of the video tab, pulled again so that it shows what its own load brought */
+    private static View channel(View tab, int index) {
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.pager_sort);
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+        ((in.srain.cube.views.ptr.PtrFrameLayout) page.findViewById(R.id.swipe_container)).autoRefresh(true);
+        settle();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            finishAnimations();
+        }
+        scrolledThrough((RecyclerView) page.findViewById(R.id.rl_main));
+        return page;
+    }
 
-        tap(tab, "三分钟看懂智能家居");
+    /** taps the banner at the top of a view and tells where it leads */
+    private static Intent tapBanner(View root) {
+        View page = ((ViewGroup) ((ViewGroup) root.findViewById(R.id.banner_top)).getChildAt(0)).getChildAt(0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(page);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    // J4 + J8: each channel shows its own plates under their titles and its own banners; a tapped video opens with its details
+    @Test
+    public void channelShowsItsPlatesAndBannersAndTheTappedVideoPlays() {
+        View tab = videoTab();
+        View recommended = channel(tab, 0);
+        String shown = texts(recommended).toString();
+        assertTrue(shown, shown.contains("精选视频") && shown.contains("热门推荐") && shown.contains("1321次观看") && !shown.contains("美食课堂"));
+        View food = channel(tab, 1);
+        String foodShown = texts(food).toString();
+        assertTrue(foodShown, foodShown.contains("美食课堂") && foodShown.contains("咖啡豆烘焙小课堂")
+                && !foodShown.contains("精选视频") && !foodShown.contains("三分钟看懂智能家居"));
+        Intent goods = tapBanner(recommended);
+        assertEquals(GoodsInfoActivity.class.getName() + " 1", started(goods));
+        assertEquals(Intent.ACTION_VIEW, tapBanner(food).getAction());
+
+        tap(recommended, "三分钟看懂智能家居");
         VideoInfoActivity info = openStarted(VideoInfoActivity.class);
-        assertTrue(sBackend.requests().toString().contains("/leji/app/video/videoDetail/v100"));
         assertTrue(screenText(info), screenText(info).contains("三分钟看懂智能家居"));
     }
 
-    // J6: a plate title opens all its videos
+    // J6: a plate title opens all the videos of that plate, under its banner
     @Test
     public void plateTitleListsAllItsVideos() {
-        tap(videoTab(), "精选视频");
+        tap(channel(videoTab(), 0), "热门推荐");
         MoreVideoListActivity more = openStarted(MoreVideoListActivity.class);
-        assertTrue(screenText(more), screenText(more).contains("开箱：便携榨汁杯"));
+        String shown = screenText(more);
+        assertTrue(shown, shown.contains("厨房好物推荐") && shown.contains("咖啡豆烘焙小课堂") && !shown.contains("开箱：便携榨汁杯"));
+        assertEquals(VideoInfoActivity.class.getName() + " 6", started(tapBanner(more.getWindow().getDecorView())));
     }
 
-    // J5: 全部频道 -> a channel -> its list
+    private static String started(Intent intent) {
+        return intent.getComponent().getClassName() + " " + intent.getStringExtra("id");
+    }
+
+    /** the video titles a list of VideoListActivity shows, in order */
+    private static String titles(VideoListActivity list, int page) {
+        ViewPager pager = (ViewPager) list.findViewById(R.id.vp_video);
+        StringBuilder out = new StringBuilder();
+        for (String text : texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView())) {
+            if (text.matches("开箱.*|产地直击.*|咖啡豆.*|三分钟.*|逛逛.*|厨房.*")) {
+                out.append(text).append(' ');
+            }
+        }
+        return out.toString().trim();
+    }
+
+    // J5: 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气)
     @Test
     public void sortScreenOpensAChannelList() {
         click(videoTab().findViewById(R.id.tv_sort));
@@ -80,20 +137,44 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(shown, "按视频分类, 美食, 家居, 生活, ", videoSection);
         tap(sort.getWindow().getDecorView(), "美食");
         VideoListActivity list = openStarted(VideoListActivity.class);
-        assertTrue(screenText(list), screenText(list).contains("三分钟看懂智能家居"));
-        assertTrue(sBackend.requests().toString().contains("/leji/app/video/videoDefaultList/v100"));
+        assertEquals("开箱：便携榨汁杯 产地直击：阿克苏苹果 咖啡豆烘焙小课堂", titles(list, 0));
+        assertEquals("产地直击：阿克苏苹果 开箱：便携榨汁杯 咖啡豆烘焙小课堂", titles(list, 1));
+        assertEquals("咖啡豆烘焙小课堂 产地直击：阿克苏苹果 开箱：便携榨汁杯", titles(list, 2));
     }
 
-    // J7: the search screen checks its keyword
+    // J7: the search screen checks its keyword; a word lists the videos whose title holds it, an unknown one nothing
     @Test
-    public void searchNeedsAKeyword() {
+    public void searchListsWhatTheWordFinds() {
         click(videoTab().findViewById(R.id.tv_search));
         SearchVideoActivity search = openStarted(SearchVideoActivity.class);
         click(search, R.id.tv_right);
         assertEquals("搜索关键词不能为空", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.edt_search, "苹果");
+        click(search, R.id.tv_right);
+        VideoSearchResultActivity found = openStarted(VideoSearchResultActivity.class);
+        String shown = texts(found.findViewById(R.id.rl_video)).toString();
+        assertTrue(shown, shown.contains("产地直击：阿克苏苹果") && !shown.contains("开箱：便携榨汁杯"));
+        type(search, R.id.edt_search, "火星");
+        click(search, R.id.tv_right);
+        VideoSearchResultActivity none = openStarted(VideoSearchResultActivity.class);
+        assertEquals("[]", texts(none.findViewById(R.id.rl_video)).toString());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.ll_no_data).getVisibility());
     }
 
-    // J9 + J10: favourite a video, then comment on it (empty text is refused)
+    /** the comment list of the video, as its popup shows it: each comment's name, time and text */
+    private static List<String> comments(VideoInfoActivity info) throws Exception {
+        return scrolledThrough((RecyclerView) field(info, "mRlComments"));
+    }
+
+    /** what a list shows from its top to its end, as a person scrolling through it sees */
+    private static List<String> scrolledThrough(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return texts(list);
+    }
+
+    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time
     @Test
     public void favouriteAndCommentOnAVideo() throws Exception {
         login();
@@ -104,6 +185,8 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已收藏", ((TextView) info.findViewById(R.id.iv_collection)).getText().toString());
 
+        click(info, R.id.iv_comment);
+        assertTrue(comments(info).toString(), comments(info).contains("讲得很清楚，已下单！"));
         click(info, R.id.tv_to_comment);
         // the input shows with the keyboard: reach its views
         View input = (View) field(info, "mView");
@@ -112,7 +195,12 @@ public class VideoJobsTest extends AppTestCase {
         ((EditText) input.findViewById(R.id.edit_comment)).setText("拍得真好");
         click(input.findViewById(R.id.btn_comment));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(sBackend.requests().toString().contains("/leji/app/videocomment/pubVideoComment/v100"));
+        click(info, R.id.iv_comment);
+        List<String> shown = comments(info);
+        // name, time, text: the newest first
+        assertEquals(shown.toString(), "拍得真好", shown.get(2));
+        long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(shown.get(1)).getTime();
+        assertTrue(shown.get(1), Math.abs(System.currentTimeMillis() - at) < 600000);
     }
 
     private static Object field(Object target, String name) throws Exception {

@@ -1,0 +1,82 @@
+// Stand-in for the app's backend (a plain stand-in, not the real server): the video tab's channels, plates, banners,
+// sorted lists and search, from the seed's "videos", "videoPlants" and "videoBanners".
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+class Videos {
+    private final Api mApi;
+
+    Videos(Api api) {
+        mApi = api;
+    }
+
+    /** the answer of a video list path, or null for the other paths */
+    JsonObject answer(Api.Req q, String path) {
+        JsonArray plants = mApi.mSeed.getAsJsonArray("videoPlants");
+        if (path.equals("/leji/app/videoPlant/getVideoPlantList/v100")) {
+            return Api.ok(select(plants, "videoCategoryId", Api.p(q, "videoCategoryId")));
+        }
+        if (path.equals("/leji/app/videoPlant/getPlantVideoList/v100")) {
+            JsonObject plant = Api.find(plants, "id", Api.p(q, "videoPlantId"));
+            if (plant == null) {
+                return Api.fail(Api.FAIL, "板块不存在");
+            }
+            JsonArray videos = new JsonArray();
+            for (JsonElement id : plant.getAsJsonArray("videoIds")) {
+                videos.add(Api.find(mApi.seedVideos(), "videoId", id.getAsString()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("title", plant.get("title"));
+            data.add("dataList", Api.slice(q, videos, 20));
+            return Api.ok(data);
+        }
+        if (path.equals("/leji/app/videoBanner/getBannerVideoList/v100")) {
+            // type 1: a channel's banners (typeForm its id), type 2: a plate's
+            JsonArray banners = select(mApi.mSeed.getAsJsonArray("videoBanners"), "type", Api.p(q, "type"));
+            return Api.ok(select(banners, "typeForm", Api.p(q, "typeForm")));
+        }
+        if (!path.matches("/leji/app/video/(videoDefaultList|videoNewList|videoHotList|videoSearch)/v100")) {
+            return null;
+        }
+        // a channel's videos (videoType its id), or those whose title holds the search words
+        boolean search = path.contains("/videoSearch/");
+        String words = Api.first(Api.p(q, "keywords"), "").trim();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mApi.seedVideos()) {
+            JsonObject v = e.getAsJsonObject();
+            if (search ? !words.isEmpty() && Api.s(v, "videoTitle").contains(words) : Api.s(v, "videoType").equals(Api.p(q, "videoType"))) {
+                found.add(v);
+            }
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        found.forEach(sorted::add);
+        if (path.contains("/videoNewList/")) {
+            sorted.sort(Comparator.comparingLong((JsonElement e) -> -e.getAsJsonObject().get("createTime").getAsLong()));
+        } else if (path.contains("/videoHotList/")) {
+            sorted.sort(Comparator.comparingLong((JsonElement e) -> -e.getAsJsonObject().get("watchCount").getAsLong()));
+        }
+        JsonArray all = new JsonArray();
+        sorted.forEach(all::add);
+        JsonObject data = new JsonObject();
+        data.add("listvideo", Api.slice(q, all, 20));
+        data.addProperty("listcount", all.size());
+        return Api.ok(data);
+    }
+
+    static JsonArray select(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (Api.s(e.getAsJsonObject(), key).equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+}
