@@ -1264,7 +1264,9 @@ class Api {
                 target.add(e.getKey(), e.getValue());
             }
             // the member info says whether the user has the CMS (its business school channels can be reordered)
-            data.getAsJsonObject("memberInfo").addProperty("hasCms", "true".equals(s(q.user, "hasCms")));
+            if (data.has("memberInfo")) {
+                data.getAsJsonObject("memberInfo").addProperty("hasCms", "true".equals(s(q.user, "hasCms")));
+            }
             return ok(data);
         }
         return null;
