@@ -69,6 +69,8 @@ class Api {
     final Map<String, JsonArray> mTables = new HashMap<>();
     final Map<String, byte[]> mUploads = new HashMap<>();
     final Random mRandom = new Random();
+    final Videos mVideos = new Videos(this);
+    final School mSchool = new School(this);
     long mNextId = 1000;
     /** when the stand-in started (the seeded red-packet rain runs from then) */
     final long mStartTime = System.currentTimeMillis();
@@ -269,6 +271,10 @@ class Api {
                 return a;
             }
         }
+        JsonObject listed = path.startsWith("/leji/api/cms/") ? mSchool.answer(q, path, uid) : mVideos.answer(q, path);
+        if (listed != null) {
+            return listed;
+        }
         if (path.contains("/videocomment/") || path.contains("/cms/commentArticle/") || path.contains("/cms/getArticleCommentList/")
                 || path.contains("/goodsComment/")) {
             return comments(q, path);
@@ -308,7 +314,7 @@ class Api {
                     classes.add(e);
                 }
             }
-            return ok(page(q, classes));
+            return ok(page(q, mSchool.sorted(classes, uid)));
         }
         if (path.matches("/leji/v1/fsOrder/(orderDetail|cancelOrder|removeOrder|storeOrderAuditFail|storeOrderAgreeRefund|storeOrderRejectRefund)")) {
             JsonObject a = resaleOrders(q, path);
@@ -1170,7 +1176,7 @@ class Api {
     }
 
     JsonArray seedVideos() {
-        return route("/leji/app/videoPlant/getPlantVideoList/v100").getAsJsonObject().getAsJsonArray("dataList");
+        return mSeed.getAsJsonArray("videos");
     }
 
     /** posted comments come first, then the seeded ones */
@@ -1200,6 +1206,10 @@ class Api {
             c.addProperty("id", String.valueOf(mNextId++));
             c.addProperty(kind[4], text);
             posted.add(commenter(q, c, kind[1], kind[2], kind[3]));
+            if (kind[0].equals("video")) {
+                // the video comment list reads its time in ms
+                c.addProperty(kind[3], String.valueOf(System.currentTimeMillis()));
+            }
             return done("评论成功");
         }
         JsonElement data = route(path).deepCopy();
@@ -1326,6 +1336,10 @@ class Api {
             JsonObject target = data.has("storeInfo") ? data.getAsJsonObject("storeInfo") : data;
             for (Map.Entry<String, JsonElement> e : mine.entrySet()) {
                 target.add(e.getKey(), e.getValue());
+            }
+            // the member info says whether the user has the CMS (its business school channels can be reordered)
+            if (data.has("memberInfo")) {
+                data.getAsJsonObject("memberInfo").addProperty("hasCms", "true".equals(s(q.user, "hasCms")));
             }
             return ok(data);
         }
