@@ -66,6 +66,7 @@ class Api {
     final Map<String, JsonArray> mTables = new HashMap<>();
     final Map<String, byte[]> mUploads = new HashMap<>();
     final Random mRandom = new Random();
+    final Store mStore = new Store(this);
     long mNextId = 1000;
 
     Api() {
@@ -149,7 +150,7 @@ class Api {
         boolean own = path.matches(".*/(userAddress|address|shoppingcart|goodsFavorite|order|orders|pay|recharge)/.*")
                 || path.matches(".*/(getStoreAddressList|deleteStoreAddress|getStoreDefaultAddress|getMyCollectVideoList|videoCollect)/.*")
                 || path.contains("/pubVideoComment/") || path.contains("/commentArticle/") || path.endsWith("/createOrder")
-                || path.contains("/store/openStore/") || path.contains("/store/modifyStoreInfo/") || path.contains("/store/saveStore")
+                || path.contains("/store/openStore/") || path.contains("/store/authAudit/") || path.contains("/store/modifyStoreInfo/") || path.contains("/store/saveStore")
                 || path.contains("/store/getStorePlate") || path.contains("/store/getStoreBannerList/")
                 || path.matches("/leji/api/v1/store/(coupon|activity|secGoods).*");
         if (own && user == null) {
@@ -160,7 +161,8 @@ class Api {
             return addresses(q, path, "address@" + uid);
         }
         if (path.matches(".*/(getStoreAddressList|deleteStoreAddress|getStoreDefaultAddress)/.*")) {
-            return addresses(q, path, "storeAddress@" + uid);
+            // the store's return addresses are its owner's addresses (the app saves them through userAddress)
+            return addresses(q, path, "address@" + uid);
         }
         if (path.contains("/shoppingcart/")) {
             return cart(q, path, uid);
@@ -233,6 +235,10 @@ class Api {
                 || path.contains("/goodsComment/")) {
             return comments(q, path);
         }
+        JsonObject store = mStore.answer(q, path, uid);
+        if (store != null) {
+            return store;
+        }
         if (path.matches("/leji/api/store/(getStoreGifiGoods|beComeGifiGoods|deleteGifiGoods|findboundGoodsByAnt|boundGoodsByAnt)/v100")) {
             return giftGoods(q, path, uid);
         }
@@ -300,7 +306,7 @@ class Api {
             JsonArray found = new JsonArray();
             for (JsonElement e : route(path).getAsJsonArray()) {
                 if (s(e.getAsJsonObject(), "name").contains(p(q, "keyword"))) {
-                    found.add(e);
+                    found.add(mStore.joined(e.getAsJsonObject(), "id"));
                 }
             }
             return ok(page(q, found));
@@ -505,7 +511,7 @@ class Api {
         if (path.contains("Default")) {
             return ok(def == null ? JsonNull.INSTANCE : def);
         }
-        if (key.startsWith("storeAddress")) {
+        if (path.contains("/getStoreAddressList/")) {
             return ok(list);
         }
         JsonObject data = new JsonObject();
@@ -790,7 +796,7 @@ class Api {
             // where a return goes: the default return address of the store that sold it
             String storeId = s(order.getAsJsonArray("detailList").get(0).getAsJsonObject(), "storeId");
             for (JsonObject owner : mUsers.values()) {
-                JsonObject back = storeId.equals(s(owner, "storeId")) ? defaultAddress(table("storeAddress@" + s(owner, "id"))) : null;
+                JsonObject back = storeId.equals(s(owner, "storeId")) ? defaultAddress(table("address@" + s(owner, "id"))) : null;
                 if (back != null) {
                     order.addProperty("refundReceiveName", s(back, "trueName"));
                     order.addProperty("refundReceivePhone", s(back, "mobPhone"));
@@ -1176,9 +1182,22 @@ class Api {
             for (String k : new String[]{"name", "logo", "banner", "phone"}) {
                 mine.addProperty(k, p(q, k));
             }
+            // a new store is not certified yet (盟主认证, authAudit)
+            mine.addProperty("verifyState", 0);
             q.user.addProperty("storeId", "1");
             q.user.addProperty("storeName", p(q, "name"));
             return ok("开通成功", new JsonPrimitive("1"));
+        }
+        if (path.contains("/authAudit/")) {
+            for (String k : new String[]{"companyName", "companyDesc", "socialCode", "businessPhoto"}) {
+                if (blank(p(q, k))) {
+                    return fail(FAIL, "请填写完整的认证信息");
+                }
+                mine.addProperty(k, p(q, k));
+            }
+            // under review: neither 0/2 (not certified) nor 1 (certified)
+            mine.addProperty("verifyState", 10);
+            return done("提交成功");
         }
         if (path.contains("/modifyStoreInfo/")) {
             JsonElement info = pe(q, "storeInfo");
@@ -1277,11 +1296,13 @@ class Api {
             if (goods == null || ant == null) {
                 return fail(FAIL, "商品不存在");
             }
-            if (indexOf(leader, "id", p(q, "goodsId")) < 0) {
-                goods.add("antValue", ant.get("antValue"));
-                goods.addProperty("state", 1);
-                leader.add(goods);
+            // a pack is its goods: a goods already bound is no new pack
+            if (indexOf(leader, "id", p(q, "goodsId")) >= 0) {
+                return fail(FAIL, "该商品已是盟主礼包");
             }
+            goods.add("antValue", ant.get("antValue"));
+            goods.addProperty("state", 1);
+            leader.add(goods);
             return ok("添加成功", goods);
         }
         if (path.contains("/deleteGifiGoods/")) {

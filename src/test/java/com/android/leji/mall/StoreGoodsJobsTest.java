@@ -1,16 +1,24 @@
 package com.android.leji.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.LordAuthActivity;
 import com.android.leji.mall.ui.MallInfoActivity2;
 import com.android.leji.mine.ui.CashResultActivity;
+import com.android.leji.mine.ui.OpenMallActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -25,6 +33,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 15 and 17: manage my store's goods (商品管理 of 我的店铺); apply for 盟主 certification. */
 public class StoreGoodsJobsTest extends ShopTestCase {
@@ -53,14 +62,77 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         assertTrue(texts(lists.get(2)).toString(), texts(lists.get(2)).contains("智能扫地机器人") && texts(lists.get(2)).contains("编辑"));
     }
 
+    /** the row of a goods list that shows this name */
+    private static View row(View list, String name) {
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + name + " in " + texts(list));
+    }
+
+    /** job 15: 删除 of a 自主商品 after the confirm takes it off the store's goods, also when they are read again */
+    @Test
+    public void goodsIsDeleted() {
+        click(openShopFromMain(), R.id.rl_good_manage);
+        MallInfoActivity2 manage = openStarted(MallInfoActivity2.class);
+        tap(manage.findViewById(R.id.tl_tablayout), "自主商品");
+        View own = all(manage.findViewById(R.id.view_pager), R.id.rl_goods).get(2);
+        click(row(own, "便携榨汁杯").findViewById(R.id.btn_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertEquals("删除成功", toast());
+        assertFalse(texts(own).toString(), texts(own).contains("便携榨汁杯"));
+        click(openShop(), R.id.rl_good_manage);
+        MallInfoActivity2 again = openStarted(MallInfoActivity2.class);
+        String lists = texts(again.findViewById(R.id.view_pager)).toString();
+        assertTrue(lists, !lists.contains("便携榨汁杯") && lists.contains("蓝牙降噪耳机"));
+    }
+
+    /** the person picks an image in the picker the screen started for a result */
+    private static void pickImage(Activity activity, int viewId) throws Exception {
+        click(activity, viewId);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File png = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    /** 商品管理 → 添加商品 of the store of the logged-in user */
+    private static void addGoods() {
+        click(openStarted(ShopInfoActivity.class), R.id.rl_good_manage);
+        click(openStarted(MallInfoActivity2.class), R.id.tv_add_goods);
+    }
+
     /**
-     * job 17: the form wants the agreement, the company's name, address, credit code and licence photo; the photo is
-     * uploaded, the application sent and the result screen opens
+     * job 17: a 盟主 who opens a store (开店) is not certified yet, so 添加商品 leads to 盟主认证; the form wants the agreement,
+     * the company's name, address, credit code and licence photo; once sent, the store is under review and 添加商品 shows so
      */
     @Test
     public void lordCertificationIsApplied() throws Exception {
-        login();
-        LordAuthActivity auth = open(LordAuthActivity.class);
+        login("13900000004", "123456");
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_bussiness);
+        Dialog activation = ShadowDialog.getLatestDialog();
+        ((CheckBox) activation.findViewById(R.id.cb_agree)).setChecked(true);
+        ((EditText) activation.findViewById(R.id.edt_msg)).setText("888888");
+        click(activation.findViewById(R.id.btn_two));
+        OpenMallActivity open = openStarted(OpenMallActivity.class);
+        type(open, R.id.edt_phone, "4001234567");
+        type(open, R.id.edt_name, "新盟主的店");
+        pickImage(open, R.id.iv_one);
+        pickImage(open, R.id.iv_two);
+        click(open, R.id.btn_submit);
+        assertEquals("开通成功", toast());
+        addGoods();
+        LordAuthActivity auth = openStarted(LordAuthActivity.class);
         click(auth, R.id.btn_submit);
         assertEquals("请同意盟主协议", toast());
         ((CheckBox) auth.findViewById(R.id.cb_agree)).setChecked(true);
@@ -71,19 +143,13 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         type(auth, R.id.edt_code, "91440300MA5F000000");
         click(auth, R.id.btn_submit);
         assertEquals("请上传营业执照", toast());
-        click(auth, R.id.iv_license);
-        ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(auth).getNextStartedActivityForResult();
-        File png = File.createTempFile("licence", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        org.robolectric.Shadows.shadowOf(auth).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        pickImage(auth, R.id.iv_license);
         click(auth, R.id.btn_submit);
         assertTrue(requests(), requests().contains("POST api.mall.example /leji/api/file/uploadImage/v100")
                 && requests().contains("/leji/app/store/authAudit/v100"));
+        openStarted(CashResultActivity.class);
+        click(main, R.id.tv_my_bussiness);
+        addGoods();
         openStarted(CashResultActivity.class);
     }
 }

@@ -213,16 +213,50 @@ public class PromotionJobsTest extends ShopTestCase {
         String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
         assertTrue(later, later.contains("店庆抢券"));
     }
-    /** job 31: 限时秒杀 lists the flash sales; a row opens the goods page, whose 秒杀 refuses a sale that is over */
+    /**
+     * job 31: 限时秒杀 lists each sale under the tab of its times (未开始, 进行中, 已结束); a row opens the goods page of that
+     * sale, whose 秒杀 refuses a sale that is over
+     */
     @Test
     public void previewAFlashSale() {
         SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
+        String coming = texts(page(sales, "未开始")).toString();
+        assertTrue(coming, coming.contains("蓝牙降噪耳机") && !coming.contains("智能扫地机器人") && !coming.contains("便携榨汁杯"));
         View running = page(sales, "进行中");
-        tap(running, "智能扫地机器人");
+        assertTrue(texts(running).toString(), texts(running).contains("便携榨汁杯") && !texts(running).contains("智能扫地机器人"));
+        tap(running, "便携榨汁杯");
+        SecKillGoodInfoActivity juicer = openStarted(SecKillGoodInfoActivity.class);
+        assertTrue(screenText(juicer), screenText(juicer).contains("便携榨汁杯") && screenText(juicer).contains("秒杀抢购"));
+        tap(page(sales, "已结束"), "智能扫地机器人");
         SecKillGoodInfoActivity info = openStarted(SecKillGoodInfoActivity.class);
-        assertTrue(requests(), requests().contains("/leji/api/v1/secGoods/1"));
+        assertTrue(screenText(info), screenText(info).contains("智能扫地机器人") && screenText(info).contains("活动已结束"));
         click(info, R.id.ll_sec_buy_layout);
         assertEquals("秒杀活动已结束", toast());
+    }
+
+    /** job 32: 编辑 of a sale to come shows its times; new times are saved and shown when it is edited again */
+    @Test
+    public void editAFlashSale() {
+        SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
+        tap(page(sales, "未开始"), "编辑");
+        AddSecKillActivity edit = openStarted(AddSecKillActivity.class);
+        TextView start = edit.findViewById(R.id.tv_start_time);
+        TextView end = edit.findViewById(R.id.tv_end_time);
+        assertTrue(start.getText() + " " + end.getText(), start.getText().toString().startsWith("2099-01-01"));
+        click(edit, R.id.tv_start_time);
+        pickTime(1);
+        click(edit, R.id.tv_end_time);
+        pickTime(2);
+        String times = start.getText() + " - " + end.getText();
+        click(edit, R.id.tv_right);
+        assertEquals("添加活动成功", toast());
+        tap(page(openStarted(SecKillActivity.class), "未开始"), "编辑");
+        AddSecKillActivity again = openStarted(AddSecKillActivity.class);
+        String shown = ((TextView) again.findViewById(R.id.tv_start_time)).getText() + " - "
+                + ((TextView) again.findViewById(R.id.tv_end_time)).getText();
+        assertEquals(times, shown);
+        click(again, R.id.tv_right);
+        assertEquals("添加活动成功", toast());
     }
 
     /** job 32: + → 选择商品 → a spec → 发布设置: stock and price checks, then the sale is listed as running */

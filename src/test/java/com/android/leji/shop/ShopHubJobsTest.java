@@ -3,8 +3,11 @@ package com.android.leji.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.android.leji.R;
+import com.android.leji.shop.editshop.ui.AddReceiveAddressManageActivity;
+import com.android.leji.shop.editshop.ui.EdtReceiveAddressManageActivity;
 import com.android.leji.shop.editshop.ui.ReceiveAddressManageActivity;
 import com.android.leji.shop.editshop.ui.ShopEditActivity;
 import com.android.leji.shop.editshop.ui.ShopNameActivity;
@@ -12,7 +15,10 @@ import com.android.leji.shop.editshop.ui.ShopPhoneActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+@Config(qualifiers = "w360dp-h4000dp")
 public class ShopHubJobsTest extends ShopTestCase {
 
     /** job 1: MINE → 我的店铺 shows the store's name and id from the backend; the rows' checks */
@@ -63,18 +69,51 @@ public class ShopHubJobsTest extends ShopTestCase {
         assertTrue(again, again.contains("13912345678"));
     }
 
-    /** job 3: 退货地址管理 lists the store's return address; 删除 after the confirm removes it */
+    /** the row of the address list that shows this text */
+    private static android.view.View row(ReceiveAddressManageActivity list, String text) {
+        android.view.ViewGroup rows = list.findViewById(R.id.rl_address);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).toString().contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(rows));
+    }
+
+    /**
+     * job 3: 退货地址管理 lists the store's return addresses; 添加 and 编辑 save what was typed, as the list read again
+     * shows; 删除 after the confirm removes one
+     */
     @Test
-    public void deleteAReturnAddress() {
+    public void manageReturnAddresses() {
         login();
         ShopEditActivity edit = open(ShopEditActivity.class);
         click(edit, R.id.tv_address);
         ReceiveAddressManageActivity list = openStarted(ReceiveAddressManageActivity.class);
+        assertTrue(screenText(list), screenText(list).contains("乐迹售后"));
+        click(list, R.id.tv_add);
+        AddReceiveAddressManageActivity add = openStarted(AddReceiveAddressManageActivity.class);
+        type(add, R.id.edt_name, "退货专员");
+        type(add, R.id.edt_phone, "13912345678");
+        click(add, R.id.tv_area);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(add, R.id.edt_address_info, "天河路100号 退货仓");
+        click(add, R.id.tv_submit);
+        assertEquals("添加成功", toast());
+        list = open(ReceiveAddressManageActivity.class);
+        click(row(list, "退货专员").findViewById(R.id.tv_edit));
+        EdtReceiveAddressManageActivity change = open(EdtReceiveAddressManageActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent);
+        type(change, R.id.edt_address_info, "天河路200号 退货仓");
+        click(change, R.id.tv_submit);
+        assertEquals("修改成功", toast());
+        list = open(ReceiveAddressManageActivity.class);
         String screen = screenText(list);
-        assertTrue(screen, screen.contains("乐迹售后"));
-        click(all(list.findViewById(R.id.rl_address), R.id.tv_delete).get(0));
+        assertTrue(screen, screen.contains("天河路200号 退货仓") && !screen.contains("天河路100号"));
+        click(row(list, "退货专员").findViewById(R.id.tv_delete));
         confirm();
         assertTrue(requests(), requests().contains("/leji/api/store/deleteStoreAddress/v100"));
-        assertFalse(screenText(list).contains("乐迹售后"));
+        assertFalse(screenText(list).contains("退货专员"));
+        assertTrue(screenText(list).contains("乐迹售后"));
     }
 }

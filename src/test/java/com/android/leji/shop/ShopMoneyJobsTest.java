@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.mine.ui.CashResultActivity;
+import com.android.leji.shop.ui.AlreadyCashActivity;
 import com.android.leji.shop.ui.CanCashShopActivity;
 import com.android.leji.shop.ui.CashShopActivity;
 import com.android.leji.shop.ui.IncomeActivity;
 import com.android.leji.shop.ui.PaymentActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 import com.android.leji.shop.ui.TradingActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,20 +38,54 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         return openStarted(PaymentActivity.class);
     }
 
-    /** job 15: 我的货款 shows the balances and asks for the income of the last days */
-    @Test
-    public void paymentShowsTheBalances() {
-        PaymentActivity payment = payment();
-        String screen = screenText(payment);
-        assertTrue(screen, screen.contains("19.9"));
-        assertTrue(requests(), requests().contains("/leji/api/store/getStoreAccountInfo/v100"));
-        assertTrue(requests(), requests().contains("/leji/api/store/getStoreBillDayIncome/v100"));
+    /** the chart page of 我的货款 for 7 (type 0) or 30 (type 1) days */
+    private static View chart(PaymentActivity payment, int type) {
+        for (Fragment page : payment.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("id") == type) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no chart " + type);
     }
 
-    /** job 16: 可提现 → 提现: too much is refused; a right amount and pay password apply for the withdrawal */
+    /** a finger on the chart's first day: the page then shows that day and its income */
+    private static String firstDay(View chart) {
+        View line = chart.findViewById(R.id.chart_line_view);
+        float x = Jdp2px.dip2px(line.getContext(), 15);
+        line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0));
+        settle();
+        return ((TextView) chart.findViewById(R.id.tv_date)).getText() + " " + ((TextView) chart.findViewById(R.id.tv_amount)).getText();
+    }
+
+    private static double amount(PaymentActivity payment, int id) {
+        return Double.parseDouble(((TextView) payment.findViewById(id)).getText().toString().replace(",", ""));
+    }
+
+    private static String daysAgo(int days) {
+        return new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - days * 86400000L));
+    }
+
+    /**
+     * job 15: 我的货款 shows the money of the orders still trading (LJ20240601001); the 7-day chart starts 6 days ago and
+     * the 30-day one 29 days ago, each with that day's income
+     */
+    @Test
+    public void paymentShowsTheBalancesAndTheIncomeOfTheDays() {
+        PaymentActivity payment = payment();
+        assertEquals(19.9, amount(payment, R.id.tv_trade_price), 0.001);
+        assertEquals(daysAgo(6) + " 收入59.0元", firstDay(chart(payment, 0)));
+        assertEquals(daysAgo(29) + " 收入12.5元", firstDay(chart(payment, 1)));
+    }
+
+    /**
+     * job 16: 可提现 → 提现: too much is refused; a right amount and pay password apply for the withdrawal, which lowers the
+     * balance, adds to the withdrawn sum and is listed first under 已提现
+     */
     @Test
     public void withdrawTheBalance() {
         PaymentActivity payment = payment();
+        double balance = amount(payment, R.id.tv_cash_price);
+        double withdrawn = amount(payment, R.id.tv_already_price);
         click(payment, R.id.can_cash_layout);
         CanCashShopActivity can = openStarted(CanCashShopActivity.class);
         click(can, R.id.btn_submit);
@@ -51,13 +96,19 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         type(cash, R.id.edt_amount, "100");
         click(cash, R.id.btn_submit);
         assertEquals("提现金额不能大于可提现金额", toast());
-        type(cash, R.id.edt_amount, "10");
+        type(cash, R.id.edt_amount, "12.5");
         click(cash, R.id.btn_submit);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("123456");
         settle();
-        assertTrue(requests(), requests().contains("/leji/api/store/storeWithdrawApply/v100"));
         assertEquals(CashResultActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        PaymentActivity again = payment();
+        assertEquals(balance - 12.5, amount(again, R.id.tv_cash_price), 0.001);
+        assertEquals(withdrawn + 12.5, amount(again, R.id.tv_already_price), 0.001);
+        click(again, R.id.already_cash_layout);
+        AlreadyCashActivity list = openStarted(AlreadyCashActivity.class);
+        List<String> first = texts(((ViewGroup) list.findViewById(R.id.list_view)).getChildAt(0));
+        assertTrue(first.toString(), first.contains("12.50") && first.contains("审核中"));
     }
 
     /** job 17: 收支明细 lists the store's bills */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.android.leji.R;
 import com.android.leji.mine.ui.OrderManagerActivity;
@@ -50,7 +51,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         String again = screenText(open(ShareShopSearchActivity.class));
         assertTrue(again, again.contains("榨汁"));
     }
-    /** job 34: 经营分析 shows the store; the order analysis asks for the paid and refunded orders of the last 7 days */
+    /** job 34: 经营分析 shows the store; the order analysis counts the paid and refunded orders of the last 7 and 30 days */
     @Test
     public void businessAnalysisShowsOrders() {
         ShopInfoActivity shop = openShop();
@@ -59,8 +60,12 @@ public class ShopMoreJobsTest extends ShopTestCase {
         assertTrue(screenText(analysis), screenText(analysis).contains("乐迹优选旗舰店"));
         click(analysis, R.id.rl_order_analysis);
         OrderManagerActivity orders = openStarted(OrderManagerActivity.class);
-        assertTrue(requests(), requests().contains("/leji/api/store/getOrderAnalyze/v100"));
-        assertTrue(screenText(orders), screenText(orders).contains("笔支付订单"));
+        String[] counts = new String[2];
+        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            counts[page.getArguments().getInt("id")] = ((TextView) page.getView().findViewById(R.id.txt_payorder)).getText() + "/"
+                    + ((TextView) page.getView().findViewById(R.id.txt_refund)).getText();
+        }
+        assertEquals("[8/1, 39/7]", java.util.Arrays.toString(counts));
     }
 
     /** job 33: 客户管理 shows the customer figures; a start date after the end date is refused */
@@ -121,12 +126,12 @@ public class ShopMoreJobsTest extends ShopTestCase {
         IndependentGoodsActivity goods = openStarted(IndependentGoodsActivity.class);
         click(goods, R.id.tv_submit);
         assertEquals("没有选择商品！", toast());
-        tap(goods.findViewById(R.id.list_view), "智能扫地机器人");
+        tap(goods.findViewById(R.id.list_view), "便携榨汁杯");
         click(goods, R.id.tv_submit);
         confirm();
         assertEquals("添加成功！", toast());
         LeaderTermSettingsActivity bound = openStarted(LeaderTermSettingsActivity.class);
-        assertTrue(screenText(bound), screenText(bound).contains("智能扫地机器人"));
+        assertTrue(screenText(bound), screenText(bound).contains("便携榨汁杯") && !screenText(bound).contains("家用空气净化器"));
         assertEquals(4, all(bound.findViewById(R.id.list_view), R.id.txt_delete).size());
     }
 }

@@ -104,16 +104,23 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertFalse(unpaid, unpaid.contains("LJ20240601002"));
     }
 
-    /** job 13: a finished order shows 查看货款, which opens the payout of that order */
-    @Test
-    public void finishedOrderShowsItsPayout() {
-        login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdersManageDetailActivity.class).putExtra("id", 3L);
+    /** the payout 查看货款 opens for a finished order */
+    private static String payout(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdersManageDetailActivity.class).putExtra("id", id);
         OrdersManageDetailActivity detail = open(OrdersManageDetailActivity.class, intent);
         assertFalse(shown(detail, R.id.tv_deliver));
         click(detail, R.id.tv_look_payment);
-        openStarted(com.android.leji.shop.ui.IncomeDetailActivity.class);
-        assertTrue(requests(), requests().contains("/leji/api/store/getStoreBillByOrderId/v100"));
+        return screenText(openStarted(com.android.leji.shop.ui.IncomeDetailActivity.class));
+    }
+
+    /** job 13: a finished order shows 查看货款, which opens the payout of that order: two orders, two payouts */
+    @Test
+    public void finishedOrderShowsItsPayout() {
+        login();
+        String first = payout(3L);
+        assertTrue(first, first.contains("LJ20240601003") && first.contains("+39.90") && first.contains("王小明"));
+        String second = payout(7L);
+        assertTrue(second, second.contains("LJ20240601007") && second.contains("+122.40") && second.contains("赵雪"));
     }
 
     /** job 14: a return of shipped goods: 同意退货 with the store's default return address */

@@ -29,7 +29,7 @@ public class WholesaleJobsTest extends ShopTestCase {
     public void wholesaleGoodsIsBoughtInBatches() {
         click(openShop(), R.id.rl_share_mall);
         GoodSourceActivity mall = openStarted(GoodSourceActivity.class);
-        ((TabLayout) mall.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((TabLayout) mall.findViewById(R.id.tab_layout)).getTabAt(3).select(); // 食品生鲜
         settle();
         tap(mall.findViewById(R.id.view_pager), "整箱饮用天然水");
         GoodSourceInfoActivity info = openStarted(GoodSourceInfoActivity.class);

@@ -1,0 +1,308 @@
+// Stand-in for the app's backend (a plain stand-in, not the real server): the answers of the store side of 我的店铺.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
+ * the last days), the shared mall's goods by class with the one join state of the goods, the deletion of the store's
+ * goods, and its flash sales as they read with the state their times give.
+ */
+class Store {
+    private final Api mApi;
+    private final Map<String, JsonObject> mAccounts = new HashMap<>();
+
+    Store(Api api) {
+        mApi = api;
+    }
+
+    /** the answer of a path of the store side, or null for the paths answered elsewhere */
+    JsonObject answer(Api.Req q, String path, String uid) {
+        if (path.equals("/leji/api/sourceGoods/getGoodsListByTopClass/v100")) {
+            return topClass(q);
+        }
+        if (path.equals("/leji/api/sourcePlateGoods/getGoodsListByPlateId/v100")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mApi.route(path).getAsJsonArray()) {
+                list.add(joined(e.getAsJsonObject(), "goodsId"));
+            }
+            return Api.ok(Api.page(q, list));
+        }
+        if (path.startsWith("/leji/api/v1/secGoods/")) {
+            return flashSaleOfBuyer(path);
+        }
+        boolean money = path.matches("/leji/api/store/(getStoreAccountInfo|storeWithdrawApply|getStoreWithdrawList"
+                + "|getStoreBillByOrderId|getStoreBillDayIncome|getOrderAnalyze)/v100");
+        boolean sales = path.matches("/leji/api/v1/store/secGoods(/\\d+)?") && "GET".equals(q.method);
+        if (!money && !sales && !path.equals("/leji/app/goods/deleteGoods/v100")) {
+            return null;
+        }
+        if (q.user == null) {
+            return Api.fail(Api.NO_LOGIN, "请先登录");
+        }
+        if (sales) {
+            return flashSales(q, path, uid);
+        }
+        if (!money) {
+            JsonObject goods = mApi.goods(Api.p(q, "goodsId"));
+            if (goods == null || !Api.s(goods, "storeId").equals(Api.s(q.user, "storeId"))) {
+                return Api.fail(Api.FAIL, "商品不存在");
+            }
+            mApi.mGoods.remove(goods);
+            return Api.done("删除成功");
+        }
+        String storeId = Api.s(q.user, "storeId");
+        JsonObject account = account(storeId);
+        JsonArray withdrawals = mApi.table("withdraw@" + storeId);
+        if (path.contains("/getStoreAccountInfo/")) {
+            double trading = 0;
+            for (JsonElement e : mApi.storeOrderTable(q.user)) {
+                int status = e.getAsJsonObject().get("showStatus").getAsInt();
+                trading += status == 2 || status == 3 ? e.getAsJsonObject().get("money").getAsDouble() : 0;
+            }
+            double withdrawn = 0;
+            for (JsonElement e : withdrawals) {
+                withdrawn += e.getAsJsonObject().get("price").getAsDouble();
+            }
+            JsonObject data = new JsonObject();
+            data.add("balance", account.get("balance"));
+            data.addProperty("tradingPrice", round(trading));
+            data.addProperty("withdrawPrice", round(withdrawn));
+            return Api.ok(data);
+        }
+        if (path.contains("/storeWithdrawApply/")) {
+            double price = Api.d(Api.p(q, "price"));
+            double balance = account.get("balance").getAsDouble();
+            if (price <= 0 || price > balance) {
+                return Api.fail(Api.FAIL, "提现金额不能大于可提现金额");
+            }
+            account.addProperty("balance", round(balance - price));
+            // to the store's account, the one its earlier withdrawals went to
+            JsonObject apply = withdrawals.size() > 0 ? withdrawals.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            apply.addProperty("price", price);
+            apply.addProperty("ctimeStr", Api.now());
+            apply.addProperty("stateStr", "审核中");
+            JsonArray newest = new JsonArray();
+            newest.add(apply);
+            newest.addAll(withdrawals);
+            mApi.mTables.put("withdraw@" + storeId, newest);
+            return Api.done("提现申请已提交");
+        }
+        if (path.contains("/getStoreWithdrawList/")) {
+            return Api.ok(Api.page(q, withdrawals));
+        }
+        if (path.contains("/getStoreBillByOrderId/")) {
+            JsonObject order = Api.find(mApi.storeOrderTable(q.user), "id", Api.p(q, "orderId"));
+            if (order == null) {
+                return Api.fail(Api.FAIL, "订单不存在");
+            }
+            JsonObject bill = Api.find(mApi.route("/leji/api/store/getStoreBillList/v100").getAsJsonArray(), "orderSn",
+                    Api.s(order, "orderCode"));
+            return bill == null ? Api.fail(Api.FAIL, "该订单暂无货款") : Api.ok(bill);
+        }
+        return days(q, path, account.getAsJsonArray("days"));
+    }
+
+    /** the store's account: seed "storeAccounts" (balance, and the figures of the last days, the last one today) */
+    JsonObject account(String storeId) {
+        JsonObject account = mAccounts.get(storeId);
+        if (account == null) {
+            JsonElement seeded = mApi.mSeed.getAsJsonObject("storeAccounts").get(storeId);
+            account = seeded == null ? new JsonObject() : seeded.getAsJsonObject().deepCopy();
+            if (!account.has("days")) {
+                account.addProperty("balance", 0);
+                account.add("days", new JsonArray());
+            }
+            mAccounts.put(storeId, account);
+            JsonElement list = mApi.route("/leji/api/store/getStoreWithdrawList/v100");
+            mApi.mTables.put("withdraw@" + storeId, seeded == null ? new JsonArray() : list.getAsJsonArray());
+        }
+        return account;
+    }
+
+    /** the income (getStoreBillDayIncome) or the paid and refunded orders (getOrderAnalyze) of the last `day` days */
+    JsonObject days(Api.Req q, String path, JsonArray figures) {
+        int count = Math.max(1, Api.i(Api.p(q, "day"), 7));
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd");
+        long today = System.currentTimeMillis();
+        JsonArray income = new JsonArray();
+        JsonArray pay = new JsonArray();
+        JsonArray refund = new JsonArray();
+        double maxPrice = 0;
+        int maxPay = 0;
+        int maxRefund = 0;
+        int payCount = 0;
+        int refundCount = 0;
+        for (int k = count - 1; k >= 0; k--) {
+            int at = figures.size() - 1 - k;
+            JsonObject f = at >= 0 ? figures.get(at).getAsJsonObject() : new JsonObject();
+            String day = format.format(new Date(today - k * 86400000L));
+            double price = f.has("income") ? f.get("income").getAsDouble() : 0;
+            int paid = f.has("pay") ? f.get("pay").getAsInt() : 0;
+            int refunded = f.has("refund") ? f.get("refund").getAsInt() : 0;
+            income.add(figure(day, "price", price));
+            pay.add(figure(day, "num", paid));
+            refund.add(figure(day, "num", refunded));
+            maxPrice = Math.max(maxPrice, price);
+            maxPay = Math.max(maxPay, paid);
+            maxRefund = Math.max(maxRefund, refunded);
+            payCount += paid;
+            refundCount += refunded;
+        }
+        JsonObject data = new JsonObject();
+        if (path.contains("/getStoreBillDayIncome/")) {
+            data.addProperty("maxPrice", maxPrice);
+            data.add("record", income);
+            return Api.ok(data);
+        }
+        data.addProperty("maxPayOrderNum", maxPay);
+        data.addProperty("maxRefundOrderNum", maxRefund);
+        data.addProperty("payOrderCount", payCount);
+        data.addProperty("refundOrderCount", refundCount);
+        data.add("payOrderList", pay);
+        data.add("refundOrderList", refund);
+        return Api.ok(data);
+    }
+
+    static JsonObject figure(String day, String key, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("day", day);
+        o.addProperty(key, value);
+        return o;
+    }
+
+    /** the shared mall's goods of the top class gcId1, ordered by sorter (amount, sellerNum or profit, _ascend or _descend) */
+    JsonObject topClass(Api.Req q) {
+        String gcId = Api.p(q, "gcId1");
+        String sorter = Api.first(Api.p(q, "sorter"), "sellerNum_descend");
+        final String key = sorter.substring(0, sorter.indexOf('_') < 0 ? sorter.length() : sorter.indexOf('_'));
+        final int way = sorter.endsWith("_ascend") ? 1 : -1;
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : mApi.mGoods) {
+            JsonObject g = e.getAsJsonObject();
+            if (Api.first(gcId, "").equals(g.has("parentClassId") ? Api.s(g, "parentClassId") : Api.s(g, "classId"))) {
+                found.add(g);
+            }
+        }
+        found.sort((a, b) -> way * Double.compare(sortValue(a, key), sortValue(b, key)));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : found) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Api.i(Api.s(g, "id"), 0));
+            item.add("name", g.get("name"));
+            item.add("image", g.get("image"));
+            item.add("amount", g.get("amount"));
+            // a whole number in the app's bean
+            item.addProperty("antValue", g.has("antValue") ? Math.round(g.get("antValue").getAsDouble()) : 0);
+            item.addProperty("type", g.has("type") ? g.get("type").getAsInt() : 1);
+            list.add(joined(item, "id"));
+        }
+        return Api.ok(Api.page(q, list));
+    }
+
+    /** sellerNum: the goods sold; profit: what the store keeps of the price above its agent price */
+    static double sortValue(JsonObject g, String key) {
+        if ("sellerNum".equals(key)) {
+            return Api.d(Api.s(g, "saleNum"));
+        }
+        double amount = Api.d(Api.s(g, "amount"));
+        return "profit".equals(key) ? amount - Api.d(Api.s(g, "masterPrice")) : amount;
+    }
+
+    /** a shared-mall list item with the join state of its goods (the one joinStore toggles and the detail reads) */
+    JsonObject joined(JsonObject item, String idKey) {
+        JsonObject goods = mApi.goods(Api.s(item, idKey));
+        JsonObject copy = item.deepCopy();
+        copy.addProperty("join", goods != null && "1".equals(Api.s(goods, "hasJoin")));
+        return copy;
+    }
+
+    /** the store's flash sales: seeded ones plus those the app adds (the table Api.promotions keeps) */
+    JsonArray sales(String uid) {
+        JsonArray list = mApi.mTables.get("secGoods@" + uid);
+        if (list == null) {
+            list = mApi.route("/leji/api/v1/store/secGoods").getAsJsonArray();
+            mApi.mTables.put("secGoods@" + uid, list);
+        }
+        return list;
+    }
+
+    /** a sale with its state (1 未开始, 2 进行中, 3 已结束) and the texts of its times, all from its beginTime and endTime */
+    static JsonObject timed(JsonObject sale) {
+        JsonObject o = sale.deepCopy();
+        long begin = (long) Api.d(Api.s(o, "beginTime"));
+        long end = (long) Api.d(Api.s(o, "endTime"));
+        long now = System.currentTimeMillis();
+        o.addProperty("state", now < begin ? 1 : now > end ? 3 : 2);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (String k : new String[]{"beginTimeStr", "beginTimeStr2"}) {
+            o.addProperty(k, format.format(new Date(begin)));
+        }
+        for (String k : new String[]{"endTimeStr", "endTimeStr2"}) {
+            o.addProperty(k, format.format(new Date(end)));
+        }
+        return o;
+    }
+
+    /** the list (status 1-3 selects, 4 or none lists all) or the sale of the id */
+    JsonObject flashSales(Api.Req q, String path, String uid) {
+        JsonArray list = sales(uid);
+        String[] parts = path.split("/");
+        if (parts.length > 6) {
+            JsonObject sale = Api.find(list, "id", parts[6]);
+            return sale == null ? Api.fail(Api.FAIL, "活动不存在") : Api.ok(timed(sale));
+        }
+        String status = Api.p(q, "status");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject sale = timed(e.getAsJsonObject());
+            if (status == null || "4".equals(status) || status.equals(Api.s(sale, "state"))) {
+                out.add(sale);
+            }
+        }
+        return Api.ok(Api.page(q, out));
+    }
+
+    /** a sale as its buyers see it (SecKillGoodInfoActivity), found in the stores' sales, with its goods */
+    JsonObject flashSaleOfBuyer(String path) {
+        String id = path.substring("/leji/api/v1/secGoods/".length());
+        JsonObject sale = null;
+        for (Map.Entry<String, JsonArray> t : mApi.mTables.entrySet()) {
+            if (sale == null && t.getKey().startsWith("secGoods@")) {
+                sale = Api.find(t.getValue(), "id", id);
+            }
+        }
+        if (sale == null) {
+            sale = Api.find(mApi.route("/leji/api/v1/store/secGoods").getAsJsonArray(), "id", id);
+        }
+        if (sale == null) {
+            return Api.fail(Api.FAIL, "活动不存在");
+        }
+        JsonObject data = mApi.route(path).getAsJsonObject();
+        JsonObject info = data.getAsJsonObject("secGoodsInfo");
+        JsonObject timed = timed(sale);
+        for (String k : new String[]{"id", "goodsSkuId", "goodsName", "goodsPrice", "price", "goodsAntValue", "beginTime", "endTime",
+                "state"}) {
+            info.add(k, timed.get(k));
+        }
+        JsonObject goods = mApi.goodsOfSku(Api.s(sale, "goodsSkuId"));
+        if (goods != null) {
+            info.add("goodsId", goods.get("id"));
+            info.add("goodsDesc", goods.get("desc"));
+            info.add("goodsImageList", goods.get("imageList"));
+            info.add("goodsSaleNum", goods.get("saleNum"));
+        }
+        return Api.ok(data);
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+}
