@@ -3,11 +3,8 @@ package com.android.leji.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,20 +16,13 @@ import com.android.leji.mall.ui.LordAuthActivity;
 import com.android.leji.mall.ui.MallInfoActivity2;
 import com.android.leji.mine.ui.CashResultActivity;
 import com.android.leji.mine.ui.OpenMallActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-import javax.imageio.ImageIO;
 import com.android.leji.shop.ShopTestCase;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 15 and 17: manage my store's goods (商品管理 of 我的店铺); apply for 盟主 certification. */
@@ -88,20 +78,6 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         MallInfoActivity2 again = openStarted(MallInfoActivity2.class);
         String lists = texts(again.findViewById(R.id.view_pager)).toString();
         assertTrue(lists, !lists.contains("便携榨汁杯") && lists.contains("蓝牙降噪耳机"));
-    }
-
-    /** the person picks an image in the picker the screen started for a result */
-    private static void pickImage(Activity activity, int viewId) throws Exception {
-        click(activity, viewId);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        File png = File.createTempFile("picked", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(activity).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
     /** 商品管理 → 添加商品 of the store of the logged-in user */

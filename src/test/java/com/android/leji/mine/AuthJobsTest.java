@@ -2,10 +2,7 @@ package com.android.leji.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -14,17 +11,8 @@ import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mine.ui.AuthActivity;
 import com.android.leji.mine.ui.PhoneAuthActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,19 +22,6 @@ public class AuthJobsTest extends AppTestCase {
     private static void choose(int item) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
         settle();
-    }
-
-    private static void pickImage(Activity activity, int viewId) throws Exception {
-        click(activity, viewId);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        File png = File.createTempFile("card", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(activity).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
     @Test

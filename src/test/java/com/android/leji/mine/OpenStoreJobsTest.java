@@ -2,11 +2,8 @@ package com.android.leji.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -16,36 +13,13 @@ import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mine.ui.OpenMallActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 28: open my own store with an activation code the server accepts, a logo and a cover. */
 public class OpenStoreJobsTest extends AppTestCase {
-
-    /** The person picks an image in the picker the screen started for a result. */
-    private static void pickImage(Activity activity, int viewId) throws Exception {
-        click(activity, viewId);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        File png = File.createTempFile("picked", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(activity).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-    }
 
     @Test
     public void storeIsOpenedWithAValidCodeAfterTheChecks() throws Exception {

@@ -2,9 +2,7 @@ package com.android.leji.point;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.leji.AppTestCase;
@@ -18,17 +16,8 @@ import com.android.leji.point.ui.PointMoreListActivity;
 import com.android.leji.point.ui.PointOrderDetailActivity;
 import com.android.leji.point.ui.PointOrderReFundInfoActivity;
 import com.android.leji.point.ui.PointRefundSeasonActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19, 20 and 24: the points mall home, its goods lists, and following up a redemption order. */
@@ -94,15 +83,7 @@ public class PointOrderJobsTest extends AppTestCase {
         type(refund, R.id.edt_msg, "杯盖有裂痕");
         click(refund, R.id.btn_submit);
         assertEquals("请至少上传1张图片", ShadowToast.getTextOfLatestToast());
-        click(refund, R.id.iv_add);
-        ShadowActivity.IntentForResult picker = shadowOf(refund).getNextStartedActivityForResult();
-        File jpg = File.createTempFile("crack", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", jpg);
-        ImageItem item = new ImageItem();
-        item.path = jpg.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(refund).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        pickImage(refund, R.id.iv_add);
         click(refund, R.id.btn_submit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/pointsOrders/returnApply/v100"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,17 +13,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import com.android.leji.R;
 import com.android.leji.shop.editshop.bean.StoreBannerBean;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.android.leji.shop.editshop.ui.JDPlateActivity;
 import com.android.leji.shop.editshop.ui.ShopEditBannerActivity;
 import com.android.leji.shop.editshop.ui.ShopMultyAblumEditActivity;
@@ -39,7 +31,6 @@ import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -139,20 +130,6 @@ public class ShopPlateJobsTest extends ShopTestCase {
         List<StoreBannerBean> read = openStarted(ShopEditBannerActivity.class).getIntent().getParcelableArrayListExtra("id");
         StoreBannerBean last = read.get(read.size() - 1);
         assertTrue(last.getImage(), "http://sale.example/new".equals(last.getWebUrl()) && last.getImage().contains("/upload/"));
-    }
-
-    /** the person picks an image in the picker that a tap on this view started for a result */
-    private static void pickImage(Activity activity, View view) throws Exception {
-        click(view);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        File png = File.createTempFile("picked", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(activity).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
     /** job 9: 多专辑式 needs all three sub-albums, and a sub-album its name; sub-albums saved with cover and goods make the plate, which a later read shows */
