@@ -1,7 +1,5 @@
 package com.android.leji.mine.ui;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -25,13 +23,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 申请退款: a reason from the list and a note for one order. Order type 0 is a mall order, 1 a
- * second-hand order (which has its own refund request).
+ * 申请退款: a reason from the list and a note for one mall order (a resale order has its own
+ * request, ReReturnGoodsActivity); ReturnGoodsActivity opens it.
  */
 public class RefundActivity extends BaseActivity {
 
     protected static final String EXTRA_ORDER_ID = "orderId";
-    protected static final String EXTRA_TYPE = "type";
 
     @BindView(R.id.sp_reason)
     Spinner mSpReason;
@@ -39,13 +36,6 @@ public class RefundActivity extends BaseActivity {
     EditText mEdtMsg;
 
     private String[] mReasons;
-
-    public static void launch(Context context, String orderId, int type) {
-        Intent intent = new Intent(context, RefundActivity.class);
-        intent.putExtra(EXTRA_ORDER_ID, orderId);
-        intent.putExtra(EXTRA_TYPE, type);
-        context.startActivity(intent);
-    }
 
     protected String getPageTitle() {
         return "申请退款";
@@ -64,14 +54,8 @@ public class RefundActivity extends BaseActivity {
     public void onViewClicked() {
         String orderId = getIntent().getStringExtra(EXTRA_ORDER_ID);
         Map<String, Object> params = new HashMap<>();
-        String url;
-        if (getIntent().getIntExtra(EXTRA_TYPE, 0) == 1) {
-            url = "/leji/v1/fsOrder/refundOrderApply";
-            params.put("fsOrderId", orderId);
-        } else {
-            url = "/leji/api/orders/refundOrderApply/v100";
-            params.put("orderId", orderId);
-        }
+        String url = "/leji/api/orders/refundOrderApply/v100";
+        params.put("orderId", orderId);
         params.put("reason", mReasons[mSpReason.getSelectedItemPosition()]);
         params.put("desc", mEdtMsg.getText().toString());
         preLoad();

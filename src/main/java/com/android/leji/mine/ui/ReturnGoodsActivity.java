@@ -14,7 +14,6 @@ public class ReturnGoodsActivity extends RefundActivity {
     public static void launch(Context context, OrderInfoBean info) {
         Intent intent = new Intent(context, ReturnGoodsActivity.class);
         intent.putExtra(EXTRA_ORDER_ID, info.getId());
-        intent.putExtra(EXTRA_TYPE, 0);
         context.startActivity(intent);
     }
 
