@@ -90,26 +90,8 @@ public class AppShellJobsTest extends AppTestCase {
                 "{\"id\":5,\"beginTime\":" + (now - 60000) + ",\"endTime\":" + (now + 3600000) + "}", com.android.leji.bean.ActBean.class);
         com.android.leji.app.redpacket.RedPacketActivity rain = open(com.android.leji.app.redpacket.RedPacketActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.android.leji.app.redpacket.RedPacketActivity.class).putExtra("id", act));
-        View packets = rain.findViewById(R.id.red_packet_view);
-        java.lang.reflect.Field field = packets.getClass().getDeclaredField("mPackets");
-        field.setAccessible(true);
-        java.util.List<?> falling = (java.util.List<?>) field.get(packets);
-        long end = System.currentTimeMillis() + 8000;
-        while (falling.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            settle();
-        }
-        com.android.leji.app.redpacket.MoveModel packet;
-        synchronized (falling) {
-            packet = (com.android.leji.app.redpacket.MoveModel) falling.get(0);
-        }
-        float x = packet.x + 5;
-        float y = packet.y + 5;
-        packets.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        packets.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        View prize = drawAPacket(rain);
         assertTrue(sBackend.requests().toString(), sBackend.requests().contains("GET api.shop.example /leji/api/v1/activity/5/drawPrize"));
-        View prize = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         String shown = texts(prize).toString();
         assertTrue(shown, shown.contains("恭喜您抢到店铺优惠券一张!") && shown.contains("满50可用"));
         click(prize.findViewById(R.id.tv_go));
