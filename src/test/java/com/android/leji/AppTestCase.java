@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +52,12 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class AppTestCase {
     protected static Backend sBackend;
 
+    /** The screens open() started in this test, oldest first: the task that a singleTask screen comes back in. */
+    private static final List<ActivityController<?>> sTask = new ArrayList<>();
+
     @Before
     public void startBackend() throws Exception {
+        sTask.clear();
         synchronized (AppTestCase.class) {
             if (sBackend == null) {
                 sBackend = Backend.start();
@@ -189,6 +194,7 @@ public abstract class AppTestCase {
         ticker.start();
         try {
             ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
+            sTask.add(controller);
             settle();
             return controller.get();
         } finally {
@@ -203,7 +209,41 @@ public abstract class AppTestCase {
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + " to start, got " + intent);
         }
-        return open(expected, intent);
+        T back = bringBack(expected, intent);
+        return back != null ? back : open(expected, intent);
+    }
+
+    /**
+     * As Android starts a singleTask screen that is open already: the screens above it finish, and it gets the new
+     * intent and resumes. Null when the screen is not singleTask or not open.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T bringBack(Class<T> clazz, Intent intent) {
+        ActivityInfo info;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return null;
+        }
+        for (int i = sTask.size() - 1; i >= 0; i--) {
+            ActivityController<?> open = sTask.get(i);
+            if (open.get().getClass() == clazz && !open.get().isFinishing() && !open.get().isDestroyed()) {
+                while (sTask.size() > i + 1) {
+                    ActivityController<?> above = sTask.remove(sTask.size() - 1);
+                    if (!above.get().isDestroyed()) {
+                        above.get().finish();
+                        above.pause().stop().destroy();
+                    }
+                }
+                open.pause().stop().newIntent(intent).restart().resume();
+                settle();
+                return (T) open.get();
+            }
+        }
+        return null;
     }
 
     protected static MainActivity startMain() {

@@ -1,30 +1,22 @@
 package com.android.leji.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.leji.R;
-import com.android.leji.shop.editshop.bean.PlateTypeBean;
 import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
 import com.android.leji.shop.editshop.ui.ShopInsertEditPlateActivity;
+import com.android.leji.shop.editshop.ui.ShopPlateSelectGoodsActivity;
 import com.android.leji.shop.editshop.ui.ShopStyleActivity;
 import com.android.leji.shop.editshop.ui.ShopStyleDetailActivity;
-import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 public class ShopDecorJobsTest extends ShopTestCase {
-
-    private static ShopDecorateActivity decor() {
-        ShopInfoActivity shop = openShop();
-        click(shop, R.id.rl_edt_shop);
-        return openStarted(ShopDecorateActivity.class);
-    }
 
     /** job 4: 店铺装修 shows the plates; a deleted plate stays away once 保存 has stored the layout */
     @Test
@@ -55,20 +47,41 @@ public class ShopDecorJobsTest extends ShopTestCase {
         openStarted(ShopStyleDetailActivity.class);
     }
 
-    /** job 8: a ranking plate needs a name and at least three goods */
+    /**
+     * job 8: a ranking plate needs a name and three goods; saved, it stands first in the one 店铺装修 screen, and an
+     * edit of it (编辑, a new name, 完成) comes back to that screen with the new name
+     */
     @Test
-    public void goodsPlateChecksItsInput() {
-        login();
-        PlateTypeBean type = new PlateTypeBean();
-        type.setShowType(2);
-        type.setName("排行榜式商品专辑");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInsertEditPlateActivity.class);
-        intent.putExtra("id", type);
-        ShopInsertEditPlateActivity plate = open(ShopInsertEditPlateActivity.class, intent);
+    @Config(qualifiers = "w360dp-h12000dp")
+    public void insertThenEditAGoodsPlate() {
+        ShopDecorateActivity decor = decor();
+        int plates = all(decor.findViewById(R.id.list_view), R.id.tv_delete).size();
+        insert(decor, "推荐商品", 1);
+        ShopInsertEditPlateActivity plate = openStarted(ShopInsertEditPlateActivity.class);
         click(plate, R.id.tv_right);
         assertEquals("请填写专辑名称", toast());
         type(plate, R.id.edt_plate_name, "本周热卖");
         click(plate, R.id.tv_right);
         assertEquals("请最少添加三个商品", toast());
+        click(plate, R.id.tv_add_goods);
+        ShopPlateSelectGoodsActivity pick = openStarted(ShopPlateSelectGoodsActivity.class);
+        RecyclerView goods = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_view);
+        for (int i = 0; i < 3; i++) {
+            click(goods.getChildAt(i));
+        }
+        click(pick, R.id.tv_submit);
+        click(plate, R.id.tv_right);
+        assertSame(decor, openStarted(ShopDecorateActivity.class));
+        assertTrue(plate.isFinishing());
+        assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
+        assertTrue(screenText(decor), screenText(decor).contains("本周热卖"));
+        click(all(decor.findViewById(R.id.list_view), R.id.tv_edt).get(1));
+        ShopInsertEditPlateActivity edit = openStarted(ShopInsertEditPlateActivity.class);
+        type(edit, R.id.edt_plate_name, "限时热卖");
+        click(edit, R.id.tv_right);
+        assertSame(decor, openStarted(ShopDecorateActivity.class));
+        String screen = screenText(decor);
+        assertTrue(screen, screen.contains("限时热卖") && !screen.contains("本周热卖"));
+        assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,12 +20,10 @@ import com.android.leji.shop.editshop.ui.ShopEditBannerActivity;
 import com.android.leji.shop.editshop.ui.ShopMultyAblumEditActivity;
 import com.android.leji.shop.editshop.ui.ShopMultyAblumSingleActivity;
 import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
-import com.android.leji.shop.editshop.ui.ShopInsertPlateActivity;
 import com.android.leji.shop.editshop.ui.ShopMultyCouponActivity;
 import com.android.leji.shop.editshop.ui.ShopPlateSelectGoodsActivity;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
 import com.android.leji.shop.ui.FixtureHomepageIconActivity;
-import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -37,33 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** jobs 5, 6, 9-11: plates and headers of 店铺装修 */
 @Config(qualifiers = "w360dp-h12000dp")
 public class ShopPlateJobsTest extends ShopTestCase {
-
-    private static ShopDecorateActivity decor() {
-        ShopInfoActivity shop = openShop();
-        click(shop, R.id.rl_edt_shop);
-        return openStarted(ShopDecorateActivity.class);
-    }
-
-    /** DECOR → the banner header's 插入 → the tab → the tile at this place */
-    private static void insert(ShopDecorateActivity decor, String tab, int tile) {
-        click(all(decor.findViewById(R.id.list_view), R.id.tv_insert).get(0));
-        ShopInsertPlateActivity insert = openStarted(ShopInsertPlateActivity.class);
-        TabLayout tabs = insert.findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tab.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        settle();
-        for (Fragment page : insert.getSupportFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint() && page.getView() != null) {
-                RecyclerView tiles = page.getView().findViewById(R.id.single_list_view);
-                click(tiles.getChildAt(tile));
-                return;
-            }
-        }
-        throw new AssertionError("no page of " + tab);
-    }
 
     /** job 10: 推广活动 → 优惠券领取板块: at least one coupon; the picked one is saved as a plate, with its coupon, that the next 店铺装修 shows */
     @Test
@@ -125,6 +94,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         click(decor, R.id.tv_right);
         assertEquals("保存成功", toast());
         assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlateSetting/v100"));
+        decor.finish();
         ShopDecorateActivity again = decor();
         click(all(again.findViewById(R.id.list_view), R.id.tv_edt).get(0));
         List<StoreBannerBean> read = openStarted(ShopEditBannerActivity.class).getIntent().getParcelableArrayListExtra("id");
@@ -162,7 +132,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         click(plate, R.id.tv_right);
         ShopDecorateActivity again = openStarted(ShopDecorateActivity.class);
         List<View> edits = all(again.findViewById(R.id.list_view), R.id.tv_edt);
-        click(edits.get(edits.size() - 1));
+        click(edits.get(1));
         ShopMultyAblumEditActivity read = openStarted(ShopMultyAblumEditActivity.class);
         click(read, R.id.rl_one);
         ShopMultyAblumSingleActivity first = openStarted(ShopMultyAblumSingleActivity.class);
@@ -193,6 +163,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         shadowOf(decor).receiveResult(icons.getIntent(), Activity.RESULT_OK, shadowOf(icons).getResultIntent());
         click(decor, R.id.tv_right);
         assertEquals("保存成功", toast());
+        decor.finish();
         String shown = String.valueOf(texts(decor().findViewById(R.id.fixture_layout)));
         assertTrue(shown, shown.contains("全部分类") && !shown.contains("共享商城"));
     }

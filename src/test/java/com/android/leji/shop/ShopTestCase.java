@@ -2,13 +2,18 @@ package com.android.leji.shop;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
+import com.android.leji.shop.editshop.ui.ShopInsertPlateActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import java.util.ArrayList;
@@ -32,6 +37,34 @@ public abstract class ShopTestCase extends AppTestCase {
     protected static ShopInfoActivity openShop() {
         login();
         return open(ShopInfoActivity.class);
+    }
+
+    /** MINE → 我的店铺 → 店铺装修 */
+    protected static ShopDecorateActivity decor() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_edt_shop);
+        return openStarted(ShopDecorateActivity.class);
+    }
+
+    /** DECOR → the banner header's 插入 → the tab → the tile at this place */
+    protected static void insert(ShopDecorateActivity decor, String tab, int tile) {
+        click(all(decor.findViewById(R.id.list_view), R.id.tv_insert).get(0));
+        ShopInsertPlateActivity insert = openStarted(ShopInsertPlateActivity.class);
+        TabLayout tabs = insert.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tab.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        for (Fragment page : insert.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                RecyclerView tiles = page.getView().findViewById(R.id.single_list_view);
+                click(tiles.getChildAt(tile));
+                return;
+            }
+        }
+        throw new AssertionError("no page of " + tab);
     }
 
     /** the views with this id under root, in order (e.g. one per list row) */
