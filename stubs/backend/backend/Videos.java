@@ -19,6 +19,9 @@ class Videos {
 
     /** the answer of a video list path, or null for the other paths */
     JsonObject answer(Api.Req q, String path) {
+        if (path.equals("/leji/app/video/videoCategorys/v100")) {
+            return Api.ok(categories(Api.p(q, "pid")));
+        }
         JsonArray plants = mApi.mSeed.getAsJsonArray("videoPlants");
         if (path.equals("/leji/app/videoPlant/getVideoPlantList/v100")) {
             return Api.ok(select(plants, "videoCategoryId", Api.p(q, "videoCategoryId")));
@@ -45,13 +48,14 @@ class Videos {
         if (!path.matches("/leji/app/video/(videoDefaultList|videoNewList|videoHotList|videoSearch)/v100")) {
             return null;
         }
-        // a channel's videos (videoType its id), or those whose title holds the search words
+        // a channel's or a goods class's videos (videoType its id), or those whose title holds the search words
         boolean search = path.contains("/videoSearch/");
         String words = Api.first(Api.p(q, "keywords"), "").trim();
         JsonArray found = new JsonArray();
         for (JsonElement e : mApi.seedVideos()) {
             JsonObject v = e.getAsJsonObject();
-            if (search ? !words.isEmpty() && Api.s(v, "videoTitle").contains(words) : Api.s(v, "videoType").equals(Api.p(q, "videoType"))) {
+            if (search ? !words.isEmpty() && Api.s(v, "videoTitle").contains(words)
+                    : Api.s(v, "videoType").equals(Api.p(q, "videoType")) || Api.s(v, "videoType2").equals(Api.p(q, "videoType"))) {
                 found.add(v);
             }
         }
@@ -68,6 +72,27 @@ class Videos {
         data.add("listvideo", Api.slice(q, all, 20));
         data.addProperty("listcount", all.size());
         return Api.ok(data);
+    }
+
+    /**
+     * pid 1: the video channels; pid 2: the goods classes of the mall's class list, its classes under the top ones (a
+     * video's videoType2; their ids are apart from the channels', as the video list asks by videoType alone)
+     */
+    JsonArray categories(String pid) {
+        if ("1".equals(pid)) {
+            return mApi.route("/leji/app/video/videoCategorys/v100").getAsJsonArray();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement top : "2".equals(pid) ? mApi.route("/leji/api/shop/getGoodsClassList/v100").getAsJsonArray() : new JsonArray()) {
+            for (JsonElement e : top.getAsJsonObject().getAsJsonArray("childList")) {
+                JsonObject c = new JsonObject();
+                c.addProperty("categoryId", Api.s(e.getAsJsonObject(), "id"));
+                c.addProperty("categoryName", Api.s(e.getAsJsonObject(), "name"));
+                c.add("categoryImg", e.getAsJsonObject().get("image"));
+                out.add(c);
+            }
+        }
+        return out;
     }
 
     static JsonArray select(JsonArray list, String key, String value) {

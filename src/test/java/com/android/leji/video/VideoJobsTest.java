@@ -126,10 +126,12 @@ public class VideoJobsTest extends AppTestCase {
         return out.toString().trim();
     }
 
-    // J5: 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气)
+    // J5: 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气); a
+    // goods class of 按商品分类 lists the videos of that class
     @Test
     public void sortScreenOpensAChannelList() {
-        click(videoTab().findViewById(R.id.tv_sort));
+        View tab = videoTab();
+        click(tab.findViewById(R.id.tv_sort));
         SortActivity sort = openStarted(SortActivity.class);
         String shown = screenText(sort);
         String videoSection = shown.substring(shown.indexOf("按视频分类"), shown.indexOf("按商品分类"));
@@ -140,6 +142,11 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals("开箱：便携榨汁杯 产地直击：阿克苏苹果 咖啡豆烘焙小课堂", titles(list, 0));
         assertEquals("产地直击：阿克苏苹果 开箱：便携榨汁杯 咖啡豆烘焙小课堂", titles(list, 1));
         assertEquals("咖啡豆烘焙小课堂 产地直击：阿克苏苹果 开箱：便携榨汁杯", titles(list, 2));
+
+        assertTrue(shown, shown.contains("按商品分类, 耳机, 智能设备, 厨房电器, "));
+        click(tab.findViewById(R.id.tv_sort));
+        tap(openStarted(SortActivity.class).getWindow().getDecorView(), "厨房电器");
+        assertEquals("开箱：便携榨汁杯 厨房好物推荐", titles(openStarted(VideoListActivity.class), 0));
     }
 
     // J7: the search screen checks its keyword; a word lists the videos whose title holds it, an unknown one nothing
