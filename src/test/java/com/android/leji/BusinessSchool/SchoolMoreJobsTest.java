@@ -82,12 +82,14 @@ public class SchoolMoreJobsTest extends AppTestCase {
         settle();
     }
 
-    // J14: a category shows its sub-categories as tabs, each with its own articles; an article opens by its id
+    // J14: a category shows its sub-categories as tabs, each with its own articles; an article opens by its id; another
+    // category (a notice one) shows its own
     @Test
     public void categoryShowsItsTabsAndArticles() {
         // a visitor: the tabs in the seeded order
         com.android.leji.app.MyApp.logout();
-        tap(schoolTab(), "开店指南");
+        View tab = schoolTab();
+        tap(tab, "开店指南");
         NewestInfoActivity list = openStarted(NewestInfoActivity.class);
         finishAnimations();
         assertEquals("新手入门* 店铺运营 选品技巧 客户服务 物流发货", tabs(list));
@@ -98,6 +100,13 @@ public class SchoolMoreJobsTest extends AppTestCase {
         tap(second, "店铺装修的五个要点");
         NewestInfoDetailActivity detail = openStarted(NewestInfoDetailActivity.class);
         assertEquals("店铺装修的五个要点", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
+
+        tap(tab, "平台公告");
+        NewestInfoActivity notices = openStarted(NewestInfoActivity.class);
+        finishAnimations();
+        assertEquals("系统公告* 规则更新", tabs(notices));
+        String shown = texts(page(notices, R.id.viewpager, 0)).toString();
+        assertTrue(shown, shown.contains("平台服务升级公告") && !shown.contains("商品发布规则调整") && !shown.contains("新手开店第一课"));
     }
 
     // J18: a CMS store drags a channel to the front and saves: the tabs reload in that order, and so does the next
