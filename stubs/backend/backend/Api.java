@@ -1226,7 +1226,12 @@ class Api {
         for (int k = posted.size() - 1; k >= 0; k--) {
             all.add(posted.get(k));
         }
-        all.addAll(list);
+        for (JsonElement e : list) {
+            // a seeded comment that names its item is on that item alone
+            if (!e.getAsJsonObject().has(kind[0] + "Id") || s(e.getAsJsonObject(), kind[0] + "Id").equals(on)) {
+                all.add(e);
+            }
+        }
         while (list.size() > 0) {
             list.remove(0);
         }

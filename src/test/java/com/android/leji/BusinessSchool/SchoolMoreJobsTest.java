@@ -143,6 +143,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
     }
 
     // J15: a like on an article and one on a comment are kept: the next read shows them, another article keeps its own
+    // (and not the first one's comments)
     @Test
     public void likesAreKept() {
         NewestInfoDetailActivity detail = article("2");
@@ -154,7 +155,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         List<String> again = texts(article("2").getWindow().getDecorView());
         assertTrue(again.toString(), again.contains("已点赞") && again.contains("13"));
         NewestInfoDetailActivity other = article("3");
-        assertTrue(screenText(other), texts(other.getWindow().getDecorView()).contains("点赞"));
+        assertTrue(screenText(other), texts(other.getWindow().getDecorView()).contains("点赞") && !screenText(other).contains("干货满满"));
         tap(article("2").getWindow().getDecorView(), "已点赞");
         assertTrue(texts(article("2").getWindow().getDecorView()).contains("点赞"));
     }

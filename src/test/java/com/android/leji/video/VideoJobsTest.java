@@ -181,7 +181,8 @@ public class VideoJobsTest extends AppTestCase {
         return texts(list);
     }
 
-    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time
+    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time;
+    // another video lists neither
     @Test
     public void favouriteAndCommentOnAVideo() throws Exception {
         login();
@@ -208,6 +209,11 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(shown.toString(), "拍得真好", shown.get(2));
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(shown.get(1)).getTime();
         assertTrue(shown.get(1), Math.abs(System.currentTimeMillis() - at) < 600000);
+        // another video has its own comments
+        VideoInfoActivity other = open(VideoInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class).putExtra("id", "2"));
+        click(other, R.id.iv_comment);
+        assertEquals("[]", comments(other).toString());
     }
 
     private static Object field(Object target, String name) throws Exception {
