@@ -126,10 +126,12 @@ public class VideoJobsTest extends AppTestCase {
         return out.toString().trim();
     }
 
-    // J5: 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气)
+    // J5: 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气); a
+    // goods class of 按商品分类 lists the videos of that class
     @Test
     public void sortScreenOpensAChannelList() {
-        click(videoTab().findViewById(R.id.tv_sort));
+        View tab = videoTab();
+        click(tab.findViewById(R.id.tv_sort));
         SortActivity sort = openStarted(SortActivity.class);
         String shown = screenText(sort);
         String videoSection = shown.substring(shown.indexOf("按视频分类"), shown.indexOf("按商品分类"));
@@ -140,6 +142,11 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals("开箱：便携榨汁杯 产地直击：阿克苏苹果 咖啡豆烘焙小课堂", titles(list, 0));
         assertEquals("产地直击：阿克苏苹果 开箱：便携榨汁杯 咖啡豆烘焙小课堂", titles(list, 1));
         assertEquals("咖啡豆烘焙小课堂 产地直击：阿克苏苹果 开箱：便携榨汁杯", titles(list, 2));
+
+        assertTrue(shown, shown.contains("按商品分类, 耳机, 智能设备, 厨房电器, "));
+        click(tab.findViewById(R.id.tv_sort));
+        tap(openStarted(SortActivity.class).getWindow().getDecorView(), "厨房电器");
+        assertEquals("开箱：便携榨汁杯 厨房好物推荐", titles(openStarted(VideoListActivity.class), 0));
     }
 
     // J7: the search screen checks its keyword; a word lists the videos whose title holds it, an unknown one nothing
@@ -174,7 +181,8 @@ public class VideoJobsTest extends AppTestCase {
         return texts(list);
     }
 
-    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time
+    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time;
+    // another video lists neither
     @Test
     public void favouriteAndCommentOnAVideo() throws Exception {
         login();
@@ -201,6 +209,11 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(shown.toString(), "拍得真好", shown.get(2));
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(shown.get(1)).getTime();
         assertTrue(shown.get(1), Math.abs(System.currentTimeMillis() - at) < 600000);
+        // another video has its own comments
+        VideoInfoActivity other = open(VideoInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class).putExtra("id", "2"));
+        click(other, R.id.iv_comment);
+        assertEquals("[]", comments(other).toString());
     }
 
     private static Object field(Object target, String name) throws Exception {
