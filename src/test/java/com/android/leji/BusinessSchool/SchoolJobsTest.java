@@ -50,9 +50,8 @@ public class SchoolJobsTest extends AppTestCase {
     @Test
     public void categoryNotYetOpenSaysSo() {
         View tab = schoolTab();
-        tap(tab, "商品拍摄");
-        String toast = ShadowToast.getTextOfLatestToast();
-        assertTrue(toast, "近期将上线该功能，敬请期待!".equals(toast) || toast == null);
+        tap(tab, "直播带货");
+        assertEquals("近期将上线该功能，敬请期待!", ShadowToast.getTextOfLatestToast());
     }
 
     // J14 + J16: an article shows its title; comment on it (empty text refused); the comments read back show it
