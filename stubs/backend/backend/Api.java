@@ -307,6 +307,9 @@ class Api {
         if ("GET".equals(q.method) && path.matches("/leji/api/v1/store/activity/\\d+")) {
             return campaign(path, uid);
         }
+        if ("GET".equals(q.method) && path.matches("/leji/api/v1/store/activity(/\\d+/(analyze|prizeRecord))?")) {
+            return Campaigns.answer(this, q, path, uid);
+        }
         if (path.startsWith("/leji/api/v1/store/") && !path.startsWith("/leji/api/v1/store/goods")
                 && !path.startsWith("/leji/api/v1/store/marketing")) {
             return promotions(q, path, uid);
@@ -670,7 +673,7 @@ class Api {
             JsonObject goods = "7".equals(s(d, "goodsType")) ? resaleGoods(s(d, "goodsId"))
                     : d.has("goodsId") ? goods(s(d, "goodsId")) : goodsOfSku(s(d, "skuId"));
             if (goods != null) {
-                lines.add(line(goods, sku(goods, s(d, "skuId")), d.has("num") ? d.get("num").getAsInt() : 1));
+                lines.add(mStore.throughSale(line(goods, sku(goods, s(d, "skuId")), d.has("num") ? d.get("num").getAsInt() : 1), d));
             }
         }
         if (lines.size() == 0) {
@@ -776,6 +779,7 @@ class Api {
             order.addProperty("buyerMobile", s(q.user, "mobile"));
             state(order, 10, 0);
             orders.add(order);
+            mStore.sold(q, order);
             JsonObject data = new JsonObject();
             data.addProperty("orderId", id);
             data.addProperty("orderMoney", money);

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
  * the last days), the shared mall's goods by class with the one join state of the goods, the deletion of the store's
- * goods, and its flash sales as they read with the state their times give.
+ * goods, and its flash sales as they read with the state their times give, with the orders bought through each.
  */
 class Store {
     private final Api mApi;
@@ -37,6 +37,9 @@ class Store {
         }
         if (path.startsWith("/leji/api/v1/secGoods/")) {
             return flashSaleOfBuyer(path);
+        }
+        if (path.matches("/leji/api/v1/store/secGoods/\\d+/buyRecord")) {
+            return buyRecord(q, path.split("/")[6], uid);
         }
         boolean money = path.matches("/leji/api/store/(getStoreAccountInfo|storeWithdrawApply|getStoreWithdrawList"
                 + "|getStoreBillByOrderId|getStoreBillDayIncome|getOrderAnalyze)/v100");
@@ -300,6 +303,56 @@ class Store {
             info.add("goodsSaleNum", goods.get("saleNum"));
         }
         return Api.ok(data);
+    }
+
+    /** the orders bought through the store's sale of this id (秒杀统计), the seeded ones first */
+    JsonObject buyRecord(Api.Req q, String id, String uid) {
+        if (Api.find(sales(uid), "id", id) == null) {
+            return Api.fail(Api.FAIL, "活动不存在");
+        }
+        JsonArray records = bought(id);
+        JsonObject answer = Api.ok(Api.page(q, records));
+        answer.addProperty("total", records.size());
+        return answer;
+    }
+
+    JsonArray bought(String id) {
+        JsonArray records = mApi.mTables.get("secBuy@" + id);
+        if (records == null) {
+            JsonElement seeded = mApi.route("/leji/api/v1/store/secGoods/" + id + "/buyRecord");
+            JsonElement own = seeded == null ? null : seeded.getAsJsonObject().get(id);
+            records = own == null ? new JsonArray() : own.getAsJsonArray();
+            mApi.mTables.put("secBuy@" + id, records);
+        }
+        return records;
+    }
+
+    /**
+     * a pre-order line of goods bought through a sale (the detail names its secKillId): the line's cartId names the sale,
+     * since CreateOrderActivity posts back only a line's cartId, skuId, storeId and num
+     */
+    JsonObject throughSale(JsonObject line, JsonObject detail) {
+        if (detail.has("secKillId")) {
+            line.addProperty("cartId", "seckill:" + Api.s(detail, "secKillId"));
+        }
+        return line;
+    }
+
+    /** a new order: each of its lines bought through a sale is a record of that sale */
+    void sold(Api.Req q, JsonObject order) {
+        for (JsonElement e : Api.arr(Api.pe(q, "details"))) {
+            String cartId = Api.s(e.getAsJsonObject(), "cartId");
+            if (cartId.startsWith("seckill:")) {
+                JsonObject record = new JsonObject();
+                record.add("userName", q.user.get("name"));
+                record.add("timeStr", order.get("createDate"));
+                record.add("orderSn", order.get("orderCode"));
+                record.addProperty("orderId", Api.i(Api.s(order, "id"), 0));
+                record.addProperty("shippingChannel", "");
+                record.addProperty("shippingCode", "");
+                bought(cartId.substring("seckill:".length())).add(record);
+            }
+        }
     }
 
     static double round(double v) {

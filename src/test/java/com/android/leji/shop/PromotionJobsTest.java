@@ -20,12 +20,15 @@ import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import com.android.leji.R;
+import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
 import com.android.leji.shop.spread.ui.AddCouponSpreadActivity;
 import com.android.leji.shop.spread.ui.AddSecKillActivity;
 import com.android.leji.shop.spread.ui.CouponCountActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadDetialActivity;
 import com.android.leji.shop.spread.ui.SecKillActivity;
+import com.android.leji.shop.spread.ui.SecKillCountActivity;
 import com.android.leji.shop.spread.ui.SecKillGoodInfoActivity;
 import com.android.leji.shop.spread.ui.SecKillSelectOneGoodActivity;
 import com.android.leji.shop.spread.ui.AddRedPackageSpreadActivity;
@@ -54,7 +57,7 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /** the page of a tabbed list screen that shows now */
-    private static View page(Activity activity, String tab) {
+    static View page(Activity activity, String tab) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (tab.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
@@ -100,6 +103,9 @@ public class PromotionJobsTest extends ShopTestCase {
         View running = page(coupons, "进行中");
         String screen = texts(running).toString();
         assertTrue(screen, screen.contains("新人专享券"));
+        click(all(running, R.id.tv_link).get(1));
+        String link = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(link, link.contains("http://api.shop.example/leji/") && link.indexOf("api.shop.example") == link.lastIndexOf("api.shop.example"));
         click(all(running, R.id.tv_unuse).get(1));
         confirm();
         assertTrue(requests(), requests().contains("/leji/api/v1/store/coupon/inValid"));
@@ -227,6 +233,15 @@ public class PromotionJobsTest extends ShopTestCase {
         tap(running, "便携榨汁杯");
         SecKillGoodInfoActivity juicer = openStarted(SecKillGoodInfoActivity.class);
         assertTrue(screenText(juicer), screenText(juicer).contains("便携榨汁杯") && screenText(juicer).contains("秒杀抢购"));
+        click(juicer, R.id.ll_sec_buy_layout);
+        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
+        openStarted(PayOrderActivity.class);
+        click(all(page(sales, "进行中"), R.id.tv_count).get(0));
+        String bought = screenText(openStarted(SecKillCountActivity.class));
+        assertTrue(bought, bought.contains("乐迹体验官") && bought.contains("李四") && !bought.contains("张三"));
+        click(all(page(sales, "已结束"), R.id.tv_count).get(0));
+        String other = screenText(openStarted(SecKillCountActivity.class));
+        assertTrue(other, other.contains("张三") && !other.contains("乐迹体验官"));
         tap(page(sales, "已结束"), "智能扫地机器人");
         SecKillGoodInfoActivity info = openStarted(SecKillGoodInfoActivity.class);
         assertTrue(screenText(info), screenText(info).contains("智能扫地机器人") && screenText(info).contains("活动已结束"));
