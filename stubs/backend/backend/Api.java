@@ -188,7 +188,7 @@ class Api {
         if (path.contains("/order/create/") && pe(q, "couponIds") != null) {
             return new Coupons(this).order(q, path, uid);
         }
-        if (path.matches("/leji/(app/order|api/orders|app/pay|app/recharge)/.*") || path.endsWith("/fsOrder/createOrder")) {
+        if (path.matches("/leji/(app/order|api/orders|app/pay|app/recharge)/.*")) {
             JsonObject a = orders(q, path, uid);
             if (a != null) {
                 return a;
@@ -721,7 +721,7 @@ class Api {
     /** order states: 10 待付款, 20 待发货, 30 已发货, 40 已完成, 0 已取消; refundState 1 退款中, 2 已退款 */
     JsonObject orders(Req q, String path, String uid) {
         JsonArray orders = table("order@" + uid);
-        if (path.contains("/order/create/") || path.endsWith("/fsOrder/createOrder")) {
+        if (path.contains("/order/create/")) {
             JsonArray cart = table("cart@" + uid);
             JsonArray details = new JsonArray();
             for (JsonElement e : arr(pe(q, "details"))) {
@@ -1044,8 +1044,7 @@ class Api {
         goods.addProperty("storeId", s(route("/leji/v1/fsGoods/fsGoodsDetail").getAsJsonObject().getAsJsonObject("store"), "storeId"));
         goods.addProperty("type", 7);
         JsonArray skus = new JsonArray();
-        for (JsonElement e : route("/leji/v1/fsGoods/fsGoodsDetail").getAsJsonObject().getAsJsonObject("queryGoodsResponse")
-                .getAsJsonArray("skus")) {
+        for (JsonElement e : item.getAsJsonArray("skus")) {
             JsonObject sku = e.getAsJsonObject().deepCopy();
             sku.add("newSpec", sku.get("spec"));
             skus.add(sku);
@@ -1530,14 +1529,11 @@ class Api {
         return fail(FAIL, "订单状态已变更");
     }
 
-    /** the resale orders of seed.json with their state; other ids keep the seeded answer (null) */
+    /** the resale orders of resaleTable() with their state */
     JsonObject resaleOrders(Req q, String path) {
         JsonArray orders = resaleTable();
         JsonObject order = find(orders, "id", p(q, "fsOrderId"));
-        if (order == null) {
-            return null;
-        }
-        if (order.has("removed")) {
+        if (order == null || order.has("removed")) {
             return fail(FAIL, "订单不存在");
         }
         JsonObject fs = order.getAsJsonObject("fsOrder");
@@ -1573,7 +1569,7 @@ class Api {
         return fail(FAIL, "订单状态已变更");
     }
 
-    /** the resale orders of seed.json (sold by the seeded store; "boughtResaleOrders" are those of the seeded buyers) */
+    /** the resale orders: those of seed.json (sold by the seeded store; "boughtResaleOrders" are those of the seeded buyers) and those placed since */
     JsonArray resaleTable() {
         JsonArray orders = mTables.get("resaleOrders");
         if (orders == null) {

@@ -176,20 +176,37 @@ public class ResaleJobsTest extends AppTestCase {
         assertEquals("2", again.getStringExtra("id"));
     }
 
-    // J25: 购买 with a spec and quantity leads to the order form
-    @Test
-    public void buyingLeadsToTheOrderForm() {
-        loggedIn();
-        ReGoodsInfoActivity info = openGoods("3");
+    /** 13900000001 buys 3 of 便携榨汁杯 升级版 (35.9 each) on its resale goods screen through 提交, with a remark */
+    private static void buyResale() {
+        login("13900000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ReGoodsInfoActivity info = openGoods("2");
         click(info, R.id.tv_buy);
         View sheet = popup();
         assertEquals("立即购买", ((TextView) sheet.findViewById(R.id.tv_submit)).getText().toString());
+        tap(sheet, "升级版");
         ((EditText) sheet.findViewById(R.id.tv_num)).setText("2");
         click(sheet.findViewById(R.id.tv_num_plus));
         click(sheet.findViewById(R.id.tv_submit));
-        assertTrue(sBackend.requests().toString().contains("/leji/app/shoppingcart/getPreOrderDetail/v100"));
         CreateOrderActivity order = openStarted(CreateOrderActivity.class);
         assertTrue(screenText(order), screenText(order).contains("共3件商品"));
+        type(order, R.id.et_remark, "周末送货");
+        click(order, R.id.btn_submit);
+        openStarted(com.android.leji.mall.ui.PayOrderActivity.class);
+    }
+
+    // J25 + job 21: the order 提交 makes is in the buyer's 我的订单 → 特惠订单, with the goods and spec price bought
+    @Test
+    public void boughtResaleGoodsShowInMyResaleOrders() {
+        buyResale();
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_order);
+        ViewPager pager = (ViewPager) openStarted(com.android.leji.mine.ui.MyOrderListActivity.class).findViewById(R.id.pager_order);
+        pager.setCurrentItem(5);
+        finishAnimations();
+        String mine = texts(page(pager, 5)).toString();
+        assertTrue(mine, mine.contains("¥107.70, 待付款") && mine.contains("升级版, 便携榨汁杯, ¥36, x3"));
     }
 
     // J25: a visitor is sent to log in and the page closes
@@ -233,9 +250,10 @@ public class ResaleJobsTest extends AppTestCase {
         assertTrue(down, down.indexOf("蓝牙降噪耳机") < down.indexOf("便携榨汁杯"));
     }
 
-    // J30: the seller's 特惠订单 page opens an order's detail; an order without id is refused
+    // J30: the store's 特惠订单 lists the order a buyer placed for its goods; its row opens that order; an order without id is refused
     @Test
     public void sellerOpensAResaleOrder() {
+        buyResale();
         loggedIn();
         com.android.leji.shop.orders.ui.OrdersManageActivity orders = open(com.android.leji.shop.orders.ui.OrdersManageActivity.class);
         tap(orders.findViewById(R.id.tab_layout), "特惠订单");
@@ -248,10 +266,10 @@ public class ResaleJobsTest extends AppTestCase {
                 list = candidate;
             }
         }
+        assertTrue(texts(list).toString(), texts(list.getChildAt(0)).toString().matches("\\[FS\\d+, 新会员, .*, 待付款]"));
         click(list.getChildAt(0));
-        com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity detail =
-                openStarted(com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity.class);
-        assertTrue(screenText(detail), screenText(detail).contains("订单编号 : LJ20240601001"));
+        String detail = screenText(openStarted(com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity.class));
+        assertTrue(detail, detail.contains("13900000001, 周末送货") && detail.contains("￥107.70, 订单编号 : FS"));
 
         open(com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity.class);
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
