@@ -252,14 +252,13 @@ class Api {
         if (path.contains("/coupon/getShopCouponList/") || path.contains("/userCoupon/getUserCouponsList/") && p(q, "couponId") != null) {
             return new WriteOffs(this).answer(q, path);
         }
-        if (path.contains("/videoBanner/buyBannerProduct/")) {
-            // the bought ad slot is the video's purchase record
+        if (path.contains("/videoBanner/buyBannerProduct/") || path.contains("/videoBanner/getMyBannerOrderList/")) {
+            // the ad slots bought for the video, paid with 乐豆
             JsonObject video = user == null ? null : find(table("myVideo@" + uid), "videoId", p(q, "videoId"));
             if (video == null) {
                 return fail(user == null ? NO_LOGIN : FAIL, user == null ? "请先登录" : "视频不存在");
             }
-            video.addProperty("hasBuyRec", 1);
-            return done("操作成功");
+            return mMembers.adSlot(q, path, user, video);
         }
         if (path.matches(".*/video/(getMyVideoList|getMyVideoDetail|updateVideoState|deleteVideos|videopub)/.*")) {
             return user == null ? fail(NO_LOGIN, "请先登录") : myVideos(q, path, uid);
@@ -334,7 +333,7 @@ class Api {
         if (path.startsWith("/leji/api/pointsOrders/")) {
             return pointOrders(q, path, uid);
         }
-        if (path.startsWith("/leji/api/pointsGoods/") || path.equals("/leji/api/members/getMemberPointInfo/v100")) {
+        if (path.startsWith("/leji/api/pointsGoods/") || path.startsWith("/leji/api/pointsLogs/") || path.equals("/leji/api/members/getMemberPointInfo/v100")) {
             return Points.answer(this, q, path);
         }
         if (path.startsWith("/leji/api/v1/activity/")) {
@@ -919,6 +918,7 @@ class Api {
             order.add("goodsList", lines);
             pointState(order, 2);
             orders.add(order);
+            Points.ordered(this, q.user, order);
             return done("兑换成功");
         }
         if (path.contains("/getOrderList/")) {

@@ -360,6 +360,26 @@ class Coupons {
         return owners;
     }
 
+    /** a coupon won in a red-packet rain: the member holds it as a claim, whatever the coupon's own claim limits */
+    void won(JsonObject user, String couponId) {
+        for (JsonObject owner : owners()) {
+            JsonObject coupon = find(storeCoupons(s(owner, "id")), "id", couponId);
+            if (coupon != null) {
+                JsonObject claim = new JsonObject();
+                claim.addProperty("id", mApi.mNextId++);
+                claim.addProperty("ownerId", s(owner, "id"));
+                claim.addProperty("couponId", couponId);
+                claim.addProperty("mobile", s(user, "mobile"));
+                claim.addProperty("nickname", s(user, "name"));
+                claim.addProperty("getDate", System.currentTimeMillis());
+                claim.addProperty("state", 0);
+                claims().add(claim);
+                coupon.addProperty("getNum", i(s(coupon, "getNum"), 0) + 1);
+                return;
+            }
+        }
+    }
+
     static boolean held(JsonObject claim, JsonObject user) {
         return s(claim, "mobile").equals(s(user, "mobile"));
     }

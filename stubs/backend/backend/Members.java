@@ -171,6 +171,73 @@ class Members {
         return Api.ok("提现申请已提交", data);
     }
 
+    /** 乐豆 that the member gets (or, below 0, spends): the wallet's balance moves and its ledger lists the move */
+    void beans(JsonObject user, double integral, String action) {
+        user.addProperty("integral", Api.d(Api.s(user, "integral")) + integral);
+        JsonObject record = new JsonObject();
+        record.addProperty("actionName", action);
+        record.addProperty("integral", integral);
+        record.addProperty("createTime", Api.now());
+        ledger(user, "beans0").add(record);
+    }
+
+    /**
+     * an ad slot bought for the member's video (buyBannerProduct: the slot's 乐豆 a day for the days from beginDate to
+     * endDate) and the slots bought for it (getMyBannerOrderList, 推广记录)
+     */
+    JsonObject adSlot(Api.Req q, String path, JsonObject user, JsonObject video) {
+        JsonArray bought = ledger(user, "bannerOrder");
+        if (path.contains("/getMyBannerOrderList/")) {
+            long now = System.currentTimeMillis();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : newestFirst(Videos.select(bought, "videoId", Api.s(video, "videoId")))) {
+                JsonObject order = e.getAsJsonObject().deepCopy();
+                long begin = order.get("beginDate").getAsLong();
+                order.addProperty("recState", now < begin ? 0 : now < order.get("endDate").getAsLong() + 24 * 3600 * 1000L ? 1 : 2);
+                list.add(order);
+            }
+            JsonObject data = new JsonObject();
+            data.add("orderList", Api.slice(q, list, 20));
+            return Api.ok(data);
+        }
+        JsonObject slot = Api.find(mApi.route("/leji/app/videoBanner/getBannerProductList/v100").getAsJsonArray(), "id",
+                Api.p(q, "videoBannerProductId"));
+        long begin;
+        long end;
+        try {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            begin = day.parse(Api.p(q, "beginDate")).getTime();
+            end = day.parse(Api.p(q, "endDate")).getTime();
+        } catch (Exception e) {
+            return Api.fail(Api.FAIL, "请选择日期");
+        }
+        long days = Math.round((end - begin) / (24 * 3600 * 1000d));
+        if (slot == null || days < 1) {
+            return Api.fail(Api.FAIL, slot == null ? "广告位不存在" : "请选择日期");
+        }
+        double price = Api.d(Api.s(slot, "integral")) * days;
+        if (price > Api.d(Api.s(user, "integral"))) {
+            return Api.fail(Api.FAIL, "您的乐豆不够了");
+        }
+        beans(user, -price, "购买广告位");
+        JsonObject type = Api.find(mApi.route("/leji/app/videoBanner/getBannerTypeList/v100").getAsJsonArray(), "id",
+                Api.s(slot, "bannerType"));
+        JsonObject order = new JsonObject();
+        order.addProperty("id", mApi.mNextId++);
+        order.add("videoId", video.get("videoId"));
+        order.addProperty("bannerImage", Api.p(q, "bannerImage"));
+        order.addProperty("bannerTypeName", type == null ? "" : Api.s(type, "name"));
+        order.add("className", slot.get("className"));
+        order.add("bannerPositionName", slot.get("positionName"));
+        order.add("bannerSortName", slot.get("sortName"));
+        order.addProperty("beginDate", begin);
+        order.addProperty("endDate", end);
+        order.addProperty("price", price);
+        bought.add(order);
+        video.addProperty("hasBuyRec", 1);
+        return Api.done("操作成功");
+    }
+
     /**
      * the business channels' REST services (whole bodies; a failure is an HTTP error with {"message"}), or null for
      * other paths

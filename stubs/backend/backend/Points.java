@@ -10,8 +10,9 @@ import java.util.Map;
 /**
  * The points goods are one list (the seed's online goods, kept in memory so that exchanges count); a member's
  * points balance starts at the seed's "memberPoints" figure of that member and an exchange spends from it (and
- * the goods' 乐豆 part from the member's 乐豆). 我可兑换 lists what the balance reaches, a planet or a class lists its
- * own goods, the search filters by keyword, and a goods' detail is that goods with the member's balance.
+ * the goods' 乐豆 part from the member's 乐豆) and adds a row to the member's points history (积分明细). 我可兑换 lists
+ * what the balance reaches, a planet or a class lists its own goods, the search filters by keyword, and a goods' detail
+ * is that goods with the member's balance.
  */
 final class Points {
     private Points() {
@@ -42,6 +43,12 @@ final class Points {
             }
             info.addProperty("havePoint", user == null ? 0 : balance(api, user));
             return Api.ok(info);
+        }
+        if (path.contains("/getMemberPointsLog/")) {
+            if (user == null) {
+                return Api.fail(Api.NO_LOGIN, "请先登录");
+            }
+            return Api.ok(Api.page(q, Members.newestFirst(log(api, user))));
         }
         JsonArray found = new JsonArray();
         if (path.contains("/getMemberConvertibleOnline/")) {
@@ -110,9 +117,42 @@ final class Points {
             return refusal;
         }
         user.addProperty("_points", balance(api, user) - goods.get("points").getAsLong());
-        user.addProperty("integral", Api.d(Api.s(user, "integral")) - Api.d(Api.s(goods, "integral")));
+        if (Api.d(Api.s(goods, "integral")) > 0) {
+            api.mMembers.beans(user, -Api.d(Api.s(goods, "integral")), "积分兑换");
+        }
         goods.addProperty("saleNum", goods.get("saleNum").getAsInt() + 1);
+        JsonObject row = new JsonObject();
+        row.addProperty("memberId", Api.i(Api.s(user, "id"), 0));
+        row.add("memberName", user.get("name"));
+        row.addProperty("points", -goods.get("points").getAsLong());
+        row.addProperty("stage", 1);
+        row.addProperty("ctime", System.currentTimeMillis());
+        JsonObject line = new JsonObject();
+        line.add("id", goods.get("id"));
+        line.add("name", goods.get("name"));
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        row.add("goodsList", lines);
+        log(api, user).add(row);
         return null;
+    }
+
+    /** an exchange's order: its history row names the order */
+    static void ordered(Api api, JsonObject user, JsonObject order) {
+        JsonArray log = log(api, user);
+        JsonObject row = log.get(log.size() - 1).getAsJsonObject();
+        row.add("orderId", order.get("id"));
+        row.add("orderSn", order.get("sn"));
+    }
+
+    /** the member's points history, oldest first: the seed's rows of that member, then each exchange */
+    static JsonArray log(Api api, JsonObject user) {
+        JsonArray log = api.mTables.get("pointsLog@" + Api.s(user, "id"));
+        if (log == null) {
+            log = Videos.select(api.route("/leji/api/pointsLogs/getMemberPointsLog/v100").getAsJsonArray(), "memberId", Api.s(user, "id"));
+            api.mTables.put("pointsLog@" + Api.s(user, "id"), log);
+        }
+        return log;
     }
 
     static JsonObject goods(Api api, String id) {

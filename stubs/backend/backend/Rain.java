@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * The seed's "redPackRains", their times set from the stand-in's start ("beginAfter" and "lasts", in ms). A member
  * sees the rains that have not ended and that the member has not won in yet; a draw in a running rain gives the
  * member the first of its prizes that still has stock ("num") and that the member has won fewer than "limitNum"
- * times, and uses up one of that stock.
+ * times, and uses up one of that stock. A 乐豆 prize goes to the member's wallet, a coupon prize to the member's coupons.
  */
 final class Rain {
     private Rain() {
@@ -57,6 +57,11 @@ final class Rain {
             if (stock > 0 && times < Api.i(Api.s(prize, "limitNum"), 1)) {
                 prize.addProperty("num", String.valueOf(stock - 1));
                 won.add(key);
+                if ("1".equals(Api.s(prize, "type"))) {
+                    new Coupons(api).won(q.user, Api.s(prize, "couponId"));
+                } else if ("2".equals(Api.s(prize, "type"))) {
+                    api.mMembers.beans(q.user, Api.d(Api.s(prize, "integralNum")), "红包雨");
+                }
                 return Api.ok("恭喜您抢到红包", prize.deepCopy());
             }
         }

@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,6 +20,9 @@ class Videos {
 
     /** the answer of a video list path, or null for the other paths */
     JsonObject answer(Api.Req q, String path) {
+        if (path.equals("/leji/app/video/watchVideoAward/v100")) {
+            return award(q, path);
+        }
         JsonArray plants = mApi.mSeed.getAsJsonArray("videoPlants");
         if (path.equals("/leji/app/videoPlant/getVideoPlantList/v100")) {
             return Api.ok(select(plants, "videoCategoryId", Api.p(q, "videoCategoryId")));
@@ -68,6 +72,25 @@ class Videos {
         data.add("listvideo", Api.slice(q, all, 20));
         data.addProperty("listcount", all.size());
         return Api.ok(data);
+    }
+
+    /** the 乐豆 for watching a video to its end (the seed's figure), to the member once per video; a repeat earns 0 */
+    JsonObject award(Api.Req q, String path) {
+        if (q.user == null) {
+            return Api.fail(Api.NO_LOGIN, "请先登录");
+        }
+        String id = Api.p(q, "videoId");
+        if (Api.find(mApi.seedVideos(), "videoId", id) == null) {
+            return Api.fail(Api.FAIL, "视频不存在");
+        }
+        JsonArray watched = mApi.table("watchAward@" + Api.s(q.user, "id"));
+        if (watched.contains(new JsonPrimitive(id))) {
+            return Api.ok(new JsonPrimitive(0));
+        }
+        watched.add(id);
+        double beans = mApi.route(path).getAsDouble();
+        mApi.mMembers.beans(q.user, beans, "观看视频奖励");
+        return Api.ok(new JsonPrimitive(beans));
     }
 
     static JsonArray select(JsonArray list, String key, String value) {

@@ -9,28 +9,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
 import com.android.leji.mine.ui.AdPositiomPayActivity;
 import com.android.leji.mine.ui.AdPositionCalendarActivity;
 import com.android.leji.mine.ui.AdPositionDetailActivity;
 import com.android.leji.mine.ui.AdPositionListActivity;
+import com.android.leji.mine.ui.BuyRecListActivity;
 import com.android.leji.mine.ui.MyVideoListActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
+import com.android.leji.mine.ui.MyWalletActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,15 +74,7 @@ public class AdSlotJobsTest extends AppTestCase {
         assertTrue(screenText(pay), screenText(pay).contains("共2天"));
         click(pay, R.id.tv_submit);
         assertEquals("请上传广告图", ShadowToast.getTextOfLatestToast());
-        click(pay, R.id.ll_pic_container);
-        File png = File.createTempFile("banner", ".png");
-        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        ShadowActivity.IntentForResult picker = shadowOf(pay).getNextStartedActivityForResult();
-        shadowOf(pay).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        pickImage(pay, R.id.ll_pic_container);
         click(pay, R.id.tv_submit);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("111111");
         settle();
@@ -96,6 +84,19 @@ public class AdSlotJobsTest extends AppTestCase {
         settle();
         assertEquals("付费成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/videoBanner/buyBannerProduct/v100"));
-        openStarted(MyVideoListActivity.class);
+        // the video's 推广记录 lists the slot bought, and its 2 days of 10 乐豆 leave the wallet
+        MyVideoListActivity videos = openStarted(MyVideoListActivity.class);
+        finishAnimations();
+        click(((RecyclerView) videos.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_video + ":0")
+                .getView().findViewById(R.id.rl_coupons)).getChildAt(0).findViewById(R.id.tv_pay));
+        String record = screenText(openStarted(BuyRecListActivity.class));
+        assertTrue(record, record.contains("智能扫地机器人") && record.contains("共2天"));
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.layout_wallet);
+        MyWalletActivity wallet = openStarted(MyWalletActivity.class);
+        assertEquals("1,260", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
+        String first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1)).toString();
+        assertTrue(first, first.contains("购买广告位") && first.contains("-20"));
     }
 }
