@@ -132,9 +132,21 @@ public class AppShellJobsTest extends AppTestCase {
         click(first.findViewById(R.id.iv_close));
         View second = drawAPacket(rain);
         assertTrue(texts(second).toString(), texts(second).contains("恭喜您抢到88!") && texts(second).contains("88乐豆"));
+        // the 88 乐豆 raise the member's 50 in the wallet, with their ledger row
+        click(second.findViewById(R.id.tv_go));
+        MyWalletActivity wallet = openStarted(MyWalletActivity.class);
+        assertEquals("138", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
+        assertTrue(screenText(wallet), screenText(wallet).contains("红包雨"));
         // having taken part, the member is not called to the rain again
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        startMain();
+        MainActivity main = startMain();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the coupon won is among the member's coupons
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_card);
+        com.android.leji.mine.ui.MyCouponsActivity coupons = openStarted(com.android.leji.mine.ui.MyCouponsActivity.class);
+        finishAnimations();
+        String mine = texts(coupons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_coupon + ":0").getView()).toString();
+        assertTrue(mine, mine.contains("满100减10"));
     }
 }
