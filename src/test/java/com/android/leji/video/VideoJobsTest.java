@@ -10,24 +10,29 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.GoodsInfoActivity;
+import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.video.ui.MoreVideoListActivity;
 import com.android.leji.video.ui.SearchVideoActivity;
 import com.android.leji.video.ui.SortActivity;
+import com.android.leji.video.ui.VideoInfoActivitity_land;
 import com.android.leji.video.ui.VideoInfoActivity;
 import com.android.leji.video.ui.VideoListActivity;
 import com.android.leji.video.ui.VideoSearchResultActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -174,7 +179,8 @@ public class VideoJobsTest extends AppTestCase {
         return texts(list);
     }
 
-    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time
+    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time;
+    // J8: the watch reward
     @Test
     public void favouriteAndCommentOnAVideo() throws Exception {
         login();
@@ -201,6 +207,30 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(shown.toString(), "拍得真好", shown.get(2));
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(shown.get(1)).getTime();
         assertTrue(shown.get(1), Math.abs(System.currentTimeMillis() - at) < 600000);
+
+        // watched to its end, the video rewards its 乐豆 once, into the wallet's ledger; watched again, it shows nothing
+        PopupWindow award = watchInFullScreen(info);
+        assertEquals("1", ((TextView) award.getContentView().findViewById(R.id.tv_sub_bean)).getText().toString());
+        click(award.getContentView().findViewById(R.id.btn_submit));
+        PopupWindow again = watchInFullScreen(info);
+        assertTrue(!again.isShowing() || again.getContentView().findViewById(R.id.tv_sub_bean) == null);
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.layout_wallet);
+        String wallet = screenText(openStarted(MyWalletActivity.class));
+        assertTrue(wallet, wallet.contains("观看视频奖励"));
+    }
+
+    /** Plays the video, goes full screen, where it plays to its end, and comes back: the latest popup after. */
+    private static PopupWindow watchInFullScreen(VideoInfoActivity info) throws Exception {
+        click(info, R.id.iv_pause);
+        click(((View) field(field(info, "mController"), "mRootView")).findViewById(R.id.tv_screen));
+        ShadowActivity.IntentForResult full = shadowOf(info).getNextStartedActivityForResult();
+        VideoInfoActivitity_land land = open(VideoInfoActivitity_land.class, full.intent);
+        land.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(info).receiveResult(full.intent, shadowOf(land).getResultCode(), shadowOf(land).getResultIntent());
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static Object field(Object target, String name) throws Exception {
