@@ -92,15 +92,19 @@ public class PointJobsTest extends AppTestCase {
         assertTrue(shown, shown.contains("智能扫地机器人") && !shown.contains("便携榨汁杯"));
     }
 
-    /** job 23: the points history lists the entries; an entry opens its detail */
+    /** job 23: an exchange heads my points history with the points it spent; the entry opens its detail with the order */
     @Test
     public void pointsHistoryAndItsDetail() {
         login();
+        click(pointGoods(1), R.id.tv_submit);
+        click(openStarted(CreatePointGoodOrderActivity.class), R.id.tv_submit);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         PointRankListActivity list = open(PointRankListActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.list_view);
+        assertTrue(texts(rows.getChildAt(0)).toString(), texts(rows.getChildAt(0)).contains("-10"));
         click(rows.getChildAt(0));
         PointRankDetailActivity detail = openStarted(PointRankDetailActivity.class);
         String shown = screenText(detail);
-        assertTrue(shown, shown.contains("LJ20240601001"));
+        assertTrue(shown, shown.contains("积分减少") && shown.contains("智能扫地机器人") && shown.contains("JF"));
     }
 }
