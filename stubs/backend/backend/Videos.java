@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (a plain stand-in, not the real server): the video tab's channels, plates, banners,
-// sorted lists and search, from the seed's "videos", "videoPlants" and "videoBanners".
+// sorted lists, search and watch reward, from the seed's "videos", "videoPlants" and "videoBanners".
 package backend;
 
 import com.google.gson.JsonArray;
