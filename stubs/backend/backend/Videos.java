@@ -1,10 +1,11 @@
 // Stand-in for the app's backend (a plain stand-in, not the real server): the video tab's channels, plates, banners,
-// sorted lists and search, from the seed's "videos", "videoPlants" and "videoBanners".
+// sorted lists, search and watch reward, from the seed's "videos", "videoPlants" and "videoBanners".
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,6 +22,9 @@ class Videos {
     JsonObject answer(Api.Req q, String path) {
         if (path.equals("/leji/app/video/videoCategorys/v100")) {
             return Api.ok(categories(Api.p(q, "pid")));
+        }
+        if (path.equals("/leji/app/video/watchVideoAward/v100")) {
+            return award(q, path);
         }
         JsonArray plants = mApi.mSeed.getAsJsonArray("videoPlants");
         if (path.equals("/leji/app/videoPlant/getVideoPlantList/v100")) {
@@ -93,6 +97,25 @@ class Videos {
             }
         }
         return out;
+    }
+
+    /** the 乐豆 for watching a video to its end (the seed's figure), to the member once per video; a repeat earns 0 */
+    JsonObject award(Api.Req q, String path) {
+        if (q.user == null) {
+            return Api.fail(Api.NO_LOGIN, "请先登录");
+        }
+        String id = Api.p(q, "videoId");
+        if (Api.find(mApi.seedVideos(), "videoId", id) == null) {
+            return Api.fail(Api.FAIL, "视频不存在");
+        }
+        JsonArray watched = mApi.table("watchAward@" + Api.s(q.user, "id"));
+        if (watched.contains(new JsonPrimitive(id))) {
+            return Api.ok(new JsonPrimitive(0));
+        }
+        watched.add(id);
+        double beans = mApi.route(path).getAsDouble();
+        mApi.mMembers.beans(q.user, beans, "观看视频奖励");
+        return Api.ok(new JsonPrimitive(beans));
     }
 
     static JsonArray select(JsonArray list, String key, String value) {
