@@ -98,11 +98,11 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(mine, mine.contains("小乐"));
     }
 
-    /** Job 5, for a member other than the seeded one, in a fresh app (no IM kit signed in before). */
+    /** Job 5, for the 盟主 without a store (his own IM account), in a fresh app (no IM kit signed in before). */
     @Test
     public void logoutForgetsTheUserAndOpensTheLoginEntry() {
         MyApp.mIMKit = null;
-        login("13900000001", "123456");
+        login("13900000004", "123456");
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
