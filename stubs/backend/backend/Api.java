@@ -155,7 +155,7 @@ class Api {
             return upload(q, path);
         }
         if (path.matches(".*/(member/(getIntegralInfo|integralLogList|getAccount|getGroupList)|withdraw/applyWithdraw"
-                + "|performance/getPerformanceRecordList|shipping/getExpress)/.*")) {
+                + "|performance/getPerformanceRecordList|shipping/getExpress|message/(getMessageList|getUserUnReadMessageStatus))/.*")) {
             return mMembers.answer(q, path);
         }
         if (path.contains("/member/")) {

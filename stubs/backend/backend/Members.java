@@ -77,6 +77,9 @@ class Members {
         if (user == null) {
             return Api.fail(Api.NO_LOGIN, "请先登录");
         }
+        if (path.contains("/message/")) {
+            return messages(q, user, path);
+        }
         if (path.contains("/getIntegralInfo/")) {
             int type = Api.i(Api.p(q, "type"), 0);
             JsonArray log = ledger(user, "beans" + type);
@@ -321,11 +324,111 @@ class Members {
         trace.add(line("快件正在派送至 " + to, time));
         trace.add(line("【" + channel + "】已揽收", time));
         JsonObject data = new JsonObject();
-        data.addProperty("com", channel);
+        data.addProperty("com", courier(channel));
         data.addProperty("nu", code);
         data.addProperty("state", signed ? 3 : 2);
         data.add("data", trace);
         return Api.ok(data);
+    }
+
+    /** the shipping channels the app sends (OrderUtils.getShippingChannelByName), their names and courier codes */
+    private static final String[][] COURIERS = {{"SF", "顺丰", "shunfeng"}, {"STO", "申通", "shentong"}, {"ZTO", "中通", "zhongtong"},
+            {"YTO", "圆通", "yuantong"}, {"YD", "韵达", "yunda"}, {"HHTT", "天天", "tiantian"}, {"UC", "优速", "youshuwuliu"},
+            {"DBL", "德邦", "debangwuliu"}};
+
+    /** the courier code (OrderUtils.getLogisticsName's) of a shipping channel: its code (SF…) or its name (顺丰速运…) */
+    static String courier(String channel) {
+        for (String[] c : COURIERS) {
+            if (c[0].equals(channel) || (channel != null && channel.startsWith(c[1]))) {
+                return c[2];
+            }
+        }
+        return "";
+    }
+
+    // ---------------------------------------------------------------- the member's notices
+
+    /**
+     * the member's notices, computed from the kept orders: one for each of the member's orders that waits to be paid
+     * (template 3), was cancelled (2) or was shipped (4, with its parcel number), and for a store owner one for each
+     * paid order of the store that waits to be shipped (8); newest first, a notice counts as read once a list showed it
+     */
+    JsonObject messages(Api.Req q, JsonObject user, String path) {
+        JsonArray all = notices(user);
+        JsonArray read = ledger(user, "readNotices");
+        boolean unread = false;
+        for (JsonElement e : all) {
+            unread |= !read.contains(e.getAsJsonObject().get("key"));
+        }
+        if (path.contains("/getUserUnReadMessageStatus/")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("unReadMessageStatus", unread ? 1 : 0);
+            return Api.ok(data);
+        }
+        JsonArray page = Api.slice(q, all, 5);
+        for (JsonElement e : page) {
+            JsonObject n = e.getAsJsonObject();
+            n.addProperty("status", read.contains(n.get("key")) ? 1 : 0);
+            if (!read.contains(n.get("key"))) {
+                read.add(n.get("key"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("messageList", page);
+        return Api.ok(data);
+    }
+
+    JsonArray notices(JsonObject user) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : mApi.table("order@" + Api.s(user, "id"))) {
+            JsonObject o = e.getAsJsonObject();
+            int state = o.get("state").getAsInt();
+            boolean shipped = !Api.s(o, "shippingCode").isEmpty() && (state == 30 || state == 40);
+            if (state == 10 || state == 0 || shipped) {
+                int template = shipped ? 4 : state == 10 ? 3 : 2;
+                String[] says = template == 4 ? new String[]{"订单已发货", "您的订单" + Api.s(o, "orderCode") + "已发货，请注意查收。"}
+                        : template == 3 ? new String[]{"订单待付款", "您的订单" + Api.s(o, "orderCode") + "尚未付款。"}
+                        : new String[]{"订单已取消", "您的订单" + Api.s(o, "orderCode") + "已取消。"};
+                JsonObject n = notice(o, template, says[0], says[1]);
+                n.addProperty("messageShippingCode", Api.s(o, "shippingCode"));
+                n.addProperty("sendDate", Api.first(nonEmpty(template == 2 ? Api.s(o, "cancelTimeStr") : Api.s(o, "paymentTimeStr")),
+                        Api.s(o, "createDate")));
+                out.add(n);
+            }
+        }
+        for (JsonElement e : Api.blank(Api.s(user, "storeId")) ? new JsonArray() : mApi.storeOrderTable(user)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("showStatus").getAsInt() == 2) {
+                JsonObject buyer = mApi.mUsers.get(Api.s(o, "buyerMobile"));
+                JsonObject n = notice(o, 8, "店铺新订单", "购买了" + Api.s(firstLine(o), "goodsName"));
+                n.addProperty("buyerName", buyer != null ? Api.s(buyer, "name") : Api.s(o, "receiveName"));
+                n.addProperty("buyerMobile", Api.s(o, "buyerMobile"));
+                n.addProperty("sendDate", Api.first(nonEmpty(Api.s(o, "paymentTimeStr")), Api.s(o, "createDate")));
+                out.add(n);
+            }
+        }
+        out.sort((a, b) -> Api.s(b, "sendDate").compareTo(Api.s(a, "sendDate")));
+        JsonArray list = new JsonArray();
+        out.forEach(list::add);
+        return list;
+    }
+
+    /** a notice about an order: the order's id opens it, its first goods name it */
+    static JsonObject notice(JsonObject order, int template, String title, String content) {
+        JsonObject n = new JsonObject();
+        n.addProperty("key", template + ":" + Api.s(order, "id"));
+        n.addProperty("messageTemplate", template);
+        n.addProperty("messageTitle", title);
+        n.addProperty("messageContent", content);
+        n.addProperty("messageOrderId", Api.s(order, "id"));
+        n.addProperty("messageSubTitle", Api.s(firstLine(order), "goodsName"));
+        n.addProperty("goodsImg", Api.s(firstLine(order), "goodsImg"));
+        return n;
+    }
+
+    static JsonObject firstLine(JsonObject order) {
+        JsonArray lines = order.getAsJsonArray("detailList");
+        return lines == null || lines.size() == 0 ? new JsonObject() : lines.get(0).getAsJsonObject();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -245,7 +245,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("104", WechatPayUtils.getOrderId());
     }
 
-    /** Job 22: a parcel without a courier record is traced from its own order: its number, signed for by its receiver. */
+    /** Job 22: a parcel without a courier record is traced from its own order: its courier, its number, signed for by its receiver. */
     @Test
     public void finishedOrdersParcelIsTracedByItsOwnNumber() {
         MyOrderListActivity orders = myOrders();
@@ -253,6 +253,6 @@ public class OrderJobsTest extends AppTestCase {
         OrderInfoActivity info = openStarted(OrderInfoActivity.class);
         click(info, R.id.layout_logistics);
         String text = screenText(openStarted(LogisticActivity.class));
-        assertTrue(text, text.contains("快递单号 SF1234567801") && text.contains("已签收，签收人：乐迹体验官") && !text.contains("产地直发"));
+        assertTrue(text, text.contains("快递公司 顺丰") && text.contains("快递单号 SF1234567801") && text.contains("已签收，签收人：乐迹体验官") && !text.contains("产地直发"));
     }
 }
