@@ -233,7 +233,7 @@ class Api {
         if (path.contains("/userCoupon/getUserCouponBySn/") || path.contains("/userCoupon/chargeOff/")) {
             // a customer's store coupon, found by its code; a write-off uses it up
             String sn = first(p(q, "sn"), p(q, "userCouponSn"));
-            JsonObject coupon = find(mSeed.getAsJsonArray("userCoupons"), "sn", sn);
+            JsonObject coupon = new WriteOffs(this).coupon(sn, user);
             if (coupon == null) {
                 return fail(FAIL, "二维码已失效");
             }
@@ -297,7 +297,7 @@ class Api {
                 return a;
             }
         }
-        if (path.matches("/leji/api/v1/coupon/(\\d+/get|userCoupon/platform)|/leji/app/coupon/userClaimCoupon/v100")
+        if (path.matches("/leji/api/v1/coupon/(\\d+/get|userCoupon/platform)|/leji/app/(coupon/userClaimCoupon|userCoupon/getUserCouponsList)/v100")
                 || path.matches("/leji/api/v1/store/coupon/(get|use)(Analyze|Record)")) {
             return new Coupons(this).answer(q, path);
         }

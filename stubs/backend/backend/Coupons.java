@@ -54,6 +54,9 @@ class Coupons {
         if (path.startsWith("/leji/api/v1/store/")) {
             return statistics(q, path);
         }
+        if (path.contains("/getUserCouponsList/")) {
+            return mine(q);
+        }
         return claim(q.user, path.contains("/userClaimCoupon/") ? p(q, "CouponId") : path.split("/")[5]);
     }
 
@@ -311,6 +314,34 @@ class Coupons {
         o.add("state", claim.get("state"));
         o.addProperty("status", claim.get("state").getAsInt() == 0 ? 1 : 0);
         return o;
+    }
+
+    /**
+     * 我的卡券's 门店券 (types 2-4) and 广告券 (type 5), and their expired lists: the user's claims of coupons for use in a
+     * shop (WriteOffs) of the asked types, in the asked states (state or stateIn: 0 usable, 1 used, 2 given away)
+     */
+    JsonObject mine(Api.Req q) {
+        JsonArray types = arr(Api.pe(q, Api.pe(q, "types") != null ? "types" : "type"));
+        JsonArray states = arr(Api.pe(q, Api.pe(q, "stateIn") != null ? "stateIn" : "state"));
+        JsonArray out = new JsonArray();
+        for (int k = claims().size() - 1; k >= 0; k--) {
+            JsonObject claim = claims().get(k).getAsJsonObject();
+            JsonObject coupon = held(claim, q.user) && claim.has("sn") ? new WriteOffs(mApi).held(claim) : null;
+            if (coupon != null && contains(types, s(coupon, "type"))
+                    && (states.size() == 0 ? "0".equals(s(coupon, "state")) : contains(states, s(coupon, "state")))) {
+                out.add(coupon);
+            }
+        }
+        return ok(Api.page(q, out));
+    }
+
+    static boolean contains(JsonArray list, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     JsonArray claims() {

@@ -15,8 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * The store's coupons for use in the shop ("shopCoupons" of seed.json: the codes each one was issued as, which are
- * the customers' "userCoupons"), with the codes written off so far (Api's "chargedOff", kept by chargeOff).
+ * The store's coupons for use in the shop ("shopCoupons" of seed.json), held by the members who claimed them: each
+ * claim (Coupons' claim storage) has the code it was issued as ("sn"), which the store writes off (Api's "chargedOff",
+ * kept by chargeOff).
  */
 class WriteOffs {
     private final Api mApi;
@@ -35,12 +36,9 @@ class WriteOffs {
             JsonObject coupon = find(mApi.mSeed.getAsJsonArray("shopCoupons"), "id", p(q, "couponId"));
             JsonArray out = new JsonArray();
             for (JsonElement code : coupon == null || !s(coupon, "storeId").equals(s(q.user, "storeId"))
-                    ? new JsonArray() : coupon.getAsJsonArray("codes")) {
-                JsonObject userCoupon = find(mApi.mSeed.getAsJsonArray("userCoupons"), "sn", code.getAsString());
-                if (userCoupon != null && used.contains(code)) {
-                    JsonObject copy = userCoupon.deepCopy();
-                    copy.addProperty("state", 1);
-                    out.add(copy);
+                    ? new JsonArray() : codes(coupon)) {
+                if (used.contains(code)) {
+                    out.add(held(find(new Coupons(mApi).claims(), "sn", code.getAsString())));
                 }
             }
             return ok(page(q, out));
@@ -50,13 +48,12 @@ class WriteOffs {
         for (JsonElement e : mApi.mSeed.getAsJsonArray("shopCoupons")) {
             JsonObject coupon = e.getAsJsonObject();
             if (s(coupon, "storeId").equals(s(q.user, "storeId"))) {
-                JsonArray codes = coupon.getAsJsonArray("codes");
+                JsonArray codes = codes(coupon);
                 int useNum = 0;
                 for (JsonElement code : codes) {
                     useNum += used.contains(new JsonPrimitive(code.getAsString())) ? 1 : 0;
                 }
                 JsonObject row = coupon.deepCopy();
-                row.remove("codes");
                 row.addProperty("sendNum", codes.size());
                 row.addProperty("useNum", useNum);
                 out.add(row);
@@ -66,5 +63,41 @@ class WriteOffs {
         JsonObject a = ok(page(q, out));
         a.addProperty("chargeOffNum", all);
         return a;
+    }
+
+    /** the codes a coupon of the store was issued as: those of its claims */
+    JsonArray codes(JsonObject coupon) {
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : new Coupons(mApi).claims()) {
+            if (s(coupon, "id").equals(s(e.getAsJsonObject(), "shopCouponId"))) {
+                codes.add(s(e.getAsJsonObject(), "sn"));
+            }
+        }
+        return codes;
+    }
+
+    /** the customer's coupon of this code, if it is one of the store's of the user (the store writes off its own only) */
+    JsonObject coupon(String code, JsonObject user) {
+        JsonObject claim = code == null ? null : find(new Coupons(mApi).claims(), "sn", code);
+        JsonObject coupon = claim == null ? null : held(claim);
+        return coupon == null || user == null || !s(coupon, "storeId").equals(s(user, "storeId")) ? null : coupon;
+    }
+
+    /** a claim of a store's coupon for the shop as the app shows it (mine.bean.CouponBean); a written-off code is used */
+    JsonObject held(JsonObject claim) {
+        JsonObject coupon = find(mApi.mSeed.getAsJsonArray("shopCoupons"), "id", s(claim, "shopCouponId"));
+        if (coupon == null) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"type", "price", "discount", "minPay", "note", "logo", "endTime", "endTimeStr", "shopName",
+                "shopAddr", "shopLogo", "shopMobile", "storeId", "sn"}) {
+            o.add(k, coupon.has(k) ? coupon.get(k) : claim.get(k));
+        }
+        o.addProperty("id", s(claim, "id"));
+        o.add("name", coupon.get("title"));
+        o.addProperty("state", mApi.table("chargedOff").contains(claim.get("sn")) ? 1 : claim.get("state").getAsInt());
+        o.addProperty("status", coupon.get("endTime").getAsLong() < System.currentTimeMillis() ? 2 : 1);
+        return o;
     }
 }

@@ -38,11 +38,6 @@ public class CouponJobsTest extends AppTestCase {
         tap(tab(coupons, 0), "[官方]店铺通用券");
         openStarted(CouponSpreadDetialActivity.class);
 
-        tap(tab(coupons, 1), "乐迹生活馆");
-        CouponDetailActivity detail = openStarted(CouponDetailActivity.class);
-        String text = screenText(detail);
-        assertTrue(text, text.contains("新人专享券") && text.contains("兑换码: LJ20240601002"));
-
         tap(tab(coupons, 0), "点击查看失效购物券 >>");
         openStarted(InvalidCouponActivity.class);
     }
@@ -62,5 +57,21 @@ public class CouponJobsTest extends AppTestCase {
         assertTrue(ad, ad.contains("点击查看失效广告券 >>") && !ad.contains("点击查看失效门店券 >>"));
         tap(tab(coupons, 1), "点击查看失效门店券 >>");
         openStarted(InvalidCouponActivity.class);
+    }
+
+    /** Job 32 for another member: his own store coupon (the code its store writes off), none of another member's */
+    @Test
+    public void storeCouponsAreTheMembersOwn() {
+        login("13900000003", "123456");
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_card);
+        MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
+        finishAnimations();
+        String store = texts(tab(coupons, 1)).toString();
+        assertTrue(store, store.contains("到店满100减10") && !store.contains("到店饮品第二杯半价") && !texts(tab(coupons, 2)).contains("乐迹优选旗舰店"));
+        tap(tab(coupons, 1), "乐迹优选旗舰店");
+        String text = screenText(openStarted(CouponDetailActivity.class));
+        assertTrue(text, text.contains("到店满100减10") && text.contains("兑换码: LJ20240601088"));
     }
 }

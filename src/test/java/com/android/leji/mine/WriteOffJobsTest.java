@@ -39,16 +39,17 @@ public class WriteOffJobsTest extends ShopTestCase {
         return texts(list.getChildAt(row)).toString();
     }
 
+    /** the code of the store coupon that 13900000001 claimed */
     @Test
     public void scannedCouponIsWrittenOffOnceAndThenShowsUsedAndInTheRecords() {
-        ScanResultActivity result = scanned("LJ20240601088");
-        assertTrue(screenText(result), screenText(result).contains("到店满100减10") && screenText(result).contains("乐迹优选旗舰店"));
+        ScanResultActivity result = scanned("LJ20240601089");
+        assertTrue(screenText(result), screenText(result).contains("到店饮品第二杯半价") && screenText(result).contains("乐迹优选旗舰店"));
         click(result, R.id.tv_submit);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         click(done.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(result.isFinishing());
 
-        ScanResultActivity again = scanned("LJ20240601088");
+        ScanResultActivity again = scanned("LJ20240601089");
         assertEquals("该券已使用", ((TextView) again.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.tv_submit).getVisibility());
 
@@ -56,12 +57,12 @@ public class WriteOffJobsTest extends ShopTestCase {
         WriteOffRecordActivity records = openStarted(WriteOffRecordActivity.class);
         RecyclerView coupons = (RecyclerView) records.findViewById(R.id.rl_coupons);
         assertEquals("已核销1张优惠券", ((TextView) records.findViewById(R.id.tv_total)).getText().toString());
-        assertTrue(text(coupons, 0), text(coupons, 0).contains("到店满100减10") && text(coupons, 0).contains("已核销1张"));
-        assertTrue(text(coupons, 1), text(coupons, 1).contains("已核销0张"));
-        click(coupons.getChildAt(0));
-        WriteOffDetailActivity used = openStarted(WriteOffDetailActivity.class);
-        assertTrue(screenText(used), screenText(used).contains("兑换码:LJ20240601088"));
+        assertTrue(text(coupons, 1), text(coupons, 1).contains("到店饮品第二杯半价") && text(coupons, 1).contains("已核销1张"));
+        assertTrue(text(coupons, 0), text(coupons, 0).contains("已核销0张"));
         click(coupons.getChildAt(1));
+        WriteOffDetailActivity used = openStarted(WriteOffDetailActivity.class);
+        assertTrue(screenText(used), screenText(used).contains("兑换码:LJ20240601089"));
+        click(coupons.getChildAt(0));
         WriteOffDetailActivity none = openStarted(WriteOffDetailActivity.class);
         assertTrue(screenText(none), !screenText(none).contains("兑换码") && screenText(none).contains("已核销0张优惠券"));
     }
