@@ -366,12 +366,11 @@ class Api {
         if (path.equals("/leji/app/goods/getPlantGoodsList/v100")) {
             return plateGoods(q);
         }
-        if (path.contains("/sourceGoods/getSearchGoodsList/") && p(q, "keyword") != null
-                || path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
-            // the shared mall's search, and that of the goods for a leader pack: the seeded goods whose name holds the word
+        if (path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
+            // the search of the goods for a leader pack: the seeded goods whose name holds the word
             JsonArray found = new JsonArray();
             for (JsonElement e : route(path).getAsJsonArray()) {
-                if (s(e.getAsJsonObject(), "name").contains(first(p(q, "keyword"), p(q, "goodsName")))) {
+                if (s(e.getAsJsonObject(), "name").contains(p(q, "goodsName"))) {
                     found.add(mStore.joined(e.getAsJsonObject(), "id"));
                 }
             }
@@ -1268,9 +1267,9 @@ class Api {
             }
             // a new store is not certified yet (盟主认证, authAudit)
             mine.addProperty("verifyState", 0);
-            q.user.addProperty("storeId", "1");
+            q.user.addProperty("storeId", String.valueOf(mNextId++));
             q.user.addProperty("storeName", p(q, "name"));
-            return ok("开通成功", new JsonPrimitive("1"));
+            return ok("开通成功", new JsonPrimitive(s(q.user, "storeId")));
         }
         if (path.contains("/authAudit/")) {
             for (String k : new String[]{"companyName", "companyDesc", "socialCode", "businessPhoto"}) {
@@ -1347,20 +1346,6 @@ class Api {
         if (path.contains("/getStoreBannerList/")) {
             JsonArray banners = mTables.get("banners@" + uid);
             return ok(banners == null ? route(path) : banners);
-        }
-        String storeId = p(q, "storeId");
-        if (path.contains("/getStoreInfo/") && q.user != null && !blank(s(q.user, "storeId"))
-                && (storeId == null || storeId.equals(s(q.user, "storeId")))) {
-            JsonObject data = route(path).getAsJsonObject();
-            JsonObject target = data.has("storeInfo") ? data.getAsJsonObject("storeInfo") : data;
-            for (Map.Entry<String, JsonElement> e : mine.entrySet()) {
-                target.add(e.getKey(), e.getValue());
-            }
-            // the member info says whether the user has the CMS (its business school channels can be reordered)
-            if (data.has("memberInfo")) {
-                data.getAsJsonObject("memberInfo").addProperty("hasCms", "true".equals(s(q.user, "hasCms")));
-            }
-            return ok(data);
         }
         return null;
     }
@@ -1708,7 +1693,7 @@ class Api {
         String key = kind + "@" + uid;
         JsonArray list = mTables.get(key);
         if (list == null) {
-            JsonElement seeded = route("/leji/api/v1/store/" + kind);
+            JsonElement seeded = mStore.seededOwner(uid) ? route("/leji/api/v1/store/" + kind) : null;
             list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
             mTables.put(key, list);
         }
@@ -2029,11 +2014,13 @@ class Api {
         }
         info.addProperty("minBuyNum", goods.has("minBuyNum") ? i(s(goods, "minBuyNum"), 1) : min == Integer.MAX_VALUE ? 1 : min);
         info.addProperty("join", "1".equals(s(goods, "hasJoin")));
-        JsonObject seller = route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo");
+        JsonObject owner = mStore.owner(s(goods, "storeId"));
+        JsonObject seller = owner == null ? new JsonObject()
+                : mStore.saved(s(goods, "storeId"), owner, route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo").deepCopy());
         JsonObject store = new JsonObject();
         store.addProperty("id", s(goods, "storeId"));
-        store.addProperty("name", s(goods, "storeId").equals(s(seller, "id")) ? s(seller, "name") : "");
-        store.addProperty("logo", s(goods, "storeId").equals(s(seller, "id")) ? s(seller, "logo") : "");
+        store.addProperty("name", s(seller, "name"));
+        store.addProperty("logo", s(seller, "logo"));
         store.addProperty("imUserId", s(goods, "ownerImUserId"));
         info.add("store", store);
         return ok(info);

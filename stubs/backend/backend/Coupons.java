@@ -322,11 +322,11 @@ class Coupons {
         return claims;
     }
 
-    /** the coupons of the store owner with this id, as Api.promotions() keeps them (the seeded ones until it has its own) */
+    /** the coupons of the store owner with this id, as Api.promotions() keeps them (a seeded store's start as the seeded ones) */
     JsonArray storeCoupons(String ownerId) {
         JsonArray list = mApi.mTables.get("coupon@" + ownerId);
         if (list == null) {
-            JsonElement seeded = mApi.route("/leji/api/v1/store/coupon");
+            JsonElement seeded = mApi.mStore.seededOwner(ownerId) ? mApi.route("/leji/api/v1/store/coupon") : null;
             list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
             mApi.mTables.put("coupon@" + ownerId, list);
         }

@@ -12,8 +12,9 @@ import java.util.Map;
 
 /**
  * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
- * the last days), the shared mall's goods by class with the one join state of the goods, the deletion of the store's
- * goods, and its flash sales as they read with the state their times give.
+ * the last days), the shared mall's goods by class or by a search word with the one join state of the goods, the
+ * store's info as its owner saved it, the store's goods for its pickers and their deletion, and its flash sales as they
+ * read with the state their times give.
  */
 class Store {
     private final Api mApi;
@@ -27,6 +28,15 @@ class Store {
     JsonObject answer(Api.Req q, String path, String uid) {
         if (path.equals("/leji/api/sourceGoods/getGoodsListByTopClass/v100")) {
             return topClass(q);
+        }
+        if (path.equals("/leji/api/sourceGoods/getSearchGoodsList/v100")) {
+            return search(q);
+        }
+        if (path.matches("/leji/(app|api)/store/getStoreInfo/v100")) {
+            return info(q, path);
+        }
+        if (path.matches("/leji/api/v1/store/goods(/ownerGoods)?") && "GET".equals(q.method)) {
+            return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录") : pickable(q);
         }
         if (path.equals("/leji/api/sourcePlateGoods/getGoodsListByPlateId/v100")) {
             JsonArray list = new JsonArray();
@@ -194,17 +204,126 @@ class Store {
         found.sort((a, b) -> way * Double.compare(sortValue(a, key), sortValue(b, key)));
         JsonArray list = new JsonArray();
         for (JsonObject g : found) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", Api.i(Api.s(g, "id"), 0));
-            item.add("name", g.get("name"));
-            item.add("image", g.get("image"));
-            item.add("amount", g.get("amount"));
-            // a whole number in the app's bean
-            item.addProperty("antValue", g.has("antValue") ? Math.round(g.get("antValue").getAsDouble()) : 0);
-            item.addProperty("type", g.has("type") ? g.get("type").getAsInt() : 1);
-            list.add(joined(item, "id"));
+            list.add(item(g));
         }
         return Api.ok(Api.page(q, list));
+    }
+
+    /** a goods as the shared mall's lists show it, with its join state */
+    JsonObject item(JsonObject g) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", Api.i(Api.s(g, "id"), 0));
+        item.add("name", g.get("name"));
+        item.add("image", g.get("image"));
+        item.add("amount", g.get("amount"));
+        // a whole number in the app's bean
+        item.addProperty("antValue", g.has("antValue") ? Math.round(g.get("antValue").getAsDouble()) : 0);
+        item.addProperty("type", g.has("type") ? g.get("type").getAsInt() : 1);
+        return joined(item, "id");
+    }
+
+    /** the shared mall's search: the goods of its class lists whose name holds the keyword, as those lists show them */
+    JsonObject search(Api.Req q) {
+        String keyword = Api.first(Api.p(q, "keyword"), "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : mApi.mGoods) {
+            if (Api.s(e.getAsJsonObject(), "name").contains(keyword)) {
+                list.add(item(e.getAsJsonObject()));
+            }
+        }
+        return Api.ok(Api.page(q, list));
+    }
+
+    /** the store's goods as the goods pickers read them (price: the goods' price), those whose name holds the keyword */
+    JsonObject pickable(Api.Req q) {
+        String keyword = Api.first(Api.p(q, "keyword"), "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : mApi.mGoods) {
+            JsonObject g = e.getAsJsonObject();
+            if (Api.s(g, "storeId").equals(Api.s(q.user, "storeId")) && Api.s(g, "name").contains(keyword)) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"id", "name", "image", "saleNum", "state", "verifyState", "desc", "storeId", "skuList"}) {
+                    if (g.has(k)) {
+                        item.add(k, g.get(k));
+                    }
+                }
+                item.add("price", g.get("amount"));
+                item.addProperty("antValue", g.has("antValue") ? Math.round(g.get("antValue").getAsDouble()) : 0);
+                list.add(item);
+            }
+        }
+        return Api.ok(Api.page(q, list));
+    }
+
+    /** getStoreInfo: the store (storeId, else the user's) as its owner saved it last, for every reader; null for no store */
+    JsonObject info(Api.Req q, String path) {
+        String storeId = Api.blank(Api.p(q, "storeId")) && q.user != null ? Api.s(q.user, "storeId") : Api.p(q, "storeId");
+        JsonObject owner = owner(storeId);
+        if (owner == null) {
+            return null;
+        }
+        JsonObject data = mApi.route(path).getAsJsonObject().deepCopy();
+        saved(storeId, owner, data.has("storeInfo") ? data.getAsJsonObject("storeInfo") : data);
+        if (data.has("memberInfo")) {
+            JsonObject member = data.getAsJsonObject("memberInfo");
+            if (!seeded(storeId)) {
+                member.add("name", owner.get("name"));
+                member.addProperty("certificateNum", "");
+            }
+            // whether the user has the CMS (its business school channels can be reordered)
+            member.addProperty("hasCms", q.user != null && "true".equals(Api.s(q.user, "hasCms")));
+        }
+        return Api.ok(data);
+    }
+
+    /** the user who owns the store of this id, or null */
+    JsonObject owner(String storeId) {
+        for (JsonObject u : mApi.mUsers.values()) {
+            if (!Api.blank(storeId) && storeId.equals(Api.s(u, "storeId"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** whether the store of this id is one of the seed's (whose seeded lists and figures it has) */
+    boolean seeded(String storeId) {
+        for (JsonElement e : mApi.mSeed.getAsJsonArray("users")) {
+            if (!Api.blank(storeId) && storeId.equals(Api.s(e.getAsJsonObject(), "storeId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** whether the user of this id owns a seeded store (the seeded coupons, campaigns and sales are its) */
+    boolean seededOwner(String uid) {
+        for (JsonObject u : mApi.mUsers.values()) {
+            if (Api.s(u, "id").equals(uid) && seeded(Api.s(u, "storeId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** info (the seeded store's) turned into the store of this id as its owner saved it last */
+    JsonObject saved(String storeId, JsonObject owner, JsonObject info) {
+        if (!seeded(storeId)) {
+            // a store opened in the app: its own id and owner, none of the seeded store's figures
+            info.addProperty("id", storeId);
+            info.addProperty("storeId", storeId);
+            info.add("memberName", owner.get("name"));
+            info.addProperty("viewCount", 0);
+            info.addProperty("businessPhoto", "");
+        }
+        JsonArray kept = mApi.table("store@" + Api.s(owner, "id"));
+        for (Map.Entry<String, JsonElement> e : kept.size() == 0 ? new JsonObject().entrySet() : kept.get(0).getAsJsonObject().entrySet()) {
+            info.add(e.getKey(), e.getValue());
+        }
+        if (info.has("storeName")) {
+            info.add("storeName", info.get("name"));
+        }
+        return info;
     }
 
     /** sellerNum: the goods sold; profit: what the store keeps of the price above its agent price */
@@ -224,11 +343,11 @@ class Store {
         return copy;
     }
 
-    /** the store's flash sales: seeded ones plus those the app adds (the table Api.promotions keeps) */
+    /** the store's flash sales: seeded ones (of a seeded store) plus those the app adds (the table Api.promotions keeps) */
     JsonArray sales(String uid) {
         JsonArray list = mApi.mTables.get("secGoods@" + uid);
         if (list == null) {
-            list = mApi.route("/leji/api/v1/store/secGoods").getAsJsonArray();
+            list = seededOwner(uid) ? mApi.route("/leji/api/v1/store/secGoods").getAsJsonArray() : new JsonArray();
             mApi.mTables.put("secGoods@" + uid, list);
         }
         return list;

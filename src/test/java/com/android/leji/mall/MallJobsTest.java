@@ -16,6 +16,9 @@ import com.android.leji.mall.ui.GoodsListActivity;
 import com.android.leji.mall.ui.ShopInfoActivity;
 import com.android.leji.mine.ui.MyCouponsActivity;
 import com.android.leji.mine.ui.ShareActivity;
+import com.android.leji.shop.editshop.ui.ShopEditActivity;
+import com.android.leji.shop.editshop.ui.ShopNameActivity;
+import com.android.leji.shop.editshop.ui.ShopPhoneActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadDetialActivity;
 
 import org.junit.Test;
@@ -73,14 +76,24 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(detail, detail.contains("满100减10") && detail.contains("单笔订单满100可用"));
     }
 
-    /** job 3: the store logo opens the home store's info */
+    /** job 3: the store logo opens the home store's info as its owner saved it last, also for a member of the team */
     @Test
     public void storeLogoOpensTheHomeStoreInfo() {
+        login();
+        ShopEditActivity edit = open(ShopEditActivity.class);
+        click(edit, R.id.tv_name);
+        ShopNameActivity name = openStarted(ShopNameActivity.class);
+        type(name, R.id.edt_name, "乐迹新店");
+        click(name, R.id.btn_submit);
+        click(edit, R.id.tv_call);
+        ShopPhoneActivity phone = openStarted(ShopPhoneActivity.class);
+        type(phone, R.id.edt_phone, "13912345678");
+        click(phone, R.id.btn_submit);
+        login("13900000003", "123456");
         MainActivity main = startMain();
         click(main, R.id.ic_bus_logo);
-        ShopInfoActivity info = openStarted(ShopInfoActivity.class);
-        String shown = screenText(info);
-        assertTrue(shown, shown.contains("乐迹优选旗舰店"));
+        String shown = screenText(openStarted(ShopInfoActivity.class));
+        assertTrue(shown, shown.contains("乐迹新店") && shown.contains("13912345678") && !shown.contains("乐迹优选旗舰店"));
     }
 
     private static TextView withText(View view, String text) {

@@ -1,17 +1,19 @@
 package com.android.leji.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mine.ui.OpenMallActivity;
+import com.android.leji.mine.ui.WriteOffRecordActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
@@ -57,9 +59,13 @@ public class OpenStoreJobsTest extends AppTestCase {
         pickImage(open, R.id.iv_two);
         click(open, R.id.btn_submit);
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(GlobalMember.getInstance().getUserBean().getStoreId().length() > 0);
-        openStarted(ShopInfoActivity.class);
-        assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/store/openStore/v100"));
+        String id = GlobalMember.getInstance().getUserBean().getStoreId();
+        assertFalse(id, id.isEmpty() || "1".equals(id));
+        ShopInfoActivity shop = openStarted(ShopInfoActivity.class);
+        assertEquals("店铺ID:" + id, ((TextView) shop.findViewById(R.id.tv_bus_id)).getText().toString());
+        click(shop, R.id.rl_write_off_record);
+        String records = screenText(openStarted(WriteOffRecordActivity.class));
+        assertFalse(records, records.contains("到店满100减10"));
     }
 
     @Test

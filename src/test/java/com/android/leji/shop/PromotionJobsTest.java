@@ -20,20 +20,28 @@ import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import com.android.leji.R;
+import com.android.leji.shop.spread.bean.CouponToGoodBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
 import com.android.leji.shop.spread.ui.AddCouponSpreadActivity;
 import com.android.leji.shop.spread.ui.AddSecKillActivity;
 import com.android.leji.shop.spread.ui.CouponCountActivity;
+import com.android.leji.shop.spread.ui.CouponSelectActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadDetialActivity;
 import com.android.leji.shop.spread.ui.SecKillActivity;
 import com.android.leji.shop.spread.ui.SecKillGoodInfoActivity;
 import com.android.leji.shop.spread.ui.SecKillSelectOneGoodActivity;
+import com.android.leji.shop.spread.ui.SearchCouponToGoodsActivity;
+import com.android.leji.shop.spread.ui.SearchSeckillGoodActivity;
 import com.android.leji.shop.spread.ui.AddRedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.PrizeSettingBeanActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadActivity;
 import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +101,15 @@ public class PromotionJobsTest extends ShopTestCase {
         return null;
     }
 
+    /** the goods the search of a goods picker lists (its list's items: the screen's layout leaves the list no height) */
+    private static String listed(Activity search) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.list_view)).getAdapter()).getData()) {
+            names.add(((CouponToGoodBean) item).getName());
+        }
+        return names.toString();
+    }
+
     /** job 26: 优惠券 lists the running coupons; 失效 moves one to 已过期, as a later read shows */
     @Test
     public void invalidateACoupon() {
@@ -108,12 +125,18 @@ public class PromotionJobsTest extends ShopTestCase {
         assertTrue(expired, expired.contains("新人专享券"));
     }
 
-    /** job 27: + → 添加优惠券: the form's checks, then the saved coupon is in the list read again */
+    /** job 27: + → 添加优惠券: the goods picker's search lists the goods of the word; the form's checks, then the saved coupon is in the list read again */
     @Test
     public void addACoupon() {
         CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
         click(coupons, R.id.tv_right);
         AddCouponSpreadActivity add = openStarted(AddCouponSpreadActivity.class);
+        click(add, R.id.tv_goods);
+        click(openStarted(CouponSelectActivity.class), R.id.ll_serarch_layout);
+        SearchCouponToGoodsActivity search = openStarted(SearchCouponToGoodsActivity.class);
+        type(search, R.id.cet_search, "耳机");
+        settle();
+        assertEquals("[蓝牙降噪耳机]", listed(search));
         click(add, R.id.tv_right);
         assertEquals("请输入优惠券名称", toast());
         type(add, R.id.edt_title, "周末满200减30");
@@ -259,12 +282,17 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("添加活动成功", toast());
     }
 
-    /** job 32: + → 选择商品 → a spec → 发布设置: stock and price checks, then the sale is listed as running */
+    /** job 32: + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the sale is listed as running */
     @Test
     public void addAFlashSale() {
         SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
         click(sales, R.id.tv_right);
         SecKillSelectOneGoodActivity pick = openStarted(SecKillSelectOneGoodActivity.class);
+        click(pick, R.id.ll_serarch_layout);
+        SearchSeckillGoodActivity search = openStarted(SearchSeckillGoodActivity.class);
+        type(search, R.id.cet_search, "榨汁");
+        settle();
+        assertEquals("[便携榨汁杯]", listed(search));
         tap(pick.findViewById(R.id.list_view), "便携榨汁杯");
         AlertDialog specs = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(specs.getListView()).performItemClick(1);

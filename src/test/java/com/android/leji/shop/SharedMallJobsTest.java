@@ -78,6 +78,7 @@ public class SharedMallJobsTest extends ShopTestCase {
         click(appliances.findViewById(R.id.tv_price));
         assertEquals("[智能扫地机器人, 家用空气净化器, 多功能电煮锅, 便携榨汁杯]", names(appliances).toString());
         assertEquals("[蓝牙降噪耳机]", names(classPage(mall, "手机数码")).toString());
+        assertEquals("[竹纤维毛巾三条装, 不锈钢保温杯, 纯棉四件套]", names(classPage(mall, "服饰鞋包")).toString());
     }
 
     /** job 21: a list and the detail read one agency state: 取消代理 in the list shows as 我要代理 in the detail and the list read again */

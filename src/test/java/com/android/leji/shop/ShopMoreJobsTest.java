@@ -39,7 +39,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class ShopMoreJobsTest extends ShopTestCase {
 
-    /** job 20: 共享商城 → 搜索: an empty keyword is refused; a keyword lists the goods that hold it and is kept in the history */
+    /**
+     * job 20: 共享商城 → 搜索: an empty keyword is refused; an unknown word lists nothing, a keyword lists the goods that hold
+     * it at the class lists' price, and is kept in the history
+     */
     @Test
     public void searchTheSharedMall() {
         ShopInfoActivity shop = openShop();
@@ -49,13 +52,17 @@ public class ShopMoreJobsTest extends ShopTestCase {
         ShareShopSearchActivity search = openStarted(ShareShopSearchActivity.class);
         click(search, R.id.tv_right);
         assertEquals("搜索关键词不能为空", toast());
-        type(search, R.id.cet_search, "榨汁");
+        type(search, R.id.cet_search, "榴莲");
         click(search, R.id.tv_right);
         ShopSourceSearchActivity found = openStarted(ShopSourceSearchActivity.class);
-        String screen = screenText(found);
-        assertTrue(screen, screen.contains("便携榨汁杯") && !screen.contains("智能扫地机器人"));
+        String none = texts(found.findViewById(R.id.list_view)).toString();
+        assertFalse(none, none.contains("￥"));
+        type(found, R.id.tv_search, "咖啡豆");
+        click(found, R.id.tv_right);
+        String screen = texts(found.findViewById(R.id.list_view)).toString();
+        assertTrue(screen, screen.contains("云南小粒咖啡豆 500g") && screen.contains("￥68") && !screen.contains("智能扫地机器人"));
         String again = screenText(open(ShareShopSearchActivity.class));
-        assertTrue(again, again.contains("榨汁"));
+        assertTrue(again, again.contains("咖啡豆"));
     }
     /** job 34: 经营分析 shows the store; the order analysis counts the paid and refunded orders of the last 7 and 30 days */
     @Test
