@@ -1350,14 +1350,14 @@ class Api {
         return null;
     }
 
-    /** the gift goods of the store's agent grades (gradeId 2, 4, 5) and its leader packs: seeded ones, less those deleted, plus those added */
+    /** the gift goods of the store's agent grades (gradeId 2, 4, 5) and its leader packs: seeded ones (of a seeded store), less those deleted, plus those added */
     JsonObject giftGoods(Req q, String path, String uid) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
         JsonArray leader = mTables.get("leader@" + uid);
         if (leader == null) {
-            leader = route("/leji/api/store/findboundGoodsByAnt/v100").getAsJsonArray();
+            leader = mStore.seededOwner(uid) ? route("/leji/api/store/findboundGoodsByAnt/v100").getAsJsonArray() : new JsonArray();
             mTables.put("leader@" + uid, leader);
         }
         if (path.contains("/findboundGoodsByAnt/")) {
@@ -1391,7 +1391,7 @@ class Api {
         String key = "gift@" + uid + "@" + p(q, "gradeId");
         JsonArray gifts = mTables.get(key);
         if (gifts == null) {
-            gifts = route("/leji/api/store/getStoreGifiGoods/v100").getAsJsonArray();
+            gifts = mStore.seededOwner(uid) ? route("/leji/api/store/getStoreGifiGoods/v100").getAsJsonArray() : new JsonArray();
             mTables.put(key, gifts);
         }
         if (path.contains("/beComeGifiGoods/")) {
@@ -1874,6 +1874,8 @@ class Api {
         // and by params.verify (1 passed, 10 in review)
         String verify = filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("verify")
                 ? s(filter.getAsJsonObject(), "verify") : null;
+        // and a store's list holds the goods of the user's store
+        String store = q.path.contains("/getGoodsListByStoreType/") && q.user != null ? s(q.user, "storeId") : null;
         for (JsonElement e : mGoods) {
             JsonObject g = e.getAsJsonObject();
             if (keyword != null && !s(g, "name").contains(keyword)) {
@@ -1883,6 +1885,9 @@ class Api {
                 continue;
             }
             if (verify != null && g.has("verifyState") && !verify.equals(s(g, "verifyState"))) {
+                continue;
+            }
+            if (store != null && !store.equals(s(g, "storeId"))) {
                 continue;
             }
             if (classId != null && g.has("classId") && !classId.equals(s(g, "classId")) && !classId.equals(s(g, "parentClassId"))) {
