@@ -2020,8 +2020,8 @@ class Api {
         info.addProperty("minBuyNum", goods.has("minBuyNum") ? i(s(goods, "minBuyNum"), 1) : min == Integer.MAX_VALUE ? 1 : min);
         info.addProperty("join", "1".equals(s(goods, "hasJoin")));
         JsonObject owner = mStore.owner(s(goods, "storeId"));
-        JsonObject seller = owner == null ? new JsonObject()
-                : mStore.saved(s(goods, "storeId"), owner, route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo").deepCopy());
+        JsonObject seller = owner == null ? new JsonObject() : mStore.saved(s(goods, "storeId"), owner,
+                route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo").deepCopy());
         JsonObject store = new JsonObject();
         store.addProperty("id", s(goods, "storeId"));
         store.addProperty("name", s(seller, "name"));

@@ -125,7 +125,10 @@ public class PromotionJobsTest extends ShopTestCase {
         assertTrue(expired, expired.contains("新人专享券"));
     }
 
-    /** job 27: + → 添加优惠券: the goods picker's search lists the goods of the word; the form's checks, then the saved coupon is in the list read again */
+    /**
+     * job 27: + → 添加优惠券: the goods picker's search lists the goods of the word; the form's checks, then the saved
+     * coupon is in the list read again
+     */
     @Test
     public void addACoupon() {
         CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
@@ -282,7 +285,10 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("添加活动成功", toast());
     }
 
-    /** job 32: + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the sale is listed as running */
+    /**
+     * job 32: + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the
+     * sale is listed as running
+     */
     @Test
     public void addAFlashSale() {
         SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
