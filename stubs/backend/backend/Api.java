@@ -368,12 +368,11 @@ class Api {
         if (path.equals("/leji/app/goods/getPlantGoodsList/v100")) {
             return plateGoods(q);
         }
-        if (path.contains("/sourceGoods/getSearchGoodsList/") && p(q, "keyword") != null
-                || path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
-            // the shared mall's search, and that of the goods for a leader pack: the seeded goods whose name holds the word
+        if (path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
+            // the search of the goods for a leader pack: the seeded goods whose name holds the word
             JsonArray found = new JsonArray();
             for (JsonElement e : route(path).getAsJsonArray()) {
-                if (s(e.getAsJsonObject(), "name").contains(first(p(q, "keyword"), p(q, "goodsName")))) {
+                if (s(e.getAsJsonObject(), "name").contains(p(q, "goodsName"))) {
                     found.add(mStore.joined(e.getAsJsonObject(), "id"));
                 }
             }
@@ -1276,9 +1275,9 @@ class Api {
             }
             // a new store is not certified yet (盟主认证, authAudit)
             mine.addProperty("verifyState", 0);
-            q.user.addProperty("storeId", "1");
+            q.user.addProperty("storeId", String.valueOf(mNextId++));
             q.user.addProperty("storeName", p(q, "name"));
-            return ok("开通成功", new JsonPrimitive("1"));
+            return ok("开通成功", new JsonPrimitive(s(q.user, "storeId")));
         }
         if (path.contains("/authAudit/")) {
             for (String k : new String[]{"companyName", "companyDesc", "socialCode", "businessPhoto"}) {
@@ -1356,31 +1355,17 @@ class Api {
             JsonArray banners = mTables.get("banners@" + uid);
             return ok(banners == null ? route(path) : banners);
         }
-        String storeId = p(q, "storeId");
-        if (path.contains("/getStoreInfo/") && q.user != null && !blank(s(q.user, "storeId"))
-                && (storeId == null || storeId.equals(s(q.user, "storeId")))) {
-            JsonObject data = route(path).getAsJsonObject();
-            JsonObject target = data.has("storeInfo") ? data.getAsJsonObject("storeInfo") : data;
-            for (Map.Entry<String, JsonElement> e : mine.entrySet()) {
-                target.add(e.getKey(), e.getValue());
-            }
-            // the member info says whether the user has the CMS (its business school channels can be reordered)
-            if (data.has("memberInfo")) {
-                data.getAsJsonObject("memberInfo").addProperty("hasCms", "true".equals(s(q.user, "hasCms")));
-            }
-            return ok(data);
-        }
         return null;
     }
 
-    /** the gift goods of the store's agent grades (gradeId 2, 4, 5) and its leader packs: seeded ones, less those deleted, plus those added */
+    /** the gift goods of the store's agent grades (gradeId 2, 4, 5) and its leader packs: seeded ones (of a seeded store), less those deleted, plus those added */
     JsonObject giftGoods(Req q, String path, String uid) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
         }
         JsonArray leader = mTables.get("leader@" + uid);
         if (leader == null) {
-            leader = route("/leji/api/store/findboundGoodsByAnt/v100").getAsJsonArray();
+            leader = mStore.seededOwner(uid) ? route("/leji/api/store/findboundGoodsByAnt/v100").getAsJsonArray() : new JsonArray();
             mTables.put("leader@" + uid, leader);
         }
         if (path.contains("/findboundGoodsByAnt/")) {
@@ -1414,7 +1399,7 @@ class Api {
         String key = "gift@" + uid + "@" + p(q, "gradeId");
         JsonArray gifts = mTables.get(key);
         if (gifts == null) {
-            gifts = route("/leji/api/store/getStoreGifiGoods/v100").getAsJsonArray();
+            gifts = mStore.seededOwner(uid) ? route("/leji/api/store/getStoreGifiGoods/v100").getAsJsonArray() : new JsonArray();
             mTables.put(key, gifts);
         }
         if (path.contains("/beComeGifiGoods/")) {
@@ -1713,7 +1698,7 @@ class Api {
         String key = kind + "@" + uid;
         JsonArray list = mTables.get(key);
         if (list == null) {
-            JsonElement seeded = route("/leji/api/v1/store/" + kind);
+            JsonElement seeded = mStore.seededOwner(uid) ? route("/leji/api/v1/store/" + kind) : null;
             list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
             mTables.put(key, list);
         }
@@ -1894,6 +1879,8 @@ class Api {
         // and by params.verify (1 passed, 10 in review)
         String verify = filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("verify")
                 ? s(filter.getAsJsonObject(), "verify") : null;
+        // and a store's list holds the goods of the user's store
+        String store = q.path.contains("/getGoodsListByStoreType/") && q.user != null ? s(q.user, "storeId") : null;
         for (JsonElement e : mGoods) {
             JsonObject g = e.getAsJsonObject();
             if (keyword != null && !s(g, "name").contains(keyword)) {
@@ -1903,6 +1890,9 @@ class Api {
                 continue;
             }
             if (verify != null && g.has("verifyState") && !verify.equals(s(g, "verifyState"))) {
+                continue;
+            }
+            if (store != null && !store.equals(s(g, "storeId"))) {
                 continue;
             }
             if (classId != null && g.has("classId") && !classId.equals(s(g, "classId")) && !classId.equals(s(g, "parentClassId"))) {
@@ -2034,11 +2024,13 @@ class Api {
         }
         info.addProperty("minBuyNum", goods.has("minBuyNum") ? i(s(goods, "minBuyNum"), 1) : min == Integer.MAX_VALUE ? 1 : min);
         info.addProperty("join", "1".equals(s(goods, "hasJoin")));
-        JsonObject seller = route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo");
+        JsonObject owner = mStore.owner(s(goods, "storeId"));
+        JsonObject seller = owner == null ? new JsonObject() : mStore.saved(s(goods, "storeId"), owner,
+                route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo").deepCopy());
         JsonObject store = new JsonObject();
         store.addProperty("id", s(goods, "storeId"));
-        store.addProperty("name", s(goods, "storeId").equals(s(seller, "id")) ? s(seller, "name") : "");
-        store.addProperty("logo", s(goods, "storeId").equals(s(seller, "id")) ? s(seller, "logo") : "");
+        store.addProperty("name", s(seller, "name"));
+        store.addProperty("logo", s(seller, "logo"));
         store.addProperty("imUserId", s(goods, "ownerImUserId"));
         info.add("store", store);
         return ok(info);
