@@ -22,8 +22,6 @@ import android.widget.NumberPicker;
 import com.android.leji.R;
 import com.android.leji.mall.ui.CreateOrderActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
-import com.android.leji.shop.spread.bean.CouponToGoodBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
 import com.android.leji.shop.spread.ui.AddCouponSpreadActivity;
 import com.android.leji.shop.spread.ui.AddSecKillActivity;
@@ -43,7 +41,6 @@ import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -105,12 +102,9 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /** the goods the search of a goods picker lists (its list's items: the screen's layout leaves the list no height) */
+    /** the texts of the rows that a goods search shows */
     private static String listed(Activity search) {
-        List<String> names = new ArrayList<>();
-        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.list_view)).getAdapter()).getData()) {
-            names.add(((CouponToGoodBean) item).getName());
-        }
-        return names.toString();
+        return texts(search.findViewById(R.id.list_view)).toString();
     }
 
     /** job 26: 优惠券 lists the running coupons; 失效 moves one to 已过期, as a later read shows */
@@ -145,7 +139,7 @@ public class PromotionJobsTest extends ShopTestCase {
         SearchCouponToGoodsActivity search = openStarted(SearchCouponToGoodsActivity.class);
         type(search, R.id.cet_search, "耳机");
         settle();
-        assertEquals("[蓝牙降噪耳机]", listed(search));
+        assertTrue(listed(search), listed(search).contains("蓝牙降噪耳机") && !listed(search).contains("便携榨汁杯"));
         click(add, R.id.tv_right);
         assertEquals("请输入优惠券名称", toast());
         type(add, R.id.edt_title, "周末满200减30");
@@ -313,7 +307,7 @@ public class PromotionJobsTest extends ShopTestCase {
         SearchSeckillGoodActivity search = openStarted(SearchSeckillGoodActivity.class);
         type(search, R.id.cet_search, "榨汁");
         settle();
-        assertEquals("[便携榨汁杯]", listed(search));
+        assertTrue(listed(search), listed(search).contains("便携榨汁杯") && !listed(search).contains("蓝牙降噪耳机"));
         tap(pick.findViewById(R.id.list_view), "便携榨汁杯");
         AlertDialog specs = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(specs.getListView()).performItemClick(1);

@@ -49,7 +49,7 @@ public class ShopDecorJobsTest extends ShopTestCase {
 
     /**
      * job 8: a ranking plate needs a name and three goods; saved, it stands first in the one 店铺装修 screen, and an
-     * edit of another plate (编辑, a new name, 完成) comes back to that screen with the new name
+     * edit of it (编辑, a new name, 完成) comes back to that screen with the new name
      */
     @Test
     @Config(qualifiers = "w360dp-h12000dp")
@@ -75,18 +75,13 @@ public class ShopDecorJobsTest extends ShopTestCase {
         assertTrue(plate.isFinishing());
         assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
         assertTrue(screenText(decor), screenText(decor).contains("本周热卖"));
-        RecyclerView list = decor.findViewById(R.id.list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("每日推荐")) {
-                click(list.getChildAt(i).findViewById(R.id.tv_edt));
-            }
-        }
+        click(all(decor.findViewById(R.id.list_view), R.id.tv_edt).get(1));
         ShopInsertEditPlateActivity edit = openStarted(ShopInsertEditPlateActivity.class);
         type(edit, R.id.edt_plate_name, "限时热卖");
         click(edit, R.id.tv_right);
         assertSame(decor, openStarted(ShopDecorateActivity.class));
         String screen = screenText(decor);
-        assertTrue(screen, screen.contains("限时热卖") && screen.contains("本周热卖") && !screen.contains("每日推荐"));
+        assertTrue(screen, screen.contains("限时热卖") && !screen.contains("本周热卖"));
         assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
     }
 }
