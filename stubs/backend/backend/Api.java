@@ -353,7 +353,7 @@ class Api {
                 return fail(NO_LOGIN, "请先登录");
             }
             if (path.contains("/joinStore/")) {
-                goods.addProperty("hasJoin", goods.get("hasJoin").getAsInt() == 1 ? 0 : 1);
+                mStore.join(user, s(goods, "id"));
             } else {
                 goods.addProperty("state", first(p(q, "state"), s(goods, "state")));
             }
@@ -363,7 +363,7 @@ class Api {
             return user == null ? fail(NO_LOGIN, "请先登录") : ownGoods(q, path, user);
         }
         if (path.equals("/leji/api/sourceGoods/viewGoodsDetail/v100")) {
-            return sourceGoods(p(q, "goodsId"));
+            return sourceGoods(p(q, "goodsId"), user);
         }
         if (path.equals("/leji/app/goods/getPlantGoodsList/v100")) {
             return plateGoods(q);
@@ -373,7 +373,7 @@ class Api {
             JsonArray found = new JsonArray();
             for (JsonElement e : route(path).getAsJsonArray()) {
                 if (s(e.getAsJsonObject(), "name").contains(p(q, "goodsName"))) {
-                    found.add(mStore.joined(e.getAsJsonObject(), "id"));
+                    found.add(mStore.joined(e.getAsJsonObject(), "id", user));
                 }
             }
             return ok(page(q, found));
@@ -1879,7 +1879,7 @@ class Api {
         // and by params.verify (1 passed, 10 in review)
         String verify = filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("verify")
                 ? s(filter.getAsJsonObject(), "verify") : null;
-        // and a store's list holds the goods of the user's store
+        // and a store's list holds the goods of the user's store and those it joined
         String store = q.path.contains("/getGoodsListByStoreType/") && q.user != null ? s(q.user, "storeId") : null;
         for (JsonElement e : mGoods) {
             JsonObject g = e.getAsJsonObject();
@@ -1892,13 +1892,13 @@ class Api {
             if (verify != null && g.has("verifyState") && !verify.equals(s(g, "verifyState"))) {
                 continue;
             }
-            if (store != null && !store.equals(s(g, "storeId"))) {
+            if (store != null && !store.equals(s(g, "storeId")) && !mStore.joins(q.user, s(g, "id"))) {
                 continue;
             }
             if (classId != null && g.has("classId") && !classId.equals(s(g, "classId")) && !classId.equals(s(g, "parentClassId"))) {
                 continue;
             }
-            list.add(g);
+            list.add(mStore.joined(g, "id", q.user));
         }
         final String order = first(p(q, "orderBy"), "1");
         java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
@@ -1940,7 +1940,7 @@ class Api {
                 goods.addProperty("storeId", s(user, "storeId"));
                 goods.addProperty("saleNum", 0);
                 goods.addProperty("commentNum", 0);
-                goods.addProperty("hasJoin", 1);
+                mStore.joins(s(user, "storeId")).add(s(goods, "id"));
                 goods.addProperty("state", "1");
                 mGoods.add(goods);
             }
@@ -2003,7 +2003,7 @@ class Api {
     }
 
     /** a shared-mall goods as its detail screen reads it: the goods of that id, with its store */
-    JsonObject sourceGoods(String id) {
+    JsonObject sourceGoods(String id, JsonObject user) {
         JsonObject goods = goods(id);
         if (goods == null) {
             return fail(FAIL, "商品不存在或已下架");
@@ -2023,7 +2023,7 @@ class Api {
             min = Math.min(min, i(s(e.getAsJsonObject(), "minBuyNum"), 1));
         }
         info.addProperty("minBuyNum", goods.has("minBuyNum") ? i(s(goods, "minBuyNum"), 1) : min == Integer.MAX_VALUE ? 1 : min);
-        info.addProperty("join", "1".equals(s(goods, "hasJoin")));
+        info.addProperty("join", mStore.joins(user, s(goods, "id")));
         JsonObject owner = mStore.owner(s(goods, "storeId"));
         JsonObject seller = owner == null ? new JsonObject() : mStore.saved(s(goods, "storeId"), owner,
                 route("/leji/app/store/getStoreInfo/v100").getAsJsonObject().getAsJsonObject("storeInfo").deepCopy());

@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,9 +13,9 @@ import java.util.Map;
 
 /**
  * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
- * the last days), the shared mall's goods by class or by a search word with the one join state of the goods, the
- * store's info as its owner saved it, the store's goods for its pickers and their deletion, and its flash sales as they
- * read with the state their times give, with the orders bought through each.
+ * the last days), the shared mall's goods by class or by a search word with the join state of the asking store (each
+ * store joins goods on its own), the store's info as its owner saved it, the store's goods for its pickers and their
+ * deletion, and its flash sales as they read with the state their times give, with the orders bought through each.
  */
 class Store {
     private final Api mApi;
@@ -41,7 +42,7 @@ class Store {
         if (path.equals("/leji/api/sourcePlateGoods/getGoodsListByPlateId/v100")) {
             JsonArray list = new JsonArray();
             for (JsonElement e : mApi.route(path).getAsJsonArray()) {
-                list.add(joined(e.getAsJsonObject(), "goodsId"));
+                list.add(joined(e.getAsJsonObject(), "goodsId", q.user));
             }
             return Api.ok(Api.page(q, list));
         }
@@ -207,13 +208,13 @@ class Store {
         found.sort((a, b) -> way * Double.compare(sortValue(a, key), sortValue(b, key)));
         JsonArray list = new JsonArray();
         for (JsonObject g : found) {
-            list.add(item(g));
+            list.add(item(g, q.user));
         }
         return Api.ok(Api.page(q, list));
     }
 
-    /** a goods as the shared mall's lists show it, with its join state */
-    JsonObject item(JsonObject g) {
+    /** a goods as the shared mall's lists show it, with its join state for the user's store */
+    JsonObject item(JsonObject g, JsonObject user) {
         JsonObject item = new JsonObject();
         item.addProperty("id", Api.i(Api.s(g, "id"), 0));
         item.add("name", g.get("name"));
@@ -222,7 +223,7 @@ class Store {
         // a whole number in the app's bean
         item.addProperty("antValue", g.has("antValue") ? Math.round(g.get("antValue").getAsDouble()) : 0);
         item.addProperty("type", g.has("type") ? g.get("type").getAsInt() : 1);
-        return joined(item, "id");
+        return joined(item, "id", user);
     }
 
     /** the shared mall's search: the goods of its class lists whose name holds the keyword, as those lists show them */
@@ -231,7 +232,7 @@ class Store {
         JsonArray list = new JsonArray();
         for (JsonElement e : mApi.mGoods) {
             if (Api.s(e.getAsJsonObject(), "name").contains(keyword)) {
-                list.add(item(e.getAsJsonObject()));
+                list.add(item(e.getAsJsonObject(), q.user));
             }
         }
         return Api.ok(Api.page(q, list));
@@ -338,12 +339,43 @@ class Store {
         return "profit".equals(key) ? amount - Api.d(Api.s(g, "masterPrice")) : amount;
     }
 
-    /** a shared-mall list item with the join state of its goods (the one joinStore toggles and the detail reads) */
-    JsonObject joined(JsonObject item, String idKey) {
-        JsonObject goods = mApi.goods(Api.s(item, idKey));
+    /** a list item with whether the user's store joined its goods (join, as the shared mall reads it; hasJoin, as 商品管理) */
+    JsonObject joined(JsonObject item, String idKey, JsonObject user) {
         JsonObject copy = item.deepCopy();
-        copy.addProperty("join", goods != null && "1".equals(Api.s(goods, "hasJoin")));
+        boolean joined = joins(user, Api.s(item, idKey));
+        copy.addProperty("join", joined);
+        copy.addProperty("hasJoin", joined ? 1 : 0);
         return copy;
+    }
+
+    /** whether the user's store joined (代理) the goods of this id, the state joinStore toggles and the detail reads */
+    boolean joins(JsonObject user, String goodsId) {
+        String storeId = user == null ? "" : Api.s(user, "storeId");
+        return !storeId.isEmpty() && joins(storeId).contains(new JsonPrimitive(goodsId));
+    }
+
+    /** the ids of the goods the store of this id joined: at first the seed's goods of that store with hasJoin 1 */
+    JsonArray joins(String storeId) {
+        JsonArray ids = mApi.mTables.get("joins@" + storeId);
+        if (ids == null) {
+            ids = new JsonArray();
+            for (JsonElement e : mApi.mGoods) {
+                JsonObject g = e.getAsJsonObject();
+                if (storeId.equals(Api.s(g, "storeId")) && "1".equals(Api.s(g, "hasJoin"))) {
+                    ids.add(Api.s(g, "id"));
+                }
+            }
+            mApi.mTables.put("joins@" + storeId, ids);
+        }
+        return ids;
+    }
+
+    /** joinStore: the user's store joins the goods of this id, or leaves it when it had joined it */
+    void join(JsonObject user, String goodsId) {
+        JsonArray ids = joins(Api.s(user, "storeId"));
+        if (!ids.remove(new JsonPrimitive(goodsId))) {
+            ids.add(goodsId);
+        }
     }
 
     /** the store's flash sales: seeded ones (of a seeded store) plus those the app adds (the table Api.promotions keeps) */

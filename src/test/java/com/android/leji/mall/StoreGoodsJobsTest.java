@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.LordAuthActivity;
 import com.android.leji.mall.ui.MallInfoActivity2;
 import com.android.leji.mine.ui.CashResultActivity;
-import com.android.leji.mine.ui.OpenMallActivity;
 
 import com.android.leji.shop.ShopTestCase;
 import com.android.leji.shop.ui.ShopInfoActivity;
@@ -92,21 +89,7 @@ public class StoreGoodsJobsTest extends ShopTestCase {
      */
     @Test
     public void lordCertificationIsApplied() throws Exception {
-        login("13900000004", "123456");
-        MainActivity main = openStarted(MainActivity.class);
-        click(main, R.id.layout_main_mine);
-        click(main, R.id.tv_my_bussiness);
-        Dialog activation = ShadowDialog.getLatestDialog();
-        ((CheckBox) activation.findViewById(R.id.cb_agree)).setChecked(true);
-        ((EditText) activation.findViewById(R.id.edt_msg)).setText("888888");
-        click(activation.findViewById(R.id.btn_two));
-        OpenMallActivity open = openStarted(OpenMallActivity.class);
-        type(open, R.id.edt_phone, "4001234567");
-        type(open, R.id.edt_name, "新盟主的店");
-        pickImage(open, R.id.iv_one);
-        pickImage(open, R.id.iv_two);
-        click(open, R.id.btn_submit);
-        assertEquals("开通成功", toast());
+        MainActivity main = openNewStore("13900000004", "新盟主的店");
         addGoods();
         LordAuthActivity auth = openStarted(LordAuthActivity.class);
         click(auth, R.id.btn_submit);

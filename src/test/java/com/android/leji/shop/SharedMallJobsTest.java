@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.leji.R;
+import com.android.leji.mall.ui.MallInfoActivity2;
 import com.android.leji.shop.ui.GoodSourceActivity;
 import com.android.leji.shop.ui.GoodSourceInfoActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
@@ -81,9 +82,12 @@ public class SharedMallJobsTest extends ShopTestCase {
         assertEquals("[竹纤维毛巾三条装, 不锈钢保温杯, 纯棉四件套]", names(classPage(mall, "服饰鞋包")).toString());
     }
 
-    /** job 21: a list and the detail read one agency state: 取消代理 in the list shows as 我要代理 in the detail and the list read again */
+    /**
+     * job 21: a list and the detail read one agency state: 取消代理 in the list shows as 我要代理 in the detail and the list read
+     * again; each store has its own: a new store's 我要代理 puts the goods in its 商品管理, not in the other store's agency
+     */
     @Test
-    public void agencyEndedInAListShowsEverywhere() {
+    public void agencyEndedInAListShowsEverywhere() throws Exception {
         View page = classPage(sharedMall(), "家用电器");
         View juicer = row(page, "便携榨汁杯");
         assertTrue(texts(juicer).toString(), texts(juicer).contains("取消代理"));
@@ -93,6 +97,18 @@ public class SharedMallJobsTest extends ShopTestCase {
         GoodSourceInfoActivity info = openStarted(GoodSourceInfoActivity.class);
         assertTrue(screenText(info), screenText(info).contains("便携榨汁杯") && screenText(info).contains("我要代理"));
         View again = row(classPage(sharedMall(), "家用电器"), "便携榨汁杯");
+        assertTrue(texts(again).toString(), texts(again).contains("我要代理"));
+        openNewStore("13900000004", "新盟主的店");
+        ShopInfoActivity own = openStarted(ShopInfoActivity.class);
+        click(own, R.id.rl_share_mall);
+        page = classPage(openStarted(GoodSourceActivity.class), "家用电器");
+        assertTrue(texts(row(page, "智能扫地机器人")).toString(), texts(row(page, "智能扫地机器人")).contains("我要代理"));
+        click(row(page, "便携榨汁杯").findViewById(R.id.tv_jion));
+        assertEquals("代理成功", toast());
+        click(own, R.id.rl_good_manage);
+        String goods = texts(all(openStarted(MallInfoActivity2.class).findViewById(R.id.view_pager), R.id.rl_goods).get(0)).toString();
+        assertTrue(goods, goods.contains("便携榨汁杯") && !goods.contains("智能扫地机器人"));
+        again = row(classPage(sharedMall(), "家用电器"), "便携榨汁杯");
         assertTrue(texts(again).toString(), texts(again).contains("我要代理"));
     }
 }

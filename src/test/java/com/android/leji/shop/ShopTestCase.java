@@ -1,5 +1,7 @@
 package com.android.leji.shop;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
@@ -8,10 +10,13 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.OpenMallActivity;
 import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
 import com.android.leji.shop.editshop.ui.ShopInsertPlateActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
@@ -31,6 +36,26 @@ public abstract class ShopTestCase extends AppTestCase {
         click(main, R.id.layout_main_mine);
         click(main, R.id.tv_my_bussiness);
         return openStartedTicking(ShopInfoActivity.class);
+    }
+
+    /** MINE → 我的店铺 of a user without a store: 开店 with a valid code, a name, logo and cover; 我的店铺 of it starts */
+    protected static MainActivity openNewStore(String mobile, String name) throws Exception {
+        login(mobile, "123456");
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_bussiness);
+        Dialog activation = ShadowDialog.getLatestDialog();
+        ((CheckBox) activation.findViewById(R.id.cb_agree)).setChecked(true);
+        ((EditText) activation.findViewById(R.id.edt_msg)).setText("888888");
+        click(activation.findViewById(R.id.btn_two));
+        OpenMallActivity open = openStarted(OpenMallActivity.class);
+        type(open, R.id.edt_phone, "4001234567");
+        type(open, R.id.edt_name, name);
+        pickImage(open, R.id.iv_one);
+        pickImage(open, R.id.iv_two);
+        click(open, R.id.btn_submit);
+        assertEquals("开通成功", toast());
+        return main;
     }
 
     /** 我的店铺 of the logged-in seeded user, opened as MINE opens it */
