@@ -723,6 +723,9 @@ class Api {
     JsonObject orders(Req q, String path, String uid) {
         JsonArray orders = table("order@" + uid);
         if (path.contains("/order/create/")) {
+            if (d(p(q, "integral")) > d(s(q.user, "integral"))) {
+                return fail(FAIL, "您的乐豆不够了");
+            }
             JsonArray cart = table("cart@" + uid);
             JsonArray details = new JsonArray();
             for (JsonElement e : arr(pe(q, "details"))) {
@@ -777,6 +780,7 @@ class Api {
             order.addProperty("buyerMobile", s(q.user, "mobile"));
             state(order, 10, 0);
             orders.add(order);
+            mMembers.beans(q.user, -d(p(q, "integral")), "订单抵扣");
             mStore.sold(q, order);
             JsonObject data = new JsonObject();
             data.addProperty("orderId", id);
@@ -822,6 +826,7 @@ class Api {
             }
             state(order, 0, 0);
             order.addProperty("cancelTimeStr", now());
+            mMembers.beans(q.user, Math.round(d(s(order, "integralAmount")) * 100), "取消订单退回");
             return done("取消成功");
         }
         if (path.contains("/deleteOrder/")) {

@@ -174,8 +174,11 @@ class Members {
         return Api.ok("提现申请已提交", data);
     }
 
-    /** 乐豆 that the member gets (or, below 0, spends): the wallet's balance moves and its ledger lists the move */
+    /** 乐豆 that the member gets (or, below 0, spends): the wallet's balance moves and its ledger lists the move; 0 is none */
     void beans(JsonObject user, double integral, String action) {
+        if (integral == 0) {
+            return;
+        }
         user.addProperty("integral", Api.d(Api.s(user, "integral")) + integral);
         JsonObject record = new JsonObject();
         record.addProperty("actionName", action);

@@ -186,6 +186,7 @@ class ResaleOrders {
         order.addProperty("hasStoreContactOwner", 0);
         resaleState(order, 1);
         mApi.resaleTable().add(order);
+        mApi.mMembers.beans(q.user, -Api.d(p(q, "integral")), "订单抵扣");
         JsonObject data = new JsonObject();
         data.addProperty("orderId", String.valueOf(id));
         data.addProperty("orderMoney", money);

@@ -20,6 +20,7 @@ import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mall.ui.ShoppingCartActivity;
 import com.android.leji.mine.ui.AddressActivity;
+import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 
 import org.junit.Test;
@@ -63,7 +64,20 @@ public class CartOrderJobsTest extends AppTestCase {
         return openStarted(CreateOrderActivity.class);
     }
 
-    /** job 11: buy now; 乐豆 take 12.80 off; the order is made with the remark and the pay screen shows what is left */
+    /** The wallet's 乐豆 balance and its newest ledger row. */
+    private static String wallet() {
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.layout_wallet);
+        MyWalletActivity wallet = openStarted(MyWalletActivity.class);
+        return ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText() + " "
+                + texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1));
+    }
+
+    /**
+     * job 11: buy now; 乐豆 take 12.80 off, or the 300 typed; the order is made with the remark, the pay screen shows what
+     * is left and the wallet has 300 乐豆 less and lists them; cancelling the order gives them back
+     */
     @Test
     public void orderIsConfirmedWithBeansAndRemark() {
         login();
@@ -71,11 +85,20 @@ public class CartOrderJobsTest extends AppTestCase {
         assertTrue(screenText(order), screenText(order).contains("科技园南路1号") && screenText(order).contains("包邮"));
         click(order, R.id.cb_use_bean);
         assertEquals("¥67.10", ((TextView) order.findViewById(R.id.tv_amount)).getText().toString());
+        type(order, R.id.edt_use_bean, "300");
         type(order, R.id.et_remark, "工作日送货");
         click(order, R.id.btn_submit);
         assertTrue(sBackend.requests().toString(), sBackend.requests().contains("POST api.shop.example /leji/app/order/create/v100"));
         PayOrderActivity pay = openStarted(PayOrderActivity.class);
-        assertEquals("¥67.1", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("¥76.9", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
+        String wallet = wallet();
+        assertTrue(wallet, wallet.startsWith("980 [") && wallet.contains("订单抵扣") && wallet.contains("-300"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class);
+        MyOrderListActivity list = open(MyOrderListActivity.class, intent.putExtra("index", 1));
+        tap(list.getWindow().getDecorView(), "取消");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        wallet = wallet();
+        assertTrue(wallet, wallet.startsWith("1,280 [") && wallet.contains("取消订单退回") && wallet.contains("+300"));
     }
 
     /** job 11 checks: more 乐豆 than owned is cut to the balance (1,280 as shown), text that is no number counts none */
