@@ -1765,7 +1765,7 @@ class Api {
             String status = p(q, "status");
             JsonArray out = new JsonArray();
             for (JsonElement e : list) {
-                JsonObject o = e.getAsJsonObject();
+                JsonObject o = "coupon".equals(kind) ? Campaigns.coupon(e.getAsJsonObject()) : e.getAsJsonObject();
                 if (status == null || "4".equals(status) || !o.has("status") || status.equals(s(o, "status"))) {
                     out.add(o);
                 }

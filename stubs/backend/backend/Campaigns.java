@@ -66,6 +66,15 @@ final class Campaigns {
         return o;
     }
 
+    /** a store coupon as the lists read it: the status its times give, or 3 (已结束) once it was made invalid */
+    static JsonObject coupon(JsonObject coupon) {
+        JsonObject o = timed(coupon);
+        if ("3".equals(Api.s(coupon, "status"))) {
+            o.addProperty("status", 3);
+        }
+        return o;
+    }
+
     /** the wins kept for the campaign of this id: its seeded records (a campaign the app publishes starts with none) */
     static JsonArray records(Api api, String id) {
         JsonArray records = api.mTables.get("campaignWins@" + id);

@@ -107,13 +107,13 @@ public class PromotionJobsTest extends ShopTestCase {
         return texts(search.findViewById(R.id.list_view)).toString();
     }
 
-    /** job 26: 优惠券 lists the running coupons; 失效 moves one to 已过期, as a later read shows */
+    /** job 26: 优惠券 lists the running coupons (not the ended 店铺通用券); 失效 moves one to 已过期, as a later read shows */
     @Test
     public void invalidateACoupon() {
         CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
         View running = page(coupons, "进行中");
         String screen = texts(running).toString();
-        assertTrue(screen, screen.contains("新人专享券"));
+        assertTrue(screen, screen.contains("新人专享券") && !screen.contains("店铺通用券"));
         click(all(running, R.id.tv_link).get(1));
         String link = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(link, link.contains("http://api.shop.example/leji/") && link.indexOf("api.shop.example") == link.lastIndexOf("api.shop.example"));
@@ -122,7 +122,7 @@ public class PromotionJobsTest extends ShopTestCase {
         assertTrue(requests(), requests().contains("/leji/api/v1/store/coupon/inValid"));
         assertFalse(texts(running).toString().contains("新人专享券"));
         String expired = texts(page(tool("优惠券", CouponSpreadActivity.class), "已过期")).toString();
-        assertTrue(expired, expired.contains("新人专享券"));
+        assertTrue(expired, expired.contains("新人专享券") && expired.contains("店铺通用券"));
     }
 
     /**
