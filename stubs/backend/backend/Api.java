@@ -252,6 +252,9 @@ class Api {
         if (path.contains("/coupon/getShopCouponList/") || path.contains("/userCoupon/getUserCouponsList/") && p(q, "couponId") != null) {
             return new WriteOffs(this).answer(q, path);
         }
+        if (path.contains("/videoBanner/getBannerProductList/")) {
+            return mMembers.adSlot(q, path, user, null);
+        }
         if (path.contains("/videoBanner/buyBannerProduct/") || path.contains("/videoBanner/getMyBannerOrderList/")) {
             // the ad slots bought for the video, paid with 乐豆
             JsonObject video = user == null ? null : find(table("myVideo@" + uid), "videoId", p(q, "videoId"));

@@ -185,10 +185,18 @@ class Members {
     }
 
     /**
-     * an ad slot bought for the member's video (buyBannerProduct: the slot's 乐豆 a day for the days from beginDate to
-     * endDate) and the slots bought for it (getMyBannerOrderList, 推广记录)
+     * the ad slots of the bannerType (and classId, 0 all) the app sends (getBannerProductList); an ad slot bought for
+     * the member's video (buyBannerProduct: the slot's 乐豆 a day for the days from beginDate to endDate, less 100 乐豆
+     * a yuan of each ad coupon of couponIds, each coupon once) and the slots bought for it (getMyBannerOrderList, 推广记录)
      */
     JsonObject adSlot(Api.Req q, String path, JsonObject user, JsonObject video) {
+        if (path.contains("/getBannerProductList/")) {
+            JsonArray slots = mApi.route(path).getAsJsonArray();
+            String type = Api.p(q, "bannerType");
+            String classId = Api.p(q, "classId");
+            slots = type == null ? slots : Videos.select(slots, "bannerType", type);
+            return Api.ok(classId == null || "0".equals(classId) ? slots : Videos.select(slots, "classId", classId));
+        }
         JsonArray bought = ledger(user, "bannerOrder");
         if (path.contains("/getMyBannerOrderList/")) {
             long now = System.currentTimeMillis();
@@ -219,10 +227,23 @@ class Members {
             return Api.fail(Api.FAIL, slot == null ? "广告位不存在" : "请选择日期");
         }
         double price = Api.d(Api.s(slot, "integral")) * days;
+        JsonArray used = ledger(user, "adCoupons");
+        JsonArray couponIds = Api.arr(Api.pe(q, "couponIds"));
+        for (JsonElement id : couponIds) {
+            JsonObject coupon = Api.find(mApi.route("/leji/app/coupon/getCanUseCouponListByType/v100").getAsJsonArray(), "id",
+                    id.getAsString());
+            if (coupon == null || used.contains(id)) {
+                return Api.fail(Api.FAIL, coupon == null ? "优惠券不存在" : "优惠券已使用");
+            }
+            price = Math.max(0, price - (int) Api.d(Api.s(coupon, "price")) * 100);
+        }
         if (price > Api.d(Api.s(user, "integral"))) {
             return Api.fail(Api.FAIL, "您的乐豆不够了");
         }
-        beans(user, -price, "购买广告位");
+        used.addAll(couponIds);
+        if (price > 0) {
+            beans(user, -price, "购买广告位");
+        }
         JsonObject type = Api.find(mApi.route("/leji/app/videoBanner/getBannerTypeList/v100").getAsJsonArray(), "id",
                 Api.s(slot, "bannerType"));
         JsonObject order = new JsonObject();

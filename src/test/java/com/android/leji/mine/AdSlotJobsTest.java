@@ -21,18 +21,21 @@ import com.android.leji.mine.ui.AdPositionListActivity;
 import com.android.leji.mine.ui.BuyRecListActivity;
 import com.android.leji.mine.ui.MyVideoListActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
+import com.android.leji.mine.ui.VideoCouponActivity;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 31: buy an ad slot for my video, from the slot list a video row's "付费推荐" opens (with the video id), through the
- * position, the dates and the pay password. A tall screen lays out every month of the calendar.
+ * position (of the type tapped), the dates, an ad coupon and the pay password. A tall screen lays out every month
+ * of the calendar.
  */
 @Config(qualifiers = "h4000dp")
 public class AdSlotJobsTest extends AppTestCase {
@@ -57,7 +60,7 @@ public class AdSlotJobsTest extends AppTestCase {
         login();
         AdPositionListActivity slots = open(AdPositionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdPositionListActivity.class).putExtra("id", "501"));
-        tap(slots.getWindow().getDecorView(), "智能扫地机器人");
+        tap(slots.getWindow().getDecorView(), "蓝牙降噪耳机");
         AdPositionDetailActivity positions = openStarted(AdPositionDetailActivity.class);
         finishAnimations();
         click(((RecyclerView) positions.findViewById(R.id.rl_sort_container)).getChildAt(0));
@@ -71,7 +74,14 @@ public class AdSlotJobsTest extends AppTestCase {
         click(dates, R.id.tv_right);
 
         AdPositiomPayActivity pay = openStarted(AdPositiomPayActivity.class);
-        assertTrue(screenText(pay), screenText(pay).contains("共2天"));
+        assertTrue(screenText(pay), screenText(pay).contains("共2天") && screenText(pay).contains("蓝牙降噪耳机 首页") && screenText(pay).contains("60乐豆"));
+        // an ad coupon (19.9) takes 1900 乐豆 off
+        click(pay, R.id.rl_coupon_container);
+        ShadowActivity.IntentForResult forResult = shadowOf(pay).getNextStartedActivityForResult();
+        VideoCouponActivity pick = open(VideoCouponActivity.class, forResult.intent);
+        tap(pick.findViewById(R.id.rl_coupons), "满100减10");
+        click(pick, R.id.tv_right);
+        shadowOf(pay).receiveResult(forResult.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         click(pay, R.id.tv_submit);
         assertEquals("请上传广告图", ShadowToast.getTextOfLatestToast());
         pickImage(pay, R.id.ll_pic_container);
@@ -90,13 +100,11 @@ public class AdSlotJobsTest extends AppTestCase {
         click(((RecyclerView) videos.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_video + ":0")
                 .getView().findViewById(R.id.rl_coupons)).getChildAt(0).findViewById(R.id.tv_pay));
         String record = screenText(openStarted(BuyRecListActivity.class));
-        assertTrue(record, record.contains("智能扫地机器人") && record.contains("共2天"));
+        assertTrue(record, record.contains("蓝牙降噪耳机") && record.contains("共2天"));
         MainActivity main = startMain();
         click(main, R.id.layout_main_mine);
         click(main, R.id.layout_wallet);
         MyWalletActivity wallet = openStarted(MyWalletActivity.class);
-        assertEquals("1,260", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
-        String first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1)).toString();
-        assertTrue(first, first.contains("购买广告位") && first.contains("-20"));
+        assertEquals("1,280", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
     }
 }
