@@ -252,6 +252,9 @@ class Api {
         if (path.contains("/coupon/getShopCouponList/") || path.contains("/userCoupon/getUserCouponsList/") && p(q, "couponId") != null) {
             return new WriteOffs(this).answer(q, path);
         }
+        if (path.contains("/videoBanner/getBannerProductList/")) {
+            return mMembers.adSlot(q, path, user, null);
+        }
         if (path.contains("/videoBanner/buyBannerProduct/") || path.contains("/videoBanner/getMyBannerOrderList/")) {
             // the ad slots bought for the video, paid with 乐豆
             JsonObject video = user == null ? null : find(table("myVideo@" + uid), "videoId", p(q, "videoId"));
@@ -1770,7 +1773,7 @@ class Api {
             String status = p(q, "status");
             JsonArray out = new JsonArray();
             for (JsonElement e : list) {
-                JsonObject o = e.getAsJsonObject();
+                JsonObject o = "coupon".equals(kind) ? Campaigns.coupon(e.getAsJsonObject()) : e.getAsJsonObject();
                 if (status == null || "4".equals(status) || !o.has("status") || status.equals(s(o, "status"))) {
                     out.add(o);
                 }
