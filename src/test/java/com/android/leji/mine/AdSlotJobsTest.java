@@ -60,7 +60,7 @@ public class AdSlotJobsTest extends AppTestCase {
         login();
         AdPositionListActivity slots = open(AdPositionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdPositionListActivity.class).putExtra("id", "501"));
-        tap(slots.getWindow().getDecorView(), "蓝牙降噪耳机");
+        tap(slots.getWindow().getDecorView(), "五常有机大米 5kg");
         AdPositionDetailActivity positions = openStarted(AdPositionDetailActivity.class);
         finishAnimations();
         click(((RecyclerView) positions.findViewById(R.id.rl_sort_container)).getChildAt(0));
@@ -70,16 +70,16 @@ public class AdSlotJobsTest extends AppTestCase {
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         RecyclerView calendar = (RecyclerView) dates.findViewById(R.id.picker_calendar);
         tapDay(calendar, 10);
-        tapDay(calendar, 12);
+        tapDay(calendar, 13);
         click(dates, R.id.tv_right);
 
         AdPositiomPayActivity pay = openStarted(AdPositiomPayActivity.class);
-        assertTrue(screenText(pay), screenText(pay).contains("共2天") && screenText(pay).contains("蓝牙降噪耳机 首页") && screenText(pay).contains("60乐豆"));
-        // an ad coupon (19.9) takes 1900 乐豆 off
+        assertTrue(screenText(pay), screenText(pay).contains("共3天") && screenText(pay).contains("五常有机大米 5kg 首页") && screenText(pay).contains("120乐豆"));
+        // an ad coupon of 1 yuan takes 100 乐豆 off
         click(pay, R.id.rl_coupon_container);
         ShadowActivity.IntentForResult forResult = shadowOf(pay).getNextStartedActivityForResult();
         VideoCouponActivity pick = open(VideoCouponActivity.class, forResult.intent);
-        tap(pick.findViewById(R.id.rl_coupons), "满100减10");
+        tap(pick.findViewById(R.id.rl_coupons), "一元广告券");
         click(pick, R.id.tv_right);
         shadowOf(pay).receiveResult(forResult.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         click(pay, R.id.tv_submit);
@@ -94,17 +94,19 @@ public class AdSlotJobsTest extends AppTestCase {
         settle();
         assertEquals("付费成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/videoBanner/buyBannerProduct/v100"));
-        // the video's 推广记录 lists the slot bought, and its 2 days of 10 乐豆 leave the wallet
+        // the video's 推广记录 lists the slot bought, and its 3 days of 40 乐豆 less the coupon's 100 leave the wallet
         MyVideoListActivity videos = openStarted(MyVideoListActivity.class);
         finishAnimations();
         click(((RecyclerView) videos.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_video + ":0")
                 .getView().findViewById(R.id.rl_coupons)).getChildAt(0).findViewById(R.id.tv_pay));
         String record = screenText(openStarted(BuyRecListActivity.class));
-        assertTrue(record, record.contains("蓝牙降噪耳机") && record.contains("共2天"));
+        assertTrue(record, record.contains("五常有机大米 5kg") && record.contains("共3天"));
         MainActivity main = startMain();
         click(main, R.id.layout_main_mine);
         click(main, R.id.layout_wallet);
         MyWalletActivity wallet = openStarted(MyWalletActivity.class);
-        assertEquals("1,280", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
+        assertEquals("1,260", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
+        String first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1)).toString();
+        assertTrue(first, first.contains("购买广告位") && first.contains("-20"));
     }
 }
