@@ -330,6 +330,9 @@ class Api {
                 return a;
             }
         }
+        if (path.matches("/leji/v1/fsGoods/(queryMemberFsGoods|createFsGoods|modifyFsGoods|getMyFsGoodsInfo|removeFsGoods|updateGoodsState)")) {
+            return ResaleGoods.answer(this, q, path);
+        }
         if (path.equals("/leji/v1/fsGoods") || path.equals("/leji/v1/fsGoods/fsGoodsDetail") || path.equals("/leji/v1/fsGoods/findFsGoodsList")) {
             return resale(q, path, uid);
         }
@@ -1006,7 +1009,7 @@ class Api {
     JsonObject resale(Req q, String path, String uid) {
         if (path.endsWith("/fsGoodsDetail")) {
             JsonObject data = route(path).getAsJsonObject();
-            JsonObject item = find(route("/leji/v1/fsGoods").getAsJsonArray(), "id", p(q, "id"));
+            JsonObject item = find(ResaleGoods.all(this), "id", p(q, "id"));
             if (item == null) {
                 return fail(FAIL, "商品不存在或已下架");
             }
@@ -1015,6 +1018,7 @@ class Api {
                 info.add(e.getKey(), e.getValue());
             }
             info.addProperty("hasFavorite", indexOf(table("favourite@" + uid), "id", s(item, "id")) >= 0 ? 1 : 0);
+            data.add("bodyList", item.has("bodyList") ? item.get("bodyList") : data.get("bodyList"));
             return ok(data);
         }
         JsonElement request = pe(q, "queryGoodsRequest");
@@ -1023,7 +1027,7 @@ class Api {
         String gcId = query.has("gcId") ? s(query, "gcId") : "";
         java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
         String name = p(q, "goodsName");
-        for (JsonElement e : route(path).getAsJsonArray()) {
+        for (JsonElement e : ResaleGoods.onSale(this)) {
             if ((name == null || s(e.getAsJsonObject(), "name").contains(name))
                     && (gcId.isEmpty() || gcId.equals(s(e.getAsJsonObject(), "gcId")))) {
                 sorted.add(e);
@@ -1044,12 +1048,11 @@ class Api {
 
     /** a resale item in the shape of the seeded goods, for the cart and the pre-order */
     JsonObject resaleGoods(String id) {
-        JsonObject item = find(route("/leji/v1/fsGoods").getAsJsonArray(), "id", id);
+        JsonObject item = find(ResaleGoods.all(this), "id", id);
         if (item == null) {
             return null;
         }
         JsonObject goods = item.deepCopy();
-        goods.addProperty("storeId", s(route("/leji/v1/fsGoods/fsGoodsDetail").getAsJsonObject().getAsJsonObject("store"), "storeId"));
         goods.addProperty("type", 7);
         JsonArray skus = new JsonArray();
         for (JsonElement e : item.getAsJsonArray("skus")) {

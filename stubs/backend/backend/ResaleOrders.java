@@ -123,7 +123,7 @@ class ResaleOrders {
         for (JsonElement e : Api.arr(pe(q, "details"))) {
             JsonObject d = e.getAsJsonObject();
             JsonObject goods = null;
-            for (JsonElement g : mApi.route("/leji/v1/fsGoods").getAsJsonArray()) {
+            for (JsonElement g : ResaleGoods.onSale(mApi)) {
                 JsonObject item = mApi.resaleGoods(s(g.getAsJsonObject(), "id"));
                 goods = find(item.getAsJsonArray("skuList"), "id", s(d, "skuId")) != null ? item : goods;
             }

@@ -19,7 +19,7 @@ final class ResalePlates {
     static JsonObject more(Api api, Api.Req q) {
         JsonObject module = api.route("/leji/v1/fsModule").getAsJsonArray().get(0).getAsJsonObject();
         JsonElement plate = module.get("style_" + Api.p(q, "style"));
-        JsonArray goods = api.route("/leji/v1/fsGoods").getAsJsonArray();
+        JsonArray goods = ResaleGoods.onSale(api);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : plate == null ? new JsonArray() : plate.getAsJsonArray()) {
             JsonObject item = Api.find(goods, "id", Api.s(e.getAsJsonObject(), "goodsId"));

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.R;
 import com.android.leji.mall.ui.AddGoodsActivity;
 import com.android.leji.mall.ui.MallInfoActivity2;
+import com.android.leji.mall.ui.ResellingListActivity;
+import com.android.leji.resellinggoods.ui.ReGoodsInfoActivity;
 import com.android.leji.shop.ShopTestCase;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -55,6 +59,13 @@ public class OwnGoodsJobsTest extends ShopTestCase {
     private static void chooseItem(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
         settle();
+    }
+
+    /** taps the view, and the screen it starts answers with the code and data */
+    private static void choose(AddGoodsActivity form, int id, int code, Intent data) {
+        click(form, id);
+        ShadowActivity shadow = shadowOf(form);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, code, data);
     }
 
     private static ArrayList<ImageItem> picture() throws Exception {
@@ -111,14 +122,9 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         submit(form, "请填写运费");
         type(form, R.id.edt_post_money, "0");
         submit(form, "请上传轮播图");
-        click(form, R.id.iv_icon);
-        ShadowActivity shadow = shadowOf(form);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        choose(form, R.id.iv_icon, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
         submit(form, "请上传详情图");
-        click(form, R.id.tv_body);
-        ShadowActivity.IntentForResult details = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(details.intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picture()));
+        choose(form, R.id.tv_body, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picture()));
         submit(form, "上传成功");
         assertTrue(form.isFinishing());
         underReview(manage);
@@ -155,6 +161,48 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         AddGoodsActivity again = open(AddGoodsActivity.class, new Intent(form, AddGoodsActivity.class).putExtra("id", "1"));
         assertEquals("智能扫地机器人 二代", text(again, R.id.edt_name));
         assertEquals("1199", text(again, R.id.edt_amount));
+    }
+
+    /**
+     * a 特惠 goods, of a 复销 category and with a spec row, is published: it is listed on the shelf under 特惠商品 with its
+     * price and opens as buyers see it; 下架 moves it to the goods off the shelf
+     */
+    @Test
+    public void resaleGoodsIsPublished() throws Exception {
+        MallInfoActivity2 manage = openManager();
+        click(manage, R.id.tv_add_goods);
+        AddGoodsActivity form = openStarted(AddGoodsActivity.class);
+        click(form, R.id.tv_goods_type);
+        chooseItem(2);
+        type(form, R.id.edt_amount, "66");
+        type(form, R.id.edt_storage, "8");
+        click(form, R.id.tv_add_spec);
+        View spec = ((android.support.v7.widget.RecyclerView) form.findViewById(R.id.spec_list_view)).getChildAt(0);
+        ((EditText) spec.findViewById(R.id.tv_spec_model)).setText("礼盒装");
+        ((EditText) spec.findViewById(R.id.tv_spec_price)).setText("70");
+        ((EditText) spec.findViewById(R.id.tv_spec_stock)).setText("8");
+        type(form, R.id.edt_name, "古法红糖");
+        type(form, R.id.edt_desc, "甘蔗熬制，块状。");
+        type(form, R.id.edt_post_money, "0");
+        click(form, R.id.tv_type);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ResellingListActivity classes = open(ResellingListActivity.class, pick.intent);
+        tap(classes.findViewById(R.id.recyclerView), "乐迹生活馆");
+        click(classes, R.id.tv_right);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+        choose(form, R.id.iv_icon, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        choose(form, R.id.tv_body, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picture()));
+        submit(form, "上传成功");
+        click(manage, R.id.rb_status_1f);
+        View list = all(manage.findViewById(R.id.view_pager), R.id.rerl_goods).get(3);
+        assertTrue(texts(list).toString(), texts(list).subList(0, 3).equals(java.util.Arrays.asList("古法红糖", "甘蔗熬制，块状。", "￥66.00")));
+        tap(list, "古法红糖");
+        assertEquals("古法红糖", ((TextView) openStarted(ReGoodsInfoActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        click(all(list, R.id.btn_down).get(0));
+        assertEquals("下架成功", toast());
+        assertTrue(texts(list).toString(), !texts(list).contains("古法红糖"));
+        click(manage, R.id.rb_status_2f);
+        assertTrue(texts(list).toString(), texts(list).contains("古法红糖"));
     }
 
     /** a new goods left with 返回 is kept on the device, and the next 添加商品 starts from it */
