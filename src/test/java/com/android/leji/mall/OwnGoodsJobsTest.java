@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -202,7 +203,14 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         assertEquals("下架成功", toast());
         assertTrue(texts(list).toString(), !texts(list).contains("古法红糖"));
         click(manage, R.id.rb_status_2f);
-        assertTrue(texts(list).toString(), texts(list).contains("古法红糖"));
+        click(all(list, R.id.shape_layout).get(0));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_edt));
+        AddGoodsActivity edit = openStarted(AddGoodsActivity.class);
+        assertEquals("古法红糖 66 8", text(edit, R.id.edt_name) + " " + text(edit, R.id.edt_amount) + " " + text(edit, R.id.edt_storage));
+        type(edit, R.id.edt_name, "古法黑糖");
+        submit(edit, "上传成功");
+        click(manage, R.id.rb_status_2f);
+        assertTrue(texts(list).toString(), texts(list).contains("古法黑糖"));
     }
 
     /** a new goods left with 返回 is kept on the device, and the next 添加商品 starts from it */
