@@ -1010,7 +1010,7 @@ class Api {
         if (path.endsWith("/fsGoodsDetail")) {
             JsonObject data = route(path).getAsJsonObject();
             JsonObject item = find(ResaleGoods.all(this), "id", p(q, "id"));
-            if (item == null) {
+            if (item == null || item.has("isDelete")) {
                 return fail(FAIL, "商品不存在或已下架");
             }
             JsonObject info = data.getAsJsonObject("queryGoodsResponse");

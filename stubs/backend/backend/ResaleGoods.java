@@ -77,7 +77,7 @@ final class ResaleGoods {
                     for (String key : new String[]{"id", "name", "description", "image", "state", "verifyRemark"}) {
                         row.add(key, g.get(key));
                     }
-                    row.addProperty("amount", String.format("%.2f", d(s(g, "amount"))));
+                    row.addProperty("amount", String.format(java.util.Locale.ROOT, "%.2f", d(s(g, "amount"))));
                     out.add(row);
                 }
             }
@@ -98,14 +98,18 @@ final class ResaleGoods {
             all(api).add(g);
             return ok("上传成功", saved(g));
         }
-        JsonElement update = pe(q, "UpdateGoodsRequest");
-        String id = update != null && update.isJsonObject() ? s(update.getAsJsonObject(), "goodsId") : Api.first(p(q, "goodsId"), p(q, "id"));
+        JsonElement posted = pe(q, "UpdateGoodsRequest");
+        JsonObject update = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : null;
+        String id = update != null ? s(update, "goodsId") : Api.first(p(q, "goodsId"), p(q, "id"));
         JsonObject g = find(all(api), "id", id);
         if (g == null || g.has("isDelete") || !store.equals(s(g, "storeId"))) {
             return fail(FAIL, "商品不存在");
         }
         if (path.endsWith("/modifyFsGoods")) {
-            fill(api, q, g, update.getAsJsonObject());
+            if (update == null || blank(s(update, "name"))) {
+                return fail(FAIL, "请输入商品名称");
+            }
+            fill(api, q, g, update);
             return ok("上传成功", saved(g));
         }
         if (path.endsWith("/updateGoodsState")) {
