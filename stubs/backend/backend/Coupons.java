@@ -89,16 +89,7 @@ class Coupons {
         if (i(s(coupon, "amount"), 0) > 0 && all >= i(s(coupon, "amount"), 0)) {
             return fail(FAIL, "优惠券已领完");
         }
-        JsonObject claim = new JsonObject();
-        claim.addProperty("id", mApi.mNextId++);
-        claim.addProperty("ownerId", s(owner, "id"));
-        claim.addProperty("couponId", couponId);
-        claim.addProperty("mobile", s(user, "mobile"));
-        claim.addProperty("nickname", s(user, "name"));
-        claim.addProperty("getDate", System.currentTimeMillis());
-        claim.addProperty("state", 0);
-        claims().add(claim);
-        coupon.addProperty("getNum", all + 1);
+        keep(owner, user, couponId, coupon, all + 1);
         return Api.done("领取成功");
     }
 
@@ -391,21 +382,26 @@ class Coupons {
         return owners;
     }
 
+    /** keeps the member's claim of the owner's coupon, which then counts got claims */
+    private void keep(JsonObject owner, JsonObject user, String couponId, JsonObject coupon, int got) {
+        JsonObject claim = new JsonObject();
+        claim.addProperty("id", mApi.mNextId++);
+        claim.addProperty("ownerId", s(owner, "id"));
+        claim.addProperty("couponId", couponId);
+        claim.addProperty("mobile", s(user, "mobile"));
+        claim.addProperty("nickname", s(user, "name"));
+        claim.addProperty("getDate", System.currentTimeMillis());
+        claim.addProperty("state", 0);
+        claims().add(claim);
+        coupon.addProperty("getNum", got);
+    }
+
     /** a coupon won in a red-packet rain: the member holds it as a claim, whatever the coupon's own claim limits */
     void won(JsonObject user, String couponId) {
         for (JsonObject owner : owners()) {
             JsonObject coupon = find(storeCoupons(s(owner, "id")), "id", couponId);
             if (coupon != null) {
-                JsonObject claim = new JsonObject();
-                claim.addProperty("id", mApi.mNextId++);
-                claim.addProperty("ownerId", s(owner, "id"));
-                claim.addProperty("couponId", couponId);
-                claim.addProperty("mobile", s(user, "mobile"));
-                claim.addProperty("nickname", s(user, "name"));
-                claim.addProperty("getDate", System.currentTimeMillis());
-                claim.addProperty("state", 0);
-                claims().add(claim);
-                coupon.addProperty("getNum", i(s(coupon, "getNum"), 0) + 1);
+                keep(owner, user, couponId, coupon, i(s(coupon, "getNum"), 0) + 1);
                 return;
             }
         }

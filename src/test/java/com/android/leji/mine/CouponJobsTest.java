@@ -24,14 +24,20 @@ public class CouponJobsTest extends AppTestCase {
                 .getView().findViewById(R.id.rl_coupons);
     }
 
-    @Test
-    public void couponsOpenTheirDetailsAndTheExpiredList() {
+    /** the seeded user logs in; MINE → 我的卡券 */
+    private static MyCouponsActivity myCoupons() {
         login();
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);
         click(main, R.id.tv_my_card);
         MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
         finishAnimations();
+        return coupons;
+    }
+
+    @Test
+    public void couponsOpenTheirDetailsAndTheExpiredList() {
+        MyCouponsActivity coupons = myCoupons();
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/v1/coupon/userCoupon/platform"));
         String platform = texts(tab(coupons, 0)).toString();
         assertTrue(platform, platform.contains("[官方]店铺通用券"));
@@ -45,12 +51,7 @@ public class CouponJobsTest extends AppTestCase {
     /** issue 18 item 7: the expired-coupon row under 门店券 and under 广告券 names the coupons of its own tab */
     @Test
     public void expiredRowNamesTheCouponsOfItsTab() {
-        login();
-        MainActivity main = openStarted(MainActivity.class);
-        click(main, R.id.layout_main_mine);
-        click(main, R.id.tv_my_card);
-        MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
-        finishAnimations();
+        MyCouponsActivity coupons = myCoupons();
         String store = texts(tab(coupons, 1)).toString();
         String ad = texts(tab(coupons, 2)).toString();
         assertTrue(store, store.contains("点击查看失效门店券 >>") && !store.contains("点击查看失效广告券 >>"));
