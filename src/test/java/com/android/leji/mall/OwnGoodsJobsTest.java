@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -229,6 +230,33 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         assertEquals("冷萃咖啡液", text(later, R.id.edt_name));
         assertEquals("45", text(later, R.id.edt_amount));
         assertEquals("6", text(later, R.id.edt_post_money));
+    }
+
+    /** 编辑 of a 批发 goods shows each spec's 起批数量 (not its stock) in its 起批 field, and saving keeps it */
+    @Test
+    public void wholesaleGoodsKeepsItsMinimum() {
+        MallInfoActivity2 manage = openManager();
+        tap(manage.findViewById(R.id.tl_tablayout), "自主商品");
+        ViewGroup list = (ViewGroup) ownGoodsList(manage);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("整箱饮用天然水")) {
+                click(list.getChildAt(i).findViewById(R.id.btn_edit));
+            }
+        }
+        AddGoodsActivity form = openStarted(AddGoodsActivity.class);
+        assertEquals("10 500", minimumAndStock(form));
+        type(form, R.id.edt_minnum, "10");
+        submit(form, "上传成功");
+        assertEquals("10 500", minimumAndStock(open(AddGoodsActivity.class, new Intent(form, AddGoodsActivity.class).putExtra("id", "13"))));
+    }
+
+    private static String minimumAndStock(AddGoodsActivity form) {
+        View spec = ((android.support.v7.widget.RecyclerView) form.findViewById(R.id.spec_list_view)).getChildAt(0);
+        return text(spec, R.id.tv_spec_min) + " " + text(spec, R.id.tv_spec_stock);
+    }
+
+    private static String text(View view, int id) {
+        return ((EditText) view.findViewById(id)).getText().toString();
     }
 
     private static String text(AddGoodsActivity form, int id) {

@@ -85,8 +85,8 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
             } else {
                 helper.setText(R.id.tv_spec_stock, null);
             }
-            if (item.getStorage() != 0) {
-                helper.setText(R.id.tv_spec_min, item.getStorage() + "");
+            if (item.getMinBuyNum() instanceof Number && ((Number) item.getMinBuyNum()).intValue() != 0) {
+                helper.setText(R.id.tv_spec_min, ((Number) item.getMinBuyNum()).intValue() + "");
             } else {
                 helper.setText(R.id.tv_spec_min, null);
             }

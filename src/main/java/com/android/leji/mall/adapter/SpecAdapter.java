@@ -76,8 +76,8 @@ public class SpecAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder> {
             } else {
                 helper.setText(R.id.tv_spec_stock, null);
             }
-            if (item.getStorage() != 0) {
-                helper.setText(R.id.tv_spec_min, item.getStorage() + "");
+            if (item.getMinBuyNum() != 0) {
+                helper.setText(R.id.tv_spec_min, item.getMinBuyNum() + "");
             } else {
                 helper.setText(R.id.tv_spec_min, null);
             }
