@@ -1315,7 +1315,8 @@ class Api {
         if (path.contains("/getStoreMemberGradeList/") || path.contains("/modifyStoreMemberGrade/")) {
             JsonArray grades = mTables.get("grades@" + uid);
             if (grades == null) {
-                grades = route("/leji/api/store/getStoreMemberGradeList/v100").getAsJsonArray();
+                // the seeded grade names are store 1's; a store opened in the app has named none yet
+                grades = mStore.seededOwner(uid) ? route("/leji/api/store/getStoreMemberGradeList/v100").getAsJsonArray() : new JsonArray();
                 mTables.put("grades@" + uid, grades);
             }
             if (path.contains("/modifyStoreMemberGrade/")) {
@@ -1364,7 +1365,7 @@ class Api {
         }
         if (path.contains("/getStoreBannerList/")) {
             JsonArray banners = mTables.get("banners@" + uid);
-            return ok(banners == null ? route(path) : banners);
+            return ok(banners != null ? banners : mStore.seededOwner(uid) ? route(path) : new JsonArray());
         }
         return null;
     }
@@ -1632,10 +1633,11 @@ class Api {
         return false;
     }
 
+    /** the plates of the user's store: the seeded ones are store 1's (a store opened in the app starts with none) */
     JsonArray plates(String uid) {
         JsonArray plates = mTables.get("plates@" + uid);
         if (plates == null) {
-            plates = route("/leji/api/store/getStorePlateSetting/v100").getAsJsonArray();
+            plates = mStore.seededOwner(uid) ? route("/leji/api/store/getStorePlateSetting/v100").getAsJsonArray() : new JsonArray();
             mTables.put("plates@" + uid, plates);
         }
         return plates;
@@ -1672,9 +1674,9 @@ class Api {
                 items.add(item);
             }
         }
-        JsonArray coupons = mTables.get("coupon@" + uid);
+        JsonArray coupons = new Coupons(this).storeCoupons(uid);
         for (JsonElement id : arr(pe(q, "couponIds"))) {
-            JsonObject coupon = find(coupons != null ? coupons : route("/leji/api/v1/store/coupon").getAsJsonArray(), "id", id.getAsString());
+            JsonObject coupon = find(coupons, "id", id.getAsString());
             if (coupon != null) {
                 JsonObject item = new JsonObject();
                 item.add("couponId", coupon.get("id"));
@@ -1789,9 +1791,7 @@ class Api {
 
     /** a campaign's detail (红包雨/大转盘): the store's campaign of that id as it is kept, seeded or published */
     JsonObject campaign(String path, String uid) {
-        JsonArray list = mTables.get("activity@" + uid);
-        JsonObject item = find(list != null ? list : route("/leji/api/v1/store/activity").getAsJsonArray(), "id",
-                path.substring(path.lastIndexOf('/') + 1));
+        JsonObject item = find(Campaigns.list(this, uid), "id", path.substring(path.lastIndexOf('/') + 1));
         return item == null ? fail(FAIL, "活动不存在") : ok(item);
     }
 

@@ -19,20 +19,36 @@ final class Campaigns {
     private Campaigns() {
     }
 
-    /** GET activity (status 1-3 selects, 4 or none lists all), activity/{id}/analyze and activity/{id}/prizeRecord */
-    static JsonObject answer(Api api, Api.Req q, String path, String uid) {
+    /** the campaigns of the user's store: the seeded ones are store 1's (a store opened in the app starts with none) */
+    static JsonArray list(Api api, String uid) {
         JsonArray list = api.mTables.get("activity@" + uid);
         if (list == null) {
-            list = api.route("/leji/api/v1/store/activity").getAsJsonArray();
+            list = api.mStore.seededOwner(uid) ? api.route("/leji/api/v1/store/activity").getAsJsonArray() : new JsonArray();
             api.mTables.put("activity@" + uid, list);
         }
+        return list;
+    }
+
+    /** a campaign's kind: 1 红包雨 (the seeded ones), 2 大转盘 */
+    static String type(JsonObject campaign) {
+        return campaign.has("type") ? Api.s(campaign, "type") : "1";
+    }
+
+    /**
+     * GET activity (type selects 红包雨 or 大转盘; status 1-3 selects, 4 or none lists all), activity/{id}/analyze and
+     * activity/{id}/prizeRecord
+     */
+    static JsonObject answer(Api api, Api.Req q, String path, String uid) {
+        JsonArray list = list(api, uid);
         String[] parts = path.split("/");
         if (parts.length == 6) {
             String status = Api.p(q, "status");
+            String type = Api.p(q, "type");
             JsonArray out = new JsonArray();
             for (JsonElement e : list) {
                 JsonObject campaign = timed(e.getAsJsonObject());
-                if (status == null || "4".equals(status) || status.equals(Api.s(campaign, "status"))) {
+                if ((type == null || type.equals(type(campaign)))
+                        && (status == null || "4".equals(status) || status.equals(Api.s(campaign, "status")))) {
                     JsonObject figures = figures(records(api, Api.s(campaign, "id")));
                     campaign.add("joinNum", figures.get("joinNum"));
                     campaign.add("joinUserNum", figures.get("joinUserNum"));

@@ -5,11 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 /**
- * The seed's "redPackRains", their times set from the stand-in's start ("beginAfter" and "lasts", in ms). A member
- * sees the rains that have not ended and that the member has not won in yet; a draw in a running rain gives the
- * member the first of its prizes that still has stock ("num") and that the member has won fewer than "limitNum"
- * times, and uses up one of that stock. A 乐豆 prize goes to the member's wallet, a coupon prize to the member's coupons.
+ * The seed's "redPackRains", their times set from the stand-in's start ("beginAfter" and "lasts", in ms), and the
+ * 红包雨 campaigns the stores published in the app (Campaigns), with the times the store set. A member sees the rains
+ * that have not ended and that the member has not won in yet; a draw in a running rain gives the member the first of
+ * its prizes that still has stock ("num", less the wins of it) and that the member has won fewer than "limitNum" times.
+ * A 乐豆 prize goes to the member's wallet, a coupon prize to the member's coupons; a win in a store's campaign is
+ * one of that campaign's prize records (its 统计).
  */
 final class Rain {
     private Rain() {
@@ -46,21 +50,23 @@ final class Rain {
             return Api.fail(Api.FAIL, now < rain.get("beginTime").getAsLong() ? "活动还未开始" : "本次活动已结束");
         }
         JsonArray won = api.table("rainPrizes@" + Api.s(q.user, "id"));
-        for (JsonElement e : rain.getAsJsonArray("prizeList")) {
-            JsonObject prize = e.getAsJsonObject();
-            String key = Api.s(rain, "id") + ":" + Api.s(prize, "id");
-            int stock = Api.i(Api.s(prize, "num"), 0);
+        JsonArray prizes = rain.getAsJsonArray("prizeList");
+        for (int at = 0; at < prizes.size(); at++) {
+            JsonObject prize = prizes.get(at).getAsJsonObject();
+            String key = Api.s(rain, "id") + ":" + at;
             int times = 0;
             for (JsonElement w : won) {
                 times += w.getAsString().equals(key) ? 1 : 0;
             }
-            if (stock > 0 && times < Api.i(Api.s(prize, "limitNum"), 1)) {
-                prize.addProperty("num", String.valueOf(stock - 1));
+            if (Api.i(Api.s(prize, "num"), 0) > taken(api, key) && times < Api.i(Api.s(prize, "limitNum"), 1)) {
                 won.add(key);
                 if ("1".equals(Api.s(prize, "type"))) {
                     new Coupons(api).won(q.user, Api.s(prize, "couponId"));
                 } else if ("2".equals(Api.s(prize, "type"))) {
                     api.mMembers.beans(q.user, Api.d(Api.s(prize, "integralNum")), "红包雨");
+                }
+                if (rain.has("store")) {
+                    Campaigns.records(api, Api.s(rain, "id")).add(record(q.user, prize));
                 }
                 return Api.ok("恭喜您抢到红包", prize.deepCopy());
             }
@@ -78,6 +84,30 @@ final class Rain {
         return false;
     }
 
+    /** how many times the members won the prize of this key (rain id : place in its prize list) */
+    static int taken(Api api, String key) {
+        int taken = 0;
+        for (Map.Entry<String, JsonArray> t : api.mTables.entrySet()) {
+            for (JsonElement w : t.getKey().startsWith("rainPrizes@") ? t.getValue() : new JsonArray()) {
+                taken += w.getAsString().equals(key) ? 1 : 0;
+            }
+        }
+        return taken;
+    }
+
+    /** a win as the campaign's prize records list it */
+    static JsonObject record(JsonObject user, JsonObject prize) {
+        JsonObject o = new JsonObject();
+        o.add("username", user.get("name"));
+        o.addProperty("timeStr", Api.now());
+        o.addProperty("prizeType", Api.i(Api.s(prize, "type"), 0));
+        o.addProperty("integralNum", Api.i(Api.s(prize, "integralNum"), 0));
+        o.add("couponTitle", prize.get("couponName"));
+        o.add("goodsName", prize.get("goodsName"));
+        return o;
+    }
+
+    /** the seeded rains, then the 红包雨 campaigns the stores published (a seeded store's seeded campaigns are not rains) */
     static JsonArray rains(Api api) {
         JsonArray rains = api.mTables.get("redPackRains");
         if (rains == null) {
@@ -90,6 +120,24 @@ final class Rain {
             }
             api.mTables.put("redPackRains", rains);
         }
-        return rains;
+        JsonArray all = new JsonArray();
+        all.addAll(rains);
+        JsonArray seeded = api.route("/leji/api/v1/store/activity").getAsJsonArray();
+        for (Map.Entry<String, JsonArray> t : api.mTables.entrySet()) {
+            for (JsonElement e : t.getKey().startsWith("activity@") ? t.getValue() : new JsonArray()) {
+                JsonObject campaign = e.getAsJsonObject();
+                if ("1".equals(Campaigns.type(campaign)) && Api.find(seeded, "id", Api.s(campaign, "id")) == null) {
+                    JsonObject rain = new JsonObject();
+                    rain.addProperty("id", Api.i(Api.s(campaign, "id"), 0));
+                    rain.add("name", campaign.get("name"));
+                    rain.addProperty("beginTime", (long) Api.d(Api.s(campaign, "beginTime")));
+                    rain.addProperty("endTime", (long) Api.d(Api.s(campaign, "endTime")));
+                    rain.add("prizeList", campaign.has("prizeList") ? campaign.get("prizeList") : new JsonArray());
+                    rain.addProperty("store", t.getKey().substring("activity@".length()));
+                    all.add(rain);
+                }
+            }
+        }
+        return all;
     }
 }

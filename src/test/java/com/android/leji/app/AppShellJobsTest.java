@@ -100,7 +100,7 @@ public class AppShellJobsTest extends AppTestCase {
     }
 
     /** Taps the first packet falling on the rain screen, as a finger would, and returns what the draw shows. */
-    private static View drawAPacket(com.android.leji.app.redpacket.RedPacketActivity rain) throws Exception {
+    public static View drawAPacket(com.android.leji.app.redpacket.RedPacketActivity rain) throws Exception {
         View packets = rain.findViewById(R.id.red_packet_view);
         java.lang.reflect.Field field = packets.getClass().getDeclaredField("mPackets");
         field.setAccessible(true);

@@ -21,6 +21,22 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class CampaignJobsTest extends ShopTestCase {
 
+    /** issue 27 item 2: 活动推广 → 红包雨 of a store opened through 开店 lists no campaign; store 1's lists its own */
+    @Test
+    public void aNewStoreHasNoCampaigns() throws Exception {
+        openNewStore("13900000004", "新开的小店");
+        click(openStarted(ShopInfoActivity.class), R.id.rl_activity_extend);
+        tap(openStarted(SpreadActivity.class).findViewById(R.id.list_view), "红包雨");
+        RedPackageSpreadActivity own = openStarted(RedPackageSpreadActivity.class);
+        for (String tab : new String[]{"进行中", "未开始", "已结束"}) {
+            assertEquals(tab, 0, all(PromotionJobsTest.page(own, tab), R.id.tv_name).size());
+        }
+        click(openShopFromMain(), R.id.rl_activity_extend);
+        tap(openStarted(SpreadActivity.class).findViewById(R.id.list_view), "红包雨");
+        View running = PromotionJobsTest.page(openStarted(RedPackageSpreadActivity.class), "进行中");
+        assertTrue(texts(running).toString(), texts(running).contains("乐迹优选旗舰店"));
+    }
+
     /**
      * issue 18 item 4: a row of 红包雨 opens that campaign's detail: its name, description and prizes; job 29: each tab
      * lists the campaigns its times put there, and an ended campaign's 统计 shows that campaign's wins

@@ -20,6 +20,10 @@ import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
+import com.android.leji.app.AppShellJobsTest;
+import com.android.leji.app.redpacket.RedPacketActivity;
+import com.android.leji.bean.ActBean;
 import com.android.leji.mall.ui.CreateOrderActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
@@ -37,10 +41,13 @@ import com.android.leji.shop.spread.ui.SearchSeckillGoodActivity;
 import com.android.leji.shop.spread.ui.AddRedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.PrizeSettingBeanActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadActivity;
+import com.android.leji.shop.spread.ui.RedPackageCountActivity;
 import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -207,6 +214,62 @@ public class PromotionJobsTest extends ShopTestCase {
         String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
         assertTrue(later, later.contains("周年庆红包雨"));
     }
+    /**
+     * issue 27 item 3: a 红包雨 that store 1 publishes to start now reaches a member: the home page opens it, its packet
+     * gives the prize set, and once it is over its 统计 counts that member's draw
+     */
+    @Test
+    public void aPublishedRainReachesTheMembers() throws Exception {
+        // the rain runs the first 30 seconds of the minute picked: publish it early in a minute
+        while (Calendar.getInstance().get(Calendar.SECOND) > 8) {
+            Thread.sleep(500);
+        }
+        RedPackageSpreadActivity rains = tool("红包雨", RedPackageSpreadActivity.class);
+        click(rains, R.id.tv_right);
+        AddRedPackageSpreadActivity add = openStarted(AddRedPackageSpreadActivity.class);
+        type(add, R.id.edt_name, "午间红包雨");
+        click(add, R.id.tv_start_time);
+        pickTime(0);
+        type(add, R.id.edt_desc, "即刻开抢");
+        type(add, R.id.edt_title, "红包雨来了");
+        type(add, R.id.edt_share_desc, "快来抢红包");
+        View prizes = add.findViewById(R.id.add_view);
+        click(all(prizes, R.id.tv_prize_type).get(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乐豆");
+        click(all(prizes, R.id.tv_prize).get(0));
+        PrizeSettingBeanActivity bean = openStarted(PrizeSettingBeanActivity.class);
+        type(bean, R.id.edt_amount, "66");
+        click(bean, R.id.tv_right);
+        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("100");
+        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
+        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
+        click(add, R.id.tv_right);
+        assertEquals("发布活动成功", toast());
+        long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) add.findViewById(R.id.tv_start_time)).getText().toString()).getTime();
+        login("13900000002", "123456");
+        openStarted(MainActivity.class);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (opened != null && ((ActBean) opened.getParcelableExtra("id")).getBeginTime() != begin) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(requests(), opened != null && RedPacketActivity.class.getName().equals(opened.getComponent().getClassName()));
+        View prize = AppShellJobsTest.drawAPacket(open(RedPacketActivity.class, opened));
+        assertTrue(texts(prize).toString(), texts(prize).contains("66乐豆"));
+        while (System.currentTimeMillis() < begin + 31000) {
+            Thread.sleep(500);
+        }
+        View ended = page(tool("红包雨", RedPackageSpreadActivity.class), "已结束");
+        List<View> names = all(ended, R.id.tv_name);
+        for (int i = 0; i < names.size(); i++) {
+            if ("午间红包雨".equals(((TextView) names.get(i)).getText().toString())) {
+                click(all(ended, R.id.tv_count).get(i));
+            }
+        }
+        RedPackageCountActivity count = openStarted(RedPackageCountActivity.class);
+        assertEquals("1", ((TextView) count.findViewById(R.id.tv_join_num)).getText().toString());
+        assertTrue(screenText(count), screenText(count).contains("新会员"));
+    }
+
     /** job 30: a 店铺优惠券 prize: the coupon picked in the store's coupons is the prize the published campaign keeps */
     @Test
     public void publishARedPacketRainWithACouponPrize() {

@@ -1,6 +1,7 @@
 package com.android.leji.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.android.leji.shop.ui.LeaderTermSettingsActivity;
 import com.android.leji.shop.ui.PackageListActivity;
 import com.android.leji.shop.ui.ProxyNameSettingActivity;
 import com.android.leji.shop.ui.ProxySettingsActivity;
+import com.android.leji.shop.ui.ProxyShopSettingActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
@@ -39,6 +41,22 @@ public class ShopAgentJobsTest extends ShopTestCase {
         click(again, R.id.rlayout_three);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("金牌代理", next.getStringExtra("gradeName"));
+    }
+
+    /** issue 27: 会员设置 → 一级代理店铺 of a store opened through 开店 names no grade and lists no gift; store 1's keeps its own */
+    @Test
+    public void aNewStoreStartsWithoutGradeNames() throws Exception {
+        openNewStore("13900000004", "新开的小店");
+        click(openStarted(ShopInfoActivity.class), R.id.rl_member_setting);
+        click(openStarted(ProxySettingsActivity.class), R.id.rlayout_one);
+        ProxyShopSettingActivity own = openStarted(ProxyShopSettingActivity.class);
+        String screen = screenText(own);
+        assertFalse(screen, screen.contains("盟主") || screen.contains("智能扫地机器人"));
+        own.finish();
+        click(openShop(), R.id.rl_member_setting);
+        click(openStarted(ProxySettingsActivity.class), R.id.rlayout_one);
+        String first = screenText(openStarted(ProxyShopSettingActivity.class));
+        assertTrue(first, first.contains("盟主"));
     }
 
     /** issue 18 item 5: 盟主礼包 → 添加 → a pack's goods found through the search box is bound as the new pack */

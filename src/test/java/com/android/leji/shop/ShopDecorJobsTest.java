@@ -1,6 +1,7 @@
 package com.android.leji.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.android.leji.shop.editshop.ui.ShopInsertEditPlateActivity;
 import com.android.leji.shop.editshop.ui.ShopPlateSelectGoodsActivity;
 import com.android.leji.shop.editshop.ui.ShopStyleActivity;
 import com.android.leji.shop.editshop.ui.ShopStyleDetailActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -32,6 +34,21 @@ public class ShopDecorJobsTest extends ShopTestCase {
         assertTrue(requests(), requests().contains("/leji/api/store/saveStorePlateSetting/v100"));
         ShopDecorateActivity again = open(ShopDecorateActivity.class);
         assertEquals(plates - 1, all(again.findViewById(R.id.list_view), R.id.tv_delete).size());
+    }
+
+    /** issue 27 item 1: the 店铺装修 of a store opened through 开店 starts with no plate; store 1's keeps its own */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void aNewStoreStartsWithoutPlates() throws Exception {
+        openNewStore("13900000004", "新开的小店");
+        click(openStarted(ShopInfoActivity.class), R.id.rl_edt_shop);
+        ShopDecorateActivity own = openStarted(ShopDecorateActivity.class);
+        String screen = screenText(own);
+        assertEquals(screen, 0, all(own.findViewById(R.id.list_view), R.id.tv_delete).size());
+        assertFalse(screen, screen.contains("每日推荐") || screen.contains("满1可用"));
+        own.finish();
+        String first = screenText(decor());
+        assertTrue(first, first.contains("每日推荐"));
     }
 
     /** job 7: 风格 lists the styles; a tap opens that style's detail */
