@@ -11,9 +11,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The store's campaigns (the table Api.promotions keeps, seeded ones plus those the app publishes) as the lists read
- * them: each with the status its times give (1 未开始, 2 进行中, 3 已结束); and a campaign's figures and prize records,
- * from the wins kept for that campaign (seeded ones in the seed's prizeRecord route, by campaign id).
+ * The store's campaigns (the table Api.promotions keeps: the seeded ones are store 1's, plus those the app publishes)
+ * as the lists read them: each with the status its times give (1 未开始, 2 进行中, 3 已结束); and a campaign's figures
+ * and prize records, from the wins kept for that campaign (seeded ones in the seed's prizeRecord route, by campaign id;
+ * a published 红包雨's are the members' draws in it, Rain).
  */
 final class Campaigns {
     private Campaigns() {
