@@ -221,7 +221,7 @@ public class PromotionJobsTest extends ShopTestCase {
     @Test
     public void aPublishedRainReachesTheMembers() throws Exception {
         // the rain runs the first 30 seconds of the minute picked: publish it early in a minute
-        while (Calendar.getInstance().get(Calendar.SECOND) > 8) {
+        while (Calendar.getInstance().get(Calendar.SECOND) > 3) {
             Thread.sleep(500);
         }
         RedPackageSpreadActivity rains = tool("红包雨", RedPackageSpreadActivity.class);
