@@ -188,6 +188,9 @@ class Api {
         if (path.contains("/order/create/") && pe(q, "couponIds") != null) {
             return new Coupons(this).order(q, path, uid);
         }
+        if (path.startsWith("/leji/app/pay/") && "7".equals(p(q, "orderType"))) {
+            return new ResaleOrders(this).pay(q, path);
+        }
         if (path.matches("/leji/(app/order|api/orders|app/pay|app/recharge)/.*")) {
             JsonObject a = orders(q, path, uid);
             if (a != null) {
@@ -1549,6 +1552,11 @@ class Api {
             fs.addProperty("cancelTime", System.currentTimeMillis());
             fs.addProperty("cancelTimeStr", "取消时间 : " + now());
             resaleState(order, 0);
+            // the buyer's 乐豆 spent on it go back, whether the buyer or the seller cancels
+            JsonObject buyer = mUsers.get(s(order, "buyerMobile"));
+            if (buyer != null) {
+                mMembers.beans(buyer, Math.round(d(s(fs, "integralAmount")) * 100), "取消订单退回");
+            }
             return done("取消成功");
         }
         if (path.endsWith("/removeOrder") && order.get("hasStoreDelete").getAsInt() == 1) {

@@ -42,7 +42,7 @@ class ResaleOrders {
     JsonObject answer(Api.Req q, String path) {
         boolean comment = path.matches(".*/goodsComment/save.*") && "7".equals(p(q, "goodsType"));
         if (!comment && !path.matches("/leji/v1/fsOrder(/(orderTakeover|delayReceive|refundOrderApply|saveRefundShippingInfo"
-                + "|createOrder|getMyFsOrderList|getFsStoreOrderNum))?")) {
+                + "|createOrder|getMyFsOrderList|getFsStoreOrderNum|transactionFsOrderList))?")) {
             return null;
         }
         if (q.user == null) {
@@ -51,7 +51,7 @@ class ResaleOrders {
         if (path.endsWith("/createOrder")) {
             return create(q);
         }
-        if (path.endsWith("/getMyFsOrderList") || path.endsWith("/getFsStoreOrderNum")) {
+        if (path.endsWith("/getMyFsOrderList") || path.endsWith("/getFsStoreOrderNum") || path.endsWith("/transactionFsOrderList")) {
             return sold(q, path);
         }
         String buyer = s(q.user, "mobile");
@@ -194,9 +194,26 @@ class ResaleOrders {
         return ok("下单成功", data);
     }
 
+    /** the buyer's pay request of an order (orderType 7): the payment SDK stand-ins report success, so it is paid here */
+    JsonObject pay(Api.Req q, String path) {
+        JsonObject order = find(mApi.resaleTable(), "id", p(q, "orderId"));
+        if (order == null || order.has("removed") || !s(q.user, "mobile").equals(s(order, "buyerMobile"))) {
+            return fail(FAIL, "订单不存在");
+        }
+        JsonObject fs = order.getAsJsonObject("fsOrder");
+        if (fs.get("showStatus").getAsInt() != 1) {
+            return fail(FAIL, "订单状态已变更");
+        }
+        fs.addProperty("paymentTime", System.currentTimeMillis());
+        fs.addProperty("paymentTimeStr", now());
+        resaleState(order, 2);
+        return ok(mApi.route(path));
+    }
+
     /**
      * the seller's 特惠订单: the orders of its store's resale goods, newest first, by orderState (0 待付款, 1 待发货,
-     * 2 已发货, 3 退款) as rows of the store's order list; getFsStoreOrderNum counts them
+     * 2 已发货, 3 退款) as rows of the store's order list; getFsStoreOrderNum counts them; transactionFsOrderList lists
+     * those paid and not yet received (特惠交易中)
      */
     private JsonObject sold(Api.Req q, String path) {
         JsonArray orders = mApi.resaleTable();
@@ -213,7 +230,8 @@ class ResaleOrders {
             JsonObject fs = o.getAsJsonObject("fsOrder");
             int status = fs.get("showStatus").getAsInt();
             count[status]++;
-            if (status == want + 1 || want == 3 && status >= 5) {
+            boolean trading = path.endsWith("/transactionFsOrderList");
+            if (trading ? status == 2 || status == 3 : status == want + 1 || want == 3 && status >= 5) {
                 JsonObject row = new JsonObject();
                 row.add("id", o.get("id"));
                 row.add("orderSn", o.get("orderCode"));
@@ -226,6 +244,7 @@ class ResaleOrders {
                 row.add("buyerMobile", o.get("buyerMobile"));
                 row.add("showStatus", fs.get("showStatus"));
                 row.add("stateText", fs.get("stateText"));
+                row.addProperty("orderState", status * 10);
                 out.add(row);
             }
         }

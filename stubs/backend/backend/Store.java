@@ -53,7 +53,7 @@ class Store {
             return buyRecord(q, path.split("/")[6], uid);
         }
         boolean money = path.matches("/leji/api/store/(getStoreAccountInfo|storeWithdrawApply|getStoreWithdrawList"
-                + "|getStoreBillByOrderId|getStoreBillDayIncome|getOrderAnalyze)/v100");
+                + "|getStoreBillByOrderId|getStoreBillDayIncome|getOrderAnalyze|getStoreBillList|getStoreBillFsList)/v100");
         boolean sales = path.matches("/leji/api/v1/store/secGoods(/\\d+)?") && "GET".equals(q.method);
         if (!money && !sales && !path.equals("/leji/app/goods/deleteGoods/v100")) {
             return null;
@@ -117,9 +117,11 @@ class Store {
             if (order == null) {
                 return Api.fail(Api.FAIL, "订单不存在");
             }
-            JsonObject bill = Api.find(mApi.route("/leji/api/store/getStoreBillList/v100").getAsJsonArray(), "orderSn",
-                    Api.s(order, "orderCode"));
+            JsonObject bill = Api.find(bills(q.user, false), "orderSn", Api.s(order, "orderCode"));
             return bill == null ? Api.fail(Api.FAIL, "该订单暂无货款") : Api.ok(bill);
+        }
+        if (path.contains("/getStoreBillList/") || path.contains("/getStoreBillFsList/")) {
+            return Api.ok(Api.page(q, bills(q.user, path.contains("/getStoreBillFsList/"))));
         }
         return days(q, path, account.getAsJsonArray("days"));
     }
@@ -139,6 +141,87 @@ class Store {
             mApi.mTables.put("withdraw@" + storeId, seeded == null ? new JsonArray() : list.getAsJsonArray());
         }
         return account;
+    }
+
+    /**
+     * 收支明细 (the mall orders) or 特惠收入明细 (resale): newest first, a bill of each order of the user's store placed
+     * since and paid, not refunded, and in 收支明细 each withdrawal since; then a seeded store's seeded bills
+     */
+    JsonArray bills(JsonObject user, boolean resale) {
+        String storeId = Api.s(user, "storeId");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        if (resale) {
+            for (JsonElement e : mApi.resaleTable()) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject fs = o.getAsJsonObject("fsOrder");
+                JsonObject line = o.getAsJsonArray("detailList").get(0).getAsJsonObject();
+                if (storeId.equals(Api.s(line, "storeId")) && !seededOrder("resaleOrders", storeId, o)
+                        && !seededOrder("boughtResaleOrders", storeId, o) && fs.get("showStatus").getAsInt() >= 2
+                        && Api.s(o, "refundFinishTime").isEmpty()) {
+                    double money = o.get("money").getAsDouble();
+                    JsonObject bill = bill(o, fs.get("receiveName"), Api.s(fs, "paymentTimeStr"), o.get("realIncome").getAsDouble());
+                    bill.addProperty("platformFee", round(money - o.get("realIncome").getAsDouble()));
+                    bill.add("sellName", line.get("goodsName"));
+                    found.add(bill);
+                }
+            }
+        } else {
+            for (JsonElement e : mApi.storeOrderTable(user)) {
+                JsonObject o = e.getAsJsonObject();
+                int status = o.get("showStatus").getAsInt();
+                if (status >= 2 && status <= 5 && !seededOrder("storeOrders", storeId, o)) {
+                    String time = Api.s(o, Api.blank(Api.s(o, "paymentTimeStr")) ? "ctimeStr" : "paymentTimeStr");
+                    JsonObject bill = bill(o, o.get("receiveName"), Api.blank(time) ? Api.s(o, "createDate") : time, o.get("money").getAsDouble());
+                    bill.addProperty("couponAmount", Api.d(Api.s(o, "couponAmount")));
+                    found.add(bill);
+                }
+            }
+            JsonArray withdrawals = mApi.table("withdraw@" + storeId);
+            JsonElement seeded = mApi.mSeed.getAsJsonObject("storeAccounts").get(storeId);
+            int since = withdrawals.size() - (seeded == null ? 0 : mApi.route("/leji/api/store/getStoreWithdrawList/v100").getAsJsonArray().size());
+            for (int k = 0; k < since; k++) {
+                JsonObject w = withdrawals.get(k).getAsJsonObject();
+                JsonObject bill = new JsonObject();
+                bill.addProperty("action", 2);
+                bill.addProperty("price", -w.get("price").getAsDouble());
+                bill.add("ctimeStr", w.get("ctimeStr"));
+                for (String key : new String[]{"accountStr", "accountNo", "accountName"}) {
+                    bill.addProperty(key, Api.s(w, key));
+                }
+                bill.addProperty("accountType", w.has("accountStr") ? 1 : 0);
+                found.add(bill);
+            }
+        }
+        found.sort((a, b) -> Api.s(b, "ctimeStr").compareTo(Api.s(a, "ctimeStr")));
+        JsonArray list = new JsonArray();
+        for (JsonObject bill : found) {
+            list.add(bill);
+        }
+        if (seeded(storeId)) {
+            list.addAll(mApi.route(resale ? "/leji/api/store/getStoreBillFsList/v100" : "/leji/api/store/getStoreBillList/v100").getAsJsonArray());
+        }
+        return list;
+    }
+
+    /** an order's income bill (action 1) */
+    static JsonObject bill(JsonObject order, JsonElement buyer, String time, double price) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("action", 1);
+        bill.add("orderSn", order.get("orderCode"));
+        bill.addProperty("ctimeStr", time);
+        bill.addProperty("price", price);
+        bill.add("orderAmount", order.get("money"));
+        bill.add("buyerName", buyer);
+        return bill;
+    }
+
+    /** whether the order is one of the seed's (seed key "storeOrders" by store, or a list of resale orders) */
+    boolean seededOrder(String key, String storeId, JsonObject order) {
+        JsonElement seeded = mApi.mSeed.get(key);
+        if (seeded != null && seeded.isJsonObject()) {
+            seeded = seeded.getAsJsonObject().get(storeId);
+        }
+        return seeded != null && Api.find(seeded.getAsJsonArray(), "id", Api.s(order, "id")) != null;
     }
 
     /** the income (getStoreBillDayIncome) or the paid and refunded orders (getOrderAnalyze) of the last `day` days */
