@@ -8,17 +8,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.R;
+import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.MyOrderListActivity;
+import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
 import com.android.leji.shop.ShopTestCase;
+import com.android.leji.shop.orders.ui.OrdersManageActivity;
+import com.android.leji.shop.orders.ui.OrdersManageFragment_o;
+import com.android.leji.shop.ui.ShopInfoActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the seller handles a resale order in its detail screen; each test works on its own seeded order */
+/** J30: the seller handles a resale order in its detail screen; each test works on its own order */
 public class ResaleOrderJobsTest extends ShopTestCase {
 
     /** the detail as the store's order list opens it (launch(ctx, id, 7)) */
@@ -36,6 +48,75 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_custom_link_dialog)).setText(text);
         click(dialog.findViewById(R.id.tv_submit_dialog));
+    }
+
+    /** 13800000000's 我的店铺 → 订单管理 → 特惠订单 → a status bar (待付款/待发货/已发货/退款): its list */
+    private static RecyclerView sold(String state) {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_order_manage);
+        OrdersManageActivity orders = openStarted(OrdersManageActivity.class);
+        tap(orders.findViewById(R.id.tab_layout), "特惠订单");
+        finishAnimations();
+        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            if (page instanceof OrdersManageFragment_o) {
+                tap(page.getView(), state);
+                return (RecyclerView) page.getView().findViewById(R.id.list_view);
+            }
+        }
+        throw new AssertionError("no 特惠订单 page");
+    }
+
+    /** 13900000001's 我的钱包: the 乐豆 and the ledger rows */
+    private static String wallet() {
+        login("13900000001", "123456");
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.layout_wallet);
+        MyWalletActivity wallet = openStarted(MyWalletActivity.class);
+        return ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText() + " "
+                + texts(wallet.findViewById(R.id.rl_record));
+    }
+
+    private static int beans(String wallet) {
+        return Integer.parseInt(wallet.substring(0, wallet.indexOf(' ')).replace(",", ""));
+    }
+
+    /** a member pays a resale order with WeChat: the seller's 特惠订单 → 待发货 lists it first */
+    @Test
+    public void paidOrderWaitsForDelivery() {
+        String code = payWithWechat(buyResale(null));
+        assertTrue(requests(), requests().contains("/leji/app/pay/getWechatpayInfo"));
+        List<String> first = texts(sold("待发货").getChildAt(0));
+        assertTrue(first.toString(), first.get(0).equals(code) && first.contains("待发货"));
+    }
+
+    /** the 乐豆 an unpaid resale order spent go back, with their ledger row, when the buyer cancels it or the seller stops it */
+    @Test
+    public void cancelledOrderGivesTheBeansBack() {
+        int owned = beans(wallet());
+        buyResale("20");
+        assertEquals(owned - 20, beans(wallet()));
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_order);
+        MyOrderListActivity mine = openStarted(MyOrderListActivity.class);
+        ((TabLayout) mine.findViewById(R.id.tab_top)).getTabAt(5).select();
+        finishAnimations();
+        RecyclerView list = (RecyclerView) mine.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_order + ":5").getView().findViewById(R.id.rl_order);
+        click(list.getChildAt(0).findViewById(R.id.tv_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        assertEquals("取消成功", toast());
+        String wallet = wallet();
+        assertTrue(wallet, beans(wallet) == owned && wallet.contains("取消订单退回") && wallet.contains("+20"));
+
+        buyResale("20");
+        login();
+        click(sold("待付款").getChildAt(0));
+        click(openStarted(ReOrdersManageDetailActivity.class), R.id.tv_stop_trade);
+        confirm();
+        assertEquals("取消订单成功", toast());
+        assertEquals(owned, beans(wallet()));
     }
 
     /** an unpaid order is cancelled, then deleted; a later read finds no order */

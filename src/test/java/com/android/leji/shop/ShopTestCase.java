@@ -1,9 +1,11 @@
 package com.android.leji.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -16,14 +18,21 @@ import android.widget.EditText;
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.OpenMallActivity;
+import com.android.leji.resellinggoods.ui.ReGoodsInfoActivity;
 import com.android.leji.shop.editshop.ui.ShopDecorateActivity;
 import com.android.leji.shop.editshop.ui.ShopInsertPlateActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
+import com.android.leji.wxapi.WechatPayUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,5 +135,36 @@ public abstract class ShopTestCase extends AppTestCase {
 
     protected static String requests() {
         return sBackend.requests().toString();
+    }
+
+    /**
+     * 13900000001 buys one 便携榨汁杯 升级版 (a 特惠 goods of store 1, ￥35.90) through 立即购买 and 提交, spending these 乐豆
+     * (none if null); the pay screen opens
+     */
+    protected static PayOrderActivity buyResale(String beans) {
+        login("13900000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ReGoodsInfoActivity info = open(ReGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReGoodsInfoActivity.class).putExtra("id", "2"));
+        click(info, R.id.tv_buy);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "升级版");
+        click(sheet.findViewById(R.id.tv_submit));
+        CreateOrderActivity order = openStarted(CreateOrderActivity.class);
+        if (beans != null) {
+            click(order, R.id.cb_use_bean);
+            type(order, R.id.edt_use_bean, beans);
+        }
+        click(order, R.id.btn_submit);
+        return openStarted(PayOrderActivity.class);
+    }
+
+    /** pays on the pay screen with WeChat; the order's code (FS, the day, its id) */
+    protected static String payWithWechat(PayOrderActivity pay) {
+        ((CheckBox) pay.findViewById(R.id.cb_ali_pay)).setChecked(false);
+        ((CheckBox) pay.findViewById(R.id.cb_wechat_pay)).setChecked(true);
+        click(pay, R.id.tv_submit);
+        finishAnimations();
+        return "FS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + WechatPayUtils.getOrderId();
     }
 }
