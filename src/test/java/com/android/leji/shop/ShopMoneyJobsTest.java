@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.common.Jdp2px;
@@ -109,17 +110,56 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         AlreadyCashActivity list = openStarted(AlreadyCashActivity.class);
         List<String> first = texts(((ViewGroup) list.findViewById(R.id.list_view)).getChildAt(0));
         assertTrue(first.toString(), first.contains("12.50") && first.contains("审核中"));
+        // and 收支明细 lists it first
+        click(again, R.id.tv_right);
+        List<String> bill = texts(((ViewGroup) openStarted(IncomeActivity.class).findViewById(R.id.list_view)).getChildAt(0));
+        assertTrue(bill.toString(), bill.contains("提现") && bill.contains("-12.50"));
     }
 
-    /** job 17: 收支明细 lists the store's bills */
+    /** the drop-down of 收支明细 or 交易中: its tab opens the menu, whose item of this text is picked */
+    private static void pick(android.app.Activity activity, String tab, String item) {
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        tap(menu, tab);
+        ListView items = (ListView) all(menu, View.NO_ID).stream().filter(v -> v instanceof ListView).findFirst().get();
+        for (int k = 0; k < items.getAdapter().getCount(); k++) {
+            if (item.equals(items.getAdapter().getItem(k))) {
+                items.performItemClick(items.getChildAt(k), k, k);
+            }
+        }
+        settle();
+    }
+
+    /** job 17: 收支明细 lists the store's own bills: store 1's seeded ones, none for a new store */
     @Test
-    public void incomeStatementListsBills() {
+    public void incomeStatementListsBills() throws Exception {
+        PaymentActivity payment = payment();
+        click(payment, R.id.tv_right);
+        String screen = screenText(openStarted(IncomeActivity.class));
+        assertTrue(screen, screen.contains("订单号:LJ20240601001"));
+        openNewStore("13900000004", "新盟主的店");
+        click(openStarted(ShopInfoActivity.class), R.id.rl_my_payment);
+        PaymentActivity own = openStarted(PaymentActivity.class);
+        assertEquals(0, amount(own, R.id.tv_cash_price), 0.001);
+        click(own, R.id.tv_right);
+        View bills = openStarted(IncomeActivity.class).findViewById(R.id.list_view);
+        assertEquals("[暂无数据]", texts(bills).toString());
+    }
+
+    /** job 17 and 18: a 特惠 order a member pays is first in the seller's 特惠收入明细 (90% of its ￥35.90) and 特惠交易中 */
+    @Test
+    public void paidResaleOrderReachesTheMoneyScreens() {
+        String code = payWithWechat(buyResale(null));
         PaymentActivity payment = payment();
         click(payment, R.id.tv_right);
         IncomeActivity income = openStarted(IncomeActivity.class);
-        assertTrue(requests(), requests().contains("/leji/api/store/getStoreBillList/v100"));
-        String screen = screenText(income);
-        assertTrue(screen, screen.contains("订单号:") || screen.contains("提现"));
+        pick(income, "收入明细", "特惠收入明细");
+        List<String> bill = texts(((ViewGroup) income.findViewById(R.id.list_view_re)).getChildAt(0));
+        assertTrue(bill.toString(), bill.contains("订单号:" + code) && bill.contains("+32.31"));
+        click(payment, R.id.trade_layout);
+        TradingActivity trading = openStarted(TradingActivity.class);
+        pick(trading, "交易中", "特惠交易中");
+        List<String> row = texts(((ViewGroup) trading.findViewById(R.id.list_view_o)).getChildAt(0));
+        assertTrue(row.toString(), row.contains("订单号:" + code) && row.contains("已付款"));
     }
 
     /** job 18: 交易中 lists the orders whose money is still tied up */
