@@ -158,9 +158,9 @@ class Store {
                 if (storeId.equals(Api.s(line, "storeId")) && !seededOrder("resaleOrders", storeId, o)
                         && !seededOrder("boughtResaleOrders", storeId, o) && fs.get("showStatus").getAsInt() >= 2
                         && Api.s(o, "refundFinishTime").isEmpty()) {
-                    double money = o.get("money").getAsDouble();
-                    JsonObject bill = bill(o, fs.get("receiveName"), Api.s(fs, "paymentTimeStr"), o.get("realIncome").getAsDouble());
-                    bill.addProperty("platformFee", round(money - o.get("realIncome").getAsDouble()));
+                    double income = Api.d(Api.s(o, "realIncome"));
+                    JsonObject bill = bill(o, fs.get("receiveName"), Api.s(fs, "paymentTimeStr"), income);
+                    bill.addProperty("platformFee", round(Api.d(Api.s(o, "money")) - income));
                     bill.add("sellName", line.get("goodsName"));
                     found.add(bill);
                 }
@@ -171,7 +171,7 @@ class Store {
                 int status = o.get("showStatus").getAsInt();
                 if (status >= 2 && status <= 5 && !seededOrder("storeOrders", storeId, o)) {
                     String time = Api.s(o, Api.blank(Api.s(o, "paymentTimeStr")) ? "ctimeStr" : "paymentTimeStr");
-                    JsonObject bill = bill(o, o.get("receiveName"), Api.blank(time) ? Api.s(o, "createDate") : time, o.get("money").getAsDouble());
+                    JsonObject bill = bill(o, o.get("receiveName"), Api.blank(time) ? Api.s(o, "createDate") : time, Api.d(Api.s(o, "money")));
                     bill.addProperty("couponAmount", Api.d(Api.s(o, "couponAmount")));
                     found.add(bill);
                 }
@@ -183,7 +183,7 @@ class Store {
                 JsonObject w = withdrawals.get(k).getAsJsonObject();
                 JsonObject bill = new JsonObject();
                 bill.addProperty("action", 2);
-                bill.addProperty("price", -w.get("price").getAsDouble());
+                bill.addProperty("price", -Api.d(Api.s(w, "price")));
                 bill.add("ctimeStr", w.get("ctimeStr"));
                 for (String key : new String[]{"accountStr", "accountNo", "accountName"}) {
                     bill.addProperty(key, Api.s(w, key));
