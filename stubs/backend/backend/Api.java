@@ -155,7 +155,7 @@ class Api {
             return upload(q, path);
         }
         if (path.matches(".*/(member/(getIntegralInfo|integralLogList|getAccount|getGroupList)|withdraw/applyWithdraw"
-                + "|performance/getPerformanceRecordList|shipping/getExpress|message/(getMessageList|getUserUnReadMessageStatus))/.*")) {
+                + "|performance/getPerformanceRecordList|shipping/getExpress|message/(getMessageList|getUserUnReadMessageStatus)|coupon/getCanUseCouponListByType)/.*")) {
             return mMembers.answer(q, path);
         }
         if (path.contains("/member/")) {
@@ -302,6 +302,9 @@ class Api {
         if (path.matches("/leji/api/v1/coupon/(\\d+/get|userCoupon/platform)|/leji/app/(coupon/userClaimCoupon|userCoupon/getUserCouponsList)/v100")
                 || path.matches("/leji/api/v1/store/coupon/(get|use)(Analyze|Record)")) {
             return new Coupons(this).answer(q, path);
+        }
+        if ("GET".equals(q.method) && path.matches("/leji/api/v1/store/coupon/\\d+")) {
+            return new Coupons(this).storeCoupon(path.substring(path.lastIndexOf('/') + 1));
         }
         if (path.matches("/leji/api/v1/coupon/userCoupon/\\d+(/sendGift)?")) {
             return userCoupon(q, path);
@@ -1724,6 +1727,9 @@ class Api {
             }
             if (edited == null) {
                 item.addProperty("id", mNextId++);
+                if ("coupon".equals(kind)) {
+                    item.addProperty("getNum", 0);
+                }
             }
             // 1 未开始, 2 进行中, 3 已结束, by the times the app sent
             long now = System.currentTimeMillis();

@@ -39,17 +39,17 @@ class Coupons {
             return fail(Api.NO_LOGIN, "请先登录");
         }
         if (path.endsWith("/userCoupon/platform")) {
-            // status 1 the usable ones, 0 those used or given away
+            // status 1 the usable ones, 0 those used, given away or past their end time
             boolean usable = !"0".equals(p(q, "status"));
             JsonArray out = new JsonArray();
             for (int k = claims().size() - 1; k >= 0; k--) {
                 JsonObject claim = claims().get(k).getAsJsonObject();
                 JsonObject coupon = coupon(claim);
-                if (coupon != null && held(claim, q.user) && usable == (claim.get("state").getAsInt() == 0)) {
+                if (coupon != null && held(claim, q.user) && usable == (claim.get("state").getAsInt() == 0 && !ended(coupon))) {
                     out.add(listed(claim, coupon));
                 }
             }
-            return ok(Api.page(q, out));
+            return counted(q, out);
         }
         if (path.startsWith("/leji/api/v1/store/")) {
             return statistics(q, path);
@@ -121,18 +121,42 @@ class Coupons {
             claim.addProperty("hasSend", true);
             return Api.done("赠送成功");
         }
+        JsonObject detail = detail(coupon, owner(claim));
+        detail.addProperty("id", claim.get("id").getAsLong());
+        detail.add("state", claim.get("state"));
+        detail.addProperty("hasSend", claim.has("hasSend"));
+        return ok(detail);
+    }
+
+    /** store/coupon/{id}: the store's coupon of that id, the same for every viewer (its owner edits it from it) */
+    JsonObject storeCoupon(String couponId) {
+        for (JsonObject owner : owners()) {
+            JsonObject coupon = find(storeCoupons(s(owner, "id")), "id", couponId);
+            if (coupon != null) {
+                JsonObject detail = detail(coupon, s(owner, "mobile"));
+                detail.add("id", coupon.get("id"));
+                detail.addProperty("state", "3".equals(s(coupon, "status")) || ended(coupon) ? 2 : 0);
+                detail.addProperty("hasSend", false);
+                return ok(detail);
+            }
+        }
+        return fail(FAIL, "优惠券不存在");
+    }
+
+    /** a coupon as its detail (CouponDetailBean) shows it: its terms, its store and the goods it is for (type 7) */
+    JsonObject detail(JsonObject coupon, String ownerMobile) {
         JsonObject detail = new JsonObject();
         for (String k : new String[]{"type", "price", "minPay", "amount", "getNum", "getMax", "beginTimeStr", "endTimeStr"}) {
             if (coupon.has(k)) {
                 detail.add(k, coupon.get(k));
             }
         }
-        detail.addProperty("id", claim.get("id").getAsLong());
+        if (!coupon.has("getMax")) {
+            detail.addProperty("getMax", 1);
+        }
         detail.add("name", coupon.get("title"));
         detail.add("title", coupon.get("title"));
-        detail.addProperty("storeId", i(s(mApi.mUsers.get(owner(claim)), "storeId"), 0));
-        detail.add("state", claim.get("state"));
-        detail.addProperty("hasSend", claim.has("hasSend"));
+        detail.addProperty("storeId", i(s(mApi.mUsers.get(ownerMobile), "storeId"), 0));
         JsonArray goodsList = new JsonArray();
         for (JsonElement id : "7".equals(s(coupon, "type")) ? arr(coupon.get("goodsIds")) : new JsonArray()) {
             JsonObject goods = mApi.goods(id.getAsString());
@@ -147,7 +171,7 @@ class Coupons {
             }
         }
         detail.add("goodsList", goodsList);
-        return ok(detail);
+        return detail;
     }
 
     /** the store owner's figures of one coupon (getAnalyze/useAnalyze, by id) and its claims or uses (by couponId) */
@@ -203,7 +227,7 @@ class Coupons {
         for (JsonElement e : claims()) {
             JsonObject claim = e.getAsJsonObject();
             JsonObject coupon = coupon(claim);
-            if (coupon == null || !held(claim, user) || claim.get("state").getAsInt() != 0 || !reached(claim, coupon, lines)) {
+            if (coupon == null || !held(claim, user) || claim.get("state").getAsInt() != 0 || ended(coupon) || !reached(claim, coupon, lines)) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -241,7 +265,7 @@ class Coupons {
         for (JsonElement id : arr(Api.pe(q, "couponIds"))) {
             JsonObject claim = find(claims(), "id", id.getAsString());
             JsonObject coupon = claim == null ? null : coupon(claim);
-            if (coupon == null || !held(claim, q.user) || claim.get("state").getAsInt() != 0) {
+            if (coupon == null || !held(claim, q.user) || claim.get("state").getAsInt() != 0 || ended(coupon)) {
                 return fail(FAIL, "优惠券不可用");
             }
             if (!reached(claim, coupon, lines)) {
@@ -323,7 +347,19 @@ class Coupons {
                 out.add(coupon);
             }
         }
-        return ok(Api.page(q, out));
+        return counted(q, out);
+    }
+
+    /** a page of the member's coupons, whose total is all of them (the app's header counts them, page after page) */
+    static JsonObject counted(Api.Req q, JsonArray all) {
+        JsonObject answer = ok(Api.page(q, all));
+        answer.addProperty("total", all.size());
+        return answer;
+    }
+
+    /** whether the coupon's end time has passed */
+    static boolean ended(JsonObject coupon) {
+        return coupon.has("endTime") && (long) d(s(coupon, "endTime")) < System.currentTimeMillis();
     }
 
     static boolean contains(JsonArray list, String value) {

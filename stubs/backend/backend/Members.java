@@ -80,6 +80,10 @@ class Members {
         if (path.contains("/message/")) {
             return messages(q, user, path);
         }
+        if (path.contains("/getCanUseCouponListByType/")) {
+            String type = Api.p(q, "type");
+            return Api.ok(type == null ? adCoupons(user) : Videos.select(adCoupons(user), "type", type));
+        }
         if (path.contains("/getIntegralInfo/")) {
             int type = Api.i(Api.p(q, "type"), 0);
             JsonArray log = ledger(user, "beans" + type);
@@ -230,20 +234,22 @@ class Members {
             return Api.fail(Api.FAIL, slot == null ? "广告位不存在" : "请选择日期");
         }
         double price = Api.d(Api.s(slot, "integral")) * days;
-        JsonArray used = ledger(user, "adCoupons");
-        JsonArray couponIds = Api.arr(Api.pe(q, "couponIds"));
-        for (JsonElement id : couponIds) {
-            JsonObject coupon = Api.find(mApi.route("/leji/app/coupon/getCanUseCouponListByType/v100").getAsJsonArray(), "id",
-                    id.getAsString());
-            if (coupon == null || used.contains(id)) {
-                return Api.fail(Api.FAIL, coupon == null ? "优惠券不存在" : "优惠券已使用");
+        JsonArray mine = adCoupons(user);
+        JsonArray spent = new JsonArray();
+        for (JsonElement id : Api.arr(Api.pe(q, "couponIds"))) {
+            JsonObject coupon = Api.find(mine, "id", id.getAsString());
+            if (coupon == null || spent.contains(coupon)) {
+                return Api.fail(Api.FAIL, "优惠券不可用");
             }
+            spent.add(coupon);
             price = Math.max(0, price - (int) Api.d(Api.s(coupon, "price")) * 100);
         }
         if (price > Api.d(Api.s(user, "integral"))) {
             return Api.fail(Api.FAIL, "您的乐豆不够了");
         }
-        used.addAll(couponIds);
+        for (JsonElement coupon : spent) {
+            mine.remove(coupon);
+        }
         if (price > 0) {
             beans(user, -price, "购买广告位");
         }
@@ -263,6 +269,17 @@ class Members {
         bought.add(order);
         video.addProperty("hasBuyRec", 1);
         return Api.done("操作成功");
+    }
+
+    /** the member's unused ad coupons (广告券): the seed's are 13800000000's (store 1's owner); one spent on a slot leaves */
+    JsonArray adCoupons(JsonObject user) {
+        JsonArray list = mApi.mTables.get("adCoupons@" + Api.s(user, "id"));
+        if (list == null) {
+            list = mApi.mStore.seededOwner(Api.s(user, "id"))
+                    ? mApi.route("/leji/app/coupon/getCanUseCouponListByType/v100").getAsJsonArray() : new JsonArray();
+            mApi.mTables.put("adCoupons@" + Api.s(user, "id"), list);
+        }
+        return list;
     }
 
     /**
@@ -497,6 +514,10 @@ class Members {
                 n.addProperty("sendDate", Api.first(nonEmpty(Api.s(o, "paymentTimeStr")), Api.s(o, "createDate")));
                 out.add(n);
             }
+        }
+        // the platform's notices (template 1, seed "platformNotices") reach every member
+        for (JsonElement e : mApi.mSeed.getAsJsonArray("platformNotices")) {
+            out.add(e.getAsJsonObject().deepCopy());
         }
         out.sort((a, b) -> Api.s(b, "sendDate").compareTo(Api.s(a, "sendDate")));
         JsonArray list = new JsonArray();

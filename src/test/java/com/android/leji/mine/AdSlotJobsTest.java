@@ -94,6 +94,10 @@ public class AdSlotJobsTest extends AppTestCase {
         settle();
         assertEquals("付费成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/videoBanner/buyBannerProduct/v100"));
+        // the coupon spent is no longer offered; the member's others still are
+        click(pay, R.id.rl_coupon_container);
+        String left = texts(openStarted(VideoCouponActivity.class).findViewById(R.id.rl_coupons)).toString();
+        assertTrue(left, !left.contains("一元广告券") && left.contains("新人专享券"));
         // the video's 推广记录 lists the slot bought, and its 3 days of 40 乐豆 less the coupon's 100 leave the wallet
         MyVideoListActivity videos = openStarted(MyVideoListActivity.class);
         finishAnimations();
@@ -108,5 +112,14 @@ public class AdSlotJobsTest extends AppTestCase {
         assertEquals("1,260", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
         String first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1)).toString();
         assertTrue(first, first.contains("购买广告位") && first.contains("-20"));
+    }
+
+    /** issue 27 item 7: the pay screen's ad coupons are the member's own: another member has none of the seeded ones */
+    @Test
+    public void adCouponsAreTheMembersOwn() {
+        login("13900000001", "123456");
+        VideoCouponActivity pick = open(VideoCouponActivity.class);
+        assertTrue(texts(pick.findViewById(R.id.rl_coupons)).toString(), texts(pick.findViewById(R.id.rl_coupons)).isEmpty());
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.tv_hint).getVisibility());
     }
 }

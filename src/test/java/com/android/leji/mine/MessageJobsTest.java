@@ -9,6 +9,7 @@ import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.ui.MessageActivity;
+import com.android.leji.mine.ui.MessageInfoActivity;
 import com.android.leji.mine.ui.NewOrderDetailActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
 
@@ -59,5 +60,20 @@ public class MessageJobsTest extends AppTestCase {
         tap(list, "您的订单LJ20240601104尚未付款。");
         OrderInfoActivity order = openStarted(OrderInfoActivity.class);
         assertTrue(screenText(order), screenText(order).contains("LJ20240601104") && screenText(order).contains("便携榨汁杯"));
+    }
+
+    /** issue 27 item 13: the platform's notice (template 1) reaches a member without orders and opens its text */
+    @Test
+    public void platformNoticeOpensItsText() {
+        login("13900000002", "123456");
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_notice);
+        MessageActivity messages = openStarted(MessageActivity.class);
+        tap(messages.getWindow().getDecorView(), "系统消息");
+        finishAnimations();
+        tap(messages.findViewById(R.id.rl_message), "平台公告");
+        String text = screenText(openStarted(MessageInfoActivity.class));
+        assertTrue(text, text.contains("消息详情") && text.contains("2月18日起按付款顺序发出"));
     }
 }

@@ -15,10 +15,13 @@ import com.android.leji.mall.ui.CreateOrderActivity;
 import com.android.leji.mall.ui.GoodsCouponActivity;
 import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
+import com.android.leji.shop.spread.ui.AddCouponSpreadActivity;
 import com.android.leji.shop.spread.ui.CouponCountActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -109,5 +112,33 @@ public class CouponStatsJobsTest extends ShopTestCase {
         assertEquals("1", figure(second, 0));
         assertEquals("1", figure(second, 1));
         assertTrue(page(second, 1), page(second, 1).contains("新会员") && page(second, 1).contains("LJ"));
+    }
+
+    /** issue 27 item 11: a coupon the store adds starts with no claims, in its row and in its 统计 */
+    @Test
+    public void addedCouponStartsWithoutClaims() {
+        ShopInfoActivity shop = openShop();
+        click(shop, R.id.rl_activity_extend);
+        tap(openStarted(SpreadActivity.class).findViewById(R.id.list_view), "优惠券");
+        click(openStarted(CouponSpreadActivity.class), R.id.tv_right);
+        AddCouponSpreadActivity add = openStarted(AddCouponSpreadActivity.class);
+        type(add, R.id.edt_title, "开业满50减5");
+        type(add, R.id.edt_price, "5");
+        type(add, R.id.edt_min_pay, "50");
+        type(add, R.id.edt_amount, "100");
+        type(add, R.id.edt_get_max, "1");
+        click(add, R.id.tv_start_time);
+        PromotionJobsTest.pickTime(0);
+        click(add, R.id.tv_end_time);
+        PromotionJobsTest.pickTime(1);
+        click(add, R.id.tv_right);
+        assertEquals("保存成功", toast());
+        click(openShop(), R.id.rl_activity_extend);
+        tap(openStarted(SpreadActivity.class).findViewById(R.id.list_view), "优惠券");
+        CouponSpreadActivity coupons = openStarted(CouponSpreadActivity.class);
+        List<View> rows = all(PromotionJobsTest.page(coupons, "进行中"), R.id.tv_time);
+        String added = texts((View) rows.get(rows.size() - 1).getParent()).toString();
+        assertTrue(added, added.contains("开业满50减5") && added.contains("已领取0张"));
+        assertEquals("0", figure(report(coupons, rows.size() - 1), 0));
     }
 }

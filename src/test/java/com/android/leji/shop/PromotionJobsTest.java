@@ -79,7 +79,7 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /** in the time picker shown last: moves the year on by this much and confirms */
-    private static void pickTime(int years) {
+    static void pickTime(int years) {
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = first(picker.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
