@@ -194,7 +194,8 @@ class Members {
     /**
      * the ad slots of the bannerType (and classId, 0 all) the app sends (getBannerProductList); an ad slot bought for
      * the member's video (buyBannerProduct: the slot's 乐豆 a day for the days from beginDate to endDate, less 100 乐豆
-     * a yuan of each of the member's unused ad coupons of couponIds, which it uses up) and the slots bought for it (getMyBannerOrderList, 推广记录)
+     * a yuan of each of the member's unused ad coupons of couponIds, which it uses up) and the slots bought for it
+     * (getMyBannerOrderList, 推广记录)
      */
     JsonObject adSlot(Api.Req q, String path, JsonObject user, JsonObject video) {
         if (path.contains("/getBannerProductList/")) {
