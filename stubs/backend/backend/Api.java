@@ -752,7 +752,7 @@ class Api {
                 detail.addProperty("goodsName", s(goods, "name"));
                 detail.addProperty("goodsDesc", s(sku, "newSpec"));
                 detail.addProperty("goodsImg", s(goods, "image"));
-                detail.add("price", sku.get("amount"));
+                detail.add("price", mStore.salePrice(d, sku.get("amount")));
                 detail.addProperty("num", d.has("num") ? d.get("num").getAsInt() : 1);
                 detail.addProperty("type", 1);
                 details.add(detail);
@@ -786,6 +786,7 @@ class Api {
             order.addProperty("buyerMobile", s(q.user, "mobile"));
             state(order, 10, 0);
             orders.add(order);
+            sold(order);
             mMembers.beans(q.user, -d(p(q, "integral")), "订单抵扣");
             mStore.sold(q, order);
             JsonObject data = new JsonObject();
@@ -808,7 +809,7 @@ class Api {
         String id = first(p(q, "orderId"), p(q, "id"));
         int at = indexOf(orders, "id", id);
         if (at < 0) {
-            // the store side and the pay of recharges are not kept: answered from seed.json
+            // not the user's own: an order of the user's store, as its seller sees it; the pay of a recharge is answered from seed.json
             JsonObject sold = path.contains("/getOrderDetail/") ? find(storeOrderTable(q.user), "id", id) : null;
             if (sold != null) {
                 return ok(sold);
@@ -823,6 +824,7 @@ class Api {
             }
             // the payment SDK stand-ins report success, so the order counts as paid here
             state(order, 20, 0);
+            order.addProperty("paymentTime", System.currentTimeMillis());
             order.addProperty("paymentTimeStr", now());
             return ok(route(path));
         }
@@ -830,9 +832,7 @@ class Api {
             if (state != 10) {
                 return fail(FAIL, "该订单不能取消");
             }
-            state(order, 0, 0);
-            order.addProperty("cancelTimeStr", now());
-            mMembers.beans(q.user, Math.round(d(s(order, "integralAmount")) * 100), "取消订单退回");
+            cancelled(order, q.user);
             return done("取消成功");
         }
         if (path.contains("/deleteOrder/")) {
@@ -895,6 +895,82 @@ class Api {
             return ok(order);
         }
         return null;
+    }
+
+    /** a mall order cancelled, by its buyer or its seller: the 乐豆 it spent go back to its buyer */
+    void cancelled(JsonObject order, JsonObject buyer) {
+        state(order, 0, 0);
+        order.addProperty("cancelTime", System.currentTimeMillis());
+        order.addProperty("cancelTimeStr", now());
+        mMembers.beans(buyer, Math.round(d(s(order, "integralAmount")) * 100), "取消订单退回");
+    }
+
+    /** a new mall order is also an order of each store whose goods it holds (the same object: "sold@" + storeId) */
+    void sold(JsonObject order) {
+        java.util.Set<String> stores = new java.util.LinkedHashSet<>();
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            stores.add(s(e.getAsJsonObject(), "storeId"));
+        }
+        stores.remove("");
+        for (String storeId : stores) {
+            table("sold@" + storeId).add(order);
+        }
+    }
+
+    /** the store's view of a mall order its buyer keeps: the store's lines, and the seller's status of the buyer's state */
+    static JsonObject storeView(JsonObject order, String storeId) {
+        JsonObject view = order.deepCopy();
+        JsonArray lines = new JsonArray();
+        double money = 0;
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            if (storeId.equals(s(e.getAsJsonObject(), "storeId"))) {
+                lines.add(e);
+                money += e.getAsJsonObject().get("price").getAsDouble() * e.getAsJsonObject().get("num").getAsInt();
+            }
+        }
+        if (lines.size() < order.getAsJsonArray("detailList").size()) {
+            view.add("detailList", lines);
+            view.addProperty("detailCount", lines.size());
+            view.addProperty("money", Math.round(money * 100) / 100.0);
+        }
+        view.addProperty("storeId", storeId);
+        view.addProperty("sellStoreId", storeId);
+        view.addProperty("image", s(lines.get(0).getAsJsonObject(), "goodsImg"));
+        view.addProperty("ctimeStr", s(order, "createDate"));
+        if (!s(order, "cancelTimeStr").isEmpty()) {
+            view.addProperty("cancelTimeStr", "取消时间 : " + s(order, "cancelTimeStr"));
+        }
+        int state = order.get("state").getAsInt();
+        int refund = order.get("refundState").getAsInt();
+        view.addProperty("_before", state / 10);
+        storeState(view, refund == 2 ? 6 : refund == 1 ? 5 : state / 10);
+        return view;
+    }
+
+    /**
+     * what the seller did to the store's view of a mall order, kept on the order itself (the buyer's), which both lists
+     * read: 停止交易 cancels it, 发货 ships it, a refund answer moves its refund, 删除 takes it off the store's list only
+     */
+    void sellerDid(JsonObject view, JsonObject order, JsonArray sold, JsonArray orders) {
+        if (!orders.contains(view)) {
+            sold.remove(order);
+            return;
+        }
+        for (String k : new String[]{"shippingChannel", "shippingCode", "refundAcceptTime", "refundReceiveName", "refundReceivePhone",
+                "refundReceiveAddress", "refundRejectReason", "refundFinishTime"}) {
+            if (view.has(k)) {
+                order.add(k, view.get(k));
+            }
+        }
+        int status = view.get("showStatus").getAsInt();
+        int state = order.get("state").getAsInt();
+        if (status == 0 && state == 10) {
+            cancelled(order, mUsers.get(s(order, "buyerMobile")));
+        } else if (status == 3 && state == 20) {
+            state(order, 30, 0);
+        } else {
+            state(order, state, status == 6 ? 2 : status == 5 ? 1 : 0);
+        }
     }
 
     /** points (积分) orders: 2 待发货, 3 已发货, 4 已签收, 5 退货申请 (the 退货 tab asks for 5 and lists 5-7) */
@@ -1436,9 +1512,20 @@ class Api {
         return new Coupons(this).userCoupon(q, path);
     }
 
-    /** the orders of the user's store as its seller sees them: seeded ones, with the states the seller's actions give */
+    /** the orders of the user's store as its seller sees them: the mall orders of its goods (newest first), then the seeded ones */
     JsonArray storeOrderTable(JsonObject user) {
         String storeId = s(user, "storeId");
+        JsonArray sold = table("sold@" + storeId);
+        JsonArray all = new JsonArray();
+        for (int k = sold.size() - 1; k >= 0; k--) {
+            all.add(storeView(sold.get(k).getAsJsonObject(), storeId));
+        }
+        all.addAll(seededStoreOrders(storeId));
+        return all;
+    }
+
+    /** the seeded orders of the store, with the states the seller's actions give */
+    JsonArray seededStoreOrders(String storeId) {
         JsonArray orders = mTables.get("storeOrder@" + storeId);
         if (orders == null) {
             JsonElement seeded = mSeed.getAsJsonObject("storeOrders").get(storeId);
@@ -1488,6 +1575,18 @@ class Api {
         if (order == null) {
             return fail(FAIL, "订单不存在");
         }
+        JsonArray sold = table("sold@" + s(q.user, "storeId"));
+        JsonObject mall = find(sold, "id", s(order, "id"));
+        JsonArray kept = mall != null ? orders : seededStoreOrders(s(q.user, "storeId"));
+        JsonObject answer = sellerAnswer(q, path, kept, order);
+        if (mall != null && answer.get("code").getAsInt() == OK) {
+            sellerDid(order, mall, sold, kept);
+        }
+        return answer;
+    }
+
+    /** the seller's action on one of the store's orders (as the seller sees it), allowed by its status and buttons */
+    JsonObject sellerAnswer(Req q, String path, JsonArray orders, JsonObject order) {
         int status = order.get("showStatus").getAsInt();
         if (path.contains("/storeOrderCancel/") && status == 1) {
             order.addProperty("cancelTime", System.currentTimeMillis());

@@ -427,15 +427,7 @@ class Store {
     /** a sale as its buyers see it (SecKillGoodInfoActivity), found in the stores' sales, with its goods */
     JsonObject flashSaleOfBuyer(String path) {
         String id = path.substring("/leji/api/v1/secGoods/".length());
-        JsonObject sale = null;
-        for (Map.Entry<String, JsonArray> t : mApi.mTables.entrySet()) {
-            if (sale == null && t.getKey().startsWith("secGoods@")) {
-                sale = Api.find(t.getValue(), "id", id);
-            }
-        }
-        if (sale == null) {
-            sale = Api.find(mApi.route("/leji/api/v1/store/secGoods").getAsJsonArray(), "id", id);
-        }
+        JsonObject sale = sale(id);
         if (sale == null) {
             return Api.fail(Api.FAIL, "活动不存在");
         }
@@ -454,6 +446,20 @@ class Store {
             info.add("goodsSaleNum", goods.get("saleNum"));
         }
         return Api.ok(data);
+    }
+
+    /** the sale of this id, found in the stores' sales (or the seeded ones) */
+    JsonObject sale(String id) {
+        JsonObject sale = null;
+        for (Map.Entry<String, JsonArray> t : mApi.mTables.entrySet()) {
+            if (sale == null && t.getKey().startsWith("secGoods@")) {
+                sale = Api.find(t.getValue(), "id", id);
+            }
+        }
+        if (sale == null) {
+            sale = Api.find(mApi.route("/leji/api/v1/store/secGoods").getAsJsonArray(), "id", id);
+        }
+        return sale;
     }
 
     /** the orders bought through the store's sale of this id (秒杀统计), the seeded ones first */
@@ -480,13 +486,22 @@ class Store {
 
     /**
      * a pre-order line of goods bought through a sale (the detail names its secKillId): the line's cartId names the sale,
-     * since CreateOrderActivity posts back only a line's cartId, skuId, storeId and num
+     * since CreateOrderActivity posts back only a line's cartId, skuId, storeId and num; the line costs the sale's price
      */
     JsonObject throughSale(JsonObject line, JsonObject detail) {
         if (detail.has("secKillId")) {
             line.addProperty("cartId", "seckill:" + Api.s(detail, "secKillId"));
+            line.add("goodsPrice", salePrice(line, line.get("goodsPrice")));
+            line.add("amount", line.get("goodsPrice"));
         }
         return line;
+    }
+
+    /** the price of an order line: that of the sale its cartId names ("seckill:" + id), else the goods' price */
+    JsonElement salePrice(JsonObject line, JsonElement price) {
+        String cartId = Api.s(line, "cartId");
+        JsonObject sale = cartId.startsWith("seckill:") ? sale(cartId.substring("seckill:".length())) : null;
+        return sale == null ? price : new JsonPrimitive(Api.d(Api.s(sale, "price")));
     }
 
     /** a new order: each of its lines bought through a sale is a record of that sale */

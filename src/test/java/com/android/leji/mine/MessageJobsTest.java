@@ -1,18 +1,24 @@
 package com.android.leji.mine;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.app.MyApp;
+import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.GoodsInfoActivity;
+import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.MessageActivity;
 import com.android.leji.mine.ui.NewOrderDetailActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 24: read my system notices (my orders' and my store's); each kind opens its own screen. A tall screen lays out every row. */
@@ -59,5 +65,30 @@ public class MessageJobsTest extends AppTestCase {
         tap(list, "您的订单LJ20240601104尚未付款。");
         OrderInfoActivity order = openStarted(OrderInfoActivity.class);
         assertTrue(screenText(order), screenText(order).contains("LJ20240601104") && screenText(order).contains("便携榨汁杯"));
+    }
+
+    /** Job 24 for the store owner: a member's paid order of the store's goods is a 店铺新订单, which opens with its buyer. */
+    @Test
+    public void membersOrderIsTheStoresNewOrder() {
+        login("13900000001", "123456");
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "8");
+        click(open(GoodsInfoActivity.class, goods), R.id.tv_buy);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
+        PayOrderActivity pay = openStarted(PayOrderActivity.class);
+        click(pay, R.id.cb_wechat_pay);
+        click(pay, R.id.tv_submit);
+        login();
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_notice);
+        MessageActivity messages = openStarted(MessageActivity.class);
+        tap(messages.getWindow().getDecorView(), "系统消息");
+        finishAnimations();
+        tap(messages.findViewById(R.id.rl_message), "新会员购买了阿克苏冰糖心苹果 5kg");
+        String text = screenText(openStarted(NewOrderDetailActivity.class));
+        assertTrue(text, text.contains("下单用户 新会员") && text.contains("联系方式 13900000001") && text.contains("阿克苏冰糖心苹果 5kg"));
     }
 }

@@ -296,7 +296,7 @@ public class PromotionJobsTest extends ShopTestCase {
 
     /**
      * job 32: + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the
-     * sale is listed as running
+     * sale is listed as running, and its 秒杀 is paid at the sale's price
      */
     @Test
     public void addAFlashSale() {
@@ -331,8 +331,12 @@ public class PromotionJobsTest extends ShopTestCase {
         type(add, R.id.tv_one_max, "2");
         click(add, R.id.tv_right);
         assertEquals("添加活动成功", toast());
-        String later = texts(page(openStarted(SecKillActivity.class), "进行中")).toString();
-        assertTrue(later, later.contains("便携榨汁杯"));
+        View running = page(openStarted(SecKillActivity.class), "进行中");
+        assertTrue(texts(running).toString(), texts(running).contains("便携榨汁杯"));
+        tap(running, "秒杀价 : ￥59.0");
+        click(openStarted(SecKillGoodInfoActivity.class), R.id.ll_sec_buy_layout);
+        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
+        assertEquals("¥59.0", ((TextView) openStarted(PayOrderActivity.class).findViewById(R.id.tv_amount)).getText().toString());
     }
     /** job 28: a received coupon given to a friend: the phone checks, then the coupon reads as given */
     @Test

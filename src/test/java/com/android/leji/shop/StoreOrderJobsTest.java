@@ -3,13 +3,19 @@ package com.android.leji.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.android.leji.R;
+import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.GoodsInfoActivity;
+import com.android.leji.mall.ui.PayOrderActivity;
+import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.shop.orders.ui.DeliverActivity;
 import com.android.leji.shop.orders.ui.OrdersManageActivity;
 import com.android.leji.shop.orders.ui.OrdersManageDetailActivity;
@@ -83,6 +89,41 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(shown(detail, R.id.layout_logistics));
         String shipped = list(open(OrdersManageActivity.class), "已发货");
         assertTrue(shipped, shipped.contains("LJ20240601001"));
+    }
+
+    /** the logged-in member buys the goods of this id now (标准版) and pays with WeChat */
+    private static void buyAndPay(String goodsId) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", goodsId);
+        click(open(GoodsInfoActivity.class, intent), R.id.tv_buy);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
+        PayOrderActivity pay = openStarted(PayOrderActivity.class);
+        click(pay, R.id.cb_wechat_pay);
+        click(pay, R.id.tv_submit);
+    }
+
+    /** jobs 12-13 with a buyer: a member's paid order of store 1's goods is 待发货 here; its 发货 puts it in the member's 待收货 */
+    @Test
+    public void membersOrderIsShippedToThem() {
+        login("13900000001", "123456");
+        buyAndPay("9");
+        OrdersManageDetailActivity detail = openOrder(orders(), "待发货", "新会员");
+        assertTrue(screenText(detail), screenText(detail).contains("下单账号 : 13900000001") && screenText(detail).contains("家用空气净化器"));
+        click(detail, R.id.tv_deliver);
+        DeliverActivity deliver = openStarted(DeliverActivity.class);
+        type(deliver, R.id.edt_shipping_code, "YT5550009");
+        click(deliver, R.id.tv_submit);
+        login("13900000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class).putExtra("index", 2);
+        MyOrderListActivity mine = open(MyOrderListActivity.class, intent);
+        finishAnimations();
+        int tab = ((ViewPager) mine.findViewById(R.id.pager_order)).getCurrentItem();
+        String receiving = texts(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_order + ":" + tab)
+                .getView()).toString();
+        assertTrue(receiving, receiving.contains("家用空气净化器") && receiving.contains("已发货"));
     }
 
     /** job 13: 停止交易 cancels an unpaid order; then 删除订单 removes it from the store's lists */
