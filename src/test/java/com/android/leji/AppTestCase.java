@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.leji.app.MainActivity;
+import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.GoodsInfoActivity;
+import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.LoginActivity;
 
 import java.awt.image.BufferedImage;
@@ -345,6 +348,20 @@ public abstract class AppTestCase {
     }
 
     /** The person picks an image in the picker that a tap on this view started for a result. */
+    /** the logged-in member buys the goods of this id now (标准版) and pays with WeChat */
+    protected static void buyAndPay(String goodsId) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", goodsId);
+        click(open(GoodsInfoActivity.class, intent), R.id.tv_buy);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
+        PayOrderActivity pay = openStarted(PayOrderActivity.class);
+        click(pay, R.id.cb_wechat_pay);
+        click(pay, R.id.tv_submit);
+    }
+
     protected static void pickImage(Activity activity, View view) throws Exception {
         click(view);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

@@ -1,25 +1,19 @@
 package com.android.leji.mine;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.app.MyApp;
-import com.android.leji.mall.ui.CreateOrderActivity;
-import com.android.leji.mall.ui.GoodsInfoActivity;
-import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.MessageActivity;
 import com.android.leji.mine.ui.MessageInfoActivity;
 import com.android.leji.mine.ui.NewOrderDetailActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 24: read my system notices (my orders' and my store's); each kind opens its own screen. A tall screen lays out every row. */
@@ -87,15 +81,7 @@ public class MessageJobsTest extends AppTestCase {
     @Test
     public void membersOrderIsTheStoresNewOrder() {
         login("13900000001", "123456");
-        Intent goods = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "8");
-        click(open(GoodsInfoActivity.class, goods), R.id.tv_buy);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(sheet, "标准版");
-        click(sheet.findViewById(R.id.tv_submit));
-        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
-        PayOrderActivity pay = openStarted(PayOrderActivity.class);
-        click(pay, R.id.cb_wechat_pay);
-        click(pay, R.id.tv_submit);
+        buyAndPay("8");
         login();
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);

@@ -66,14 +66,10 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         return new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - days * 86400000L));
     }
 
-    /**
-     * job 15: 我的货款 shows the money of the orders still trading (LJ20240601001); the 7-day chart starts 6 days ago and
-     * the 30-day one 29 days ago, each with that day's income
-     */
+    /** job 15: 我的货款's 7-day chart starts 6 days ago and the 30-day one 29 days ago, each with that day's income */
     @Test
     public void paymentShowsTheBalancesAndTheIncomeOfTheDays() {
         PaymentActivity payment = payment();
-        assertEquals(19.9, amount(payment, R.id.tv_trade_price), 0.001);
         assertEquals(daysAgo(6) + " 收入59.0元", firstDay(chart(payment, 0)));
         assertEquals(daysAgo(29) + " 收入12.5元", firstDay(chart(payment, 1)));
     }
@@ -143,6 +139,20 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         click(own, R.id.tv_right);
         View bills = openStarted(IncomeActivity.class).findViewById(R.id.list_view);
         assertEquals("[暂无数据]", texts(bills).toString());
+    }
+
+    /** jobs 15 and 17: a mall order a member pays for store 1's goods adds to 我的货款's 交易中 and is first in its 收支明细 */
+    @Test
+    public void paidOrderReachesTheIncomeStatement() {
+        double trading = amount(payment(), R.id.tv_trade_price);
+        login("13900000001", "123456");
+        buyAndPay("10");
+        PaymentActivity payment = payment();
+        assertEquals(trading + 39.9, amount(payment, R.id.tv_trade_price), 0.001);
+        click(payment, R.id.tv_right);
+        List<String> bill = texts(((ViewGroup) openStarted(IncomeActivity.class).findViewById(R.id.list_view)).getChildAt(0));
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        assertTrue(bill.toString(), bill.contains("+39.90") && bill.get(1).startsWith("订单号:LJ" + today));
     }
 
     /** job 17 and 18: a 特惠 order a member pays is first in the seller's 特惠收入明细 (90% of its ￥35.90) and 特惠交易中 */

@@ -3,7 +3,6 @@ package com.android.leji.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,9 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.leji.R;
-import com.android.leji.mall.ui.CreateOrderActivity;
-import com.android.leji.mall.ui.GoodsInfoActivity;
-import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.shop.orders.ui.DeliverActivity;
 import com.android.leji.shop.orders.ui.OrdersManageActivity;
@@ -89,20 +85,6 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(shown(detail, R.id.layout_logistics));
         String shipped = list(open(OrdersManageActivity.class), "已发货");
         assertTrue(shipped, shipped.contains("LJ20240601001"));
-    }
-
-    /** the logged-in member buys the goods of this id now (标准版) and pays with WeChat */
-    private static void buyAndPay(String goodsId) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", goodsId);
-        click(open(GoodsInfoActivity.class, intent), R.id.tv_buy);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(sheet, "标准版");
-        click(sheet.findViewById(R.id.tv_submit));
-        click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
-        PayOrderActivity pay = openStarted(PayOrderActivity.class);
-        click(pay, R.id.cb_wechat_pay);
-        click(pay, R.id.tv_submit);
     }
 
     /** jobs 12-13 with a buyer: a member's paid order of store 1's goods is 待发货 here; its 发货 puts it in the member's 待收货 */
