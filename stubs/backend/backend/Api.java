@@ -201,7 +201,7 @@ class Api {
             JsonObject data = route(path).getAsJsonObject();
             String id = p(q, "goodsId");
             JsonObject goods = goods(id == null || "-1".equals(id) ? s(mGoods.get(0).getAsJsonObject(), "id") : id);
-            if (goods == null) {
+            if (!offered(goods)) {
                 return fail(FAIL, "商品不存在或已下架");
             }
             JsonObject info = data.getAsJsonObject("goodsInfo");
@@ -373,6 +373,17 @@ class Api {
         }
         if (path.equals("/leji/app/goods/getPlantGoodsList/v100")) {
             return plateGoods(q);
+        }
+        if (path.equals("/leji/api/shop/getShopPlateList/v100")) {
+            // the mall's plates, without the goods items of goods off the shelf or deleted
+            JsonArray plates = route(path).getAsJsonArray();
+            for (JsonElement plate : plates) {
+                for (JsonElement child : arr(plate.getAsJsonObject().get("childPlateList"))) {
+                    onShelf(child.getAsJsonObject());
+                }
+                onShelf(plate.getAsJsonObject());
+            }
+            return ok(page(q, plates));
         }
         if (path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
             // the search of the goods for a leader pack: the seeded goods whose name holds the word
@@ -612,6 +623,9 @@ class Api {
             if (goods == null) {
                 return fail(FAIL, "商品不存在");
             }
+            if (!onSale(goods)) {
+                return fail(FAIL, "商品已下架");
+            }
             JsonObject sku = sku(goods, p(q, "goodsSkuId"));
             int num = Math.max(1, i(p(q, "num"), 1));
             for (JsonElement e : cart) {
@@ -669,13 +683,21 @@ class Api {
         for (JsonElement id : arr(pe(q, "cartIds"))) {
             int at = indexOf(cart, "cartId", id.getAsString());
             if (at >= 0) {
-                lines.add(cart.get(at).deepCopy());
+                JsonObject line = cart.get(at).getAsJsonObject();
+                JsonObject goods = "7".equals(s(line, "goodsType")) ? resaleGoods(s(line, "goodsId")) : goods(s(line, "goodsId"));
+                if (goods == null || !onSale(goods)) {
+                    return fail(FAIL, s(line, "goodsName") + "已下架");
+                }
+                lines.add(line.deepCopy());
             }
         }
         for (JsonElement e : arr(pe(q, "details"))) {
             JsonObject d = e.getAsJsonObject();
             JsonObject goods = "7".equals(s(d, "goodsType")) ? resaleGoods(s(d, "goodsId"))
                     : d.has("goodsId") ? goods(s(d, "goodsId")) : goodsOfSku(s(d, "skuId"));
+            if (goods != null && !onSale(goods)) {
+                return fail(FAIL, "商品已下架");
+            }
             if (goods != null) {
                 lines.add(mStore.throughSale(line(goods, sku(goods, s(d, "skuId")), d.has("num") ? d.get("num").getAsInt() : 1), d));
             }
@@ -1049,6 +1071,11 @@ class Api {
         return ok(out);
     }
 
+    /** whether a goods of the cart or the pre-order (a resale one: type 7) can be bought: on its store's shelf */
+    boolean onSale(JsonObject goods) {
+        return "7".equals(s(goods, "type")) ? find(ResaleGoods.onSale(this), "id", s(goods, "id")) != null : offered(goods);
+    }
+
     /** a resale item in the shape of the seeded goods, for the cart and the pre-order */
     JsonObject resaleGoods(String id) {
         JsonObject item = find(ResaleGoods.all(this), "id", id);
@@ -1224,6 +1251,10 @@ class Api {
             JsonObject c = new JsonObject();
             c.addProperty("id", String.valueOf(mNextId++));
             c.addProperty(kind[4], text);
+            if (kind[0].equals("goods")) {
+                // a goods review is read with its pictures: none posted with it
+                c.add("images", new JsonArray());
+            }
             posted.add(commenter(q, c, kind[1], kind[2], kind[3]));
             if (kind[0].equals("video")) {
                 // the video comment list reads its time in ms
@@ -1795,17 +1826,30 @@ class Api {
         return item == null ? fail(FAIL, "活动不存在") : ok(item);
     }
 
-    /** a mall plate's goods: those its items name (a plate without goods items, such as an album, lists all goods) */
+    /** the plate without the items of goods that buyers are not offered */
+    void onShelf(JsonObject plate) {
+        JsonArray items = plate.has("itemList") ? plate.getAsJsonArray("itemList") : new JsonArray();
+        for (int k = items.size() - 1; k >= 0; k--) {
+            JsonObject item = items.get(k).getAsJsonObject();
+            if (item.has("goodsId") && !offered(goods(s(item, "goodsId")))) {
+                items.remove(k);
+            }
+        }
+    }
+
+    /** a mall plate's goods: those its items name that are on the shelf (a plate without goods items, such as an album, lists all goods) */
     JsonObject plateGoods(Req q) {
         JsonObject plate = find(route("/leji/api/shop/getShopPlateList/v100").getAsJsonArray(), "id", p(q, "plantId"));
         JsonArray list = new JsonArray();
+        boolean named = false;
         for (JsonElement e : plate == null || !plate.has("itemList") ? new JsonArray() : plate.getAsJsonArray("itemList")) {
             JsonObject goods = goods(s(e.getAsJsonObject(), "goodsId"));
-            if (goods != null) {
+            named |= e.getAsJsonObject().has("goodsId");
+            if (offered(goods)) {
                 list.add(goods);
             }
         }
-        if (list.size() == 0) {
+        if (!named) {
             return ok(goodsPage(q, "@goods"));
         }
         JsonObject data = new JsonObject();
@@ -1890,20 +1934,20 @@ class Api {
         // and by params.verify (1 passed, 10 in review)
         String verify = filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("verify")
                 ? s(filter.getAsJsonObject(), "verify") : null;
-        // and a store's list holds the goods of the user's store and those it joined
-        String store = q.path.contains("/getGoodsListByStoreType/") && q.user != null ? s(q.user, "storeId") : null;
+        // and a store's list holds the goods its tab (type) of 商品管理 lists; the buyers' lists those on the shelf
+        boolean store = q.path.contains("/getGoodsListByStoreType/");
         for (JsonElement e : mGoods) {
             JsonObject g = e.getAsJsonObject();
             if (keyword != null && !s(g, "name").contains(keyword)) {
+                continue;
+            }
+            if (store ? !storeLists(q.user, p(q, "type"), g) : !offered(g)) {
                 continue;
             }
             if (state != null && !state.equals(s(g, "state"))) {
                 continue;
             }
             if (verify != null && g.has("verifyState") && !verify.equals(s(g, "verifyState"))) {
-                continue;
-            }
-            if (store != null && !store.equals(s(g, "storeId")) && !mStore.joins(q.user, s(g, "id"))) {
                 continue;
             }
             if (classId != null && g.has("classId") && !classId.equals(s(g, "classId")) && !classId.equals(s(g, "parentClassId"))) {
@@ -1930,6 +1974,18 @@ class Api {
         data.addProperty("total", all.size());
         data.add("goodsList", slice(q, all, spec.contains(":") ? Integer.parseInt(spec.substring(spec.indexOf(':') + 1)) : 20));
         return data;
+    }
+
+    /** whether the tab (type) of the user's 商品管理 lists the goods: 2 自主商品 its store's, 4 共享商品 those it joined, else both */
+    boolean storeLists(JsonObject user, String type, JsonObject g) {
+        boolean own = user != null && !blank(s(user, "storeId")) && s(user, "storeId").equals(s(g, "storeId"));
+        boolean joined = mStore.joins(user, s(g, "id"));
+        return "2".equals(type) ? own : "4".equals(type) ? joined : own || joined;
+    }
+
+    /** whether buyers are offered the goods: one kept (not deleted) and on its store's shelf */
+    static boolean offered(JsonObject g) {
+        return g != null && "1".equals(s(g, "state"));
     }
 
     /**

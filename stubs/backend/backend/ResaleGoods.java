@@ -23,8 +23,8 @@ import com.google.gson.JsonObject;
 /**
  * One kept list of the resale goods, seeded from the "/leji/v1/fsGoods" route (store 1's goods, on the shelf): the
  * buyers' lists read those on the shelf (state 1); the store's 商品管理 lists its own by tabType (1 on the shelf, 0 off
- * it, 2 under review: verify 10, 3 refused: verify 2), publishes (the stand-in has no reviewer, so a goods goes on the
- * shelf at once), edits, shelves, unshelves and deletes them. A deleted goods stays kept (isDelete) for its orders.
+ * it, 2 under review: verify 10, 3 refused: verify 2), publishes and edits them (a saved goods waits for the review,
+ * as a saved own goods does), shelves, unshelves and deletes them. A deleted goods stays kept (isDelete) for its orders.
  */
 final class ResaleGoods {
     private ResaleGoods() {
@@ -123,8 +123,9 @@ final class ResaleGoods {
         return ok(form(g));
     }
 
-    /** the posted form: its fields, pictures and spec rows (each a sku; without rows, one at the goods' price) */
+    /** the posted form: its fields, pictures and spec rows (each a sku; without rows, one at the goods' price); under review */
     private static void fill(Api api, Api.Req q, JsonObject g, JsonObject in) {
+        g.addProperty("verify", 10);
         for (String k : new String[]{"name", "description", "gcName", "image", "shareProfit"}) {
             g.addProperty(k, s(in, k));
         }

@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
  * the last days), the shared mall's goods by class or by a search word with the join state of the asking store (each
- * store joins goods on its own), the store's info as its owner saved it, the store's goods for its pickers and their
- * deletion, and its flash sales as they read with the state their times give, with the orders bought through each.
+ * store joins goods on its own), the store's info as its owner saved it, the store's goods for its pickers (as its
+ * 商品管理 lists them) and their deletion, and its flash sales as they read with the state their times give, with the orders bought through each.
  */
 class Store {
     private final Api mApi;
@@ -36,8 +36,8 @@ class Store {
         if (path.matches("/leji/(app|api)/store/getStoreInfo/v100")) {
             return info(q, path);
         }
-        if (path.matches("/leji/api/v1/store/goods(/ownerGoods)?") && "GET".equals(q.method)) {
-            return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录") : pickable(q);
+        if (path.matches("/leji/api/v1/store/goods(/ownerGoods|/roomGoods|/platformGoods)?") && "GET".equals(q.method)) {
+            return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录") : pickable(q, path);
         }
         if (path.equals("/leji/api/sourcePlateGoods/getGoodsListByPlateId/v100")) {
             JsonArray list = new JsonArray();
@@ -238,13 +238,19 @@ class Store {
         return Api.ok(Api.page(q, list));
     }
 
-    /** the store's goods as the goods pickers read them (price: the goods' price), those whose name holds the keyword */
-    JsonObject pickable(Api.Req q) {
+    /**
+     * the store's goods as the goods pickers read them (price: the goods' price), those whose name holds the keyword:
+     * what its 商品管理 lists on the shelf under 智能商品 (platformGoods), 共享商品 (roomGoods) or 自主商品 (ownerGoods),
+     * the search those of all three
+     */
+    JsonObject pickable(Api.Req q, String path) {
         String keyword = Api.first(Api.p(q, "keyword"), "");
+        String type = path.endsWith("/ownerGoods") ? "2" : path.endsWith("/roomGoods") ? "4" : path.endsWith("/platformGoods") ? "5" : "";
         JsonArray list = new JsonArray();
         for (JsonElement e : mApi.mGoods) {
             JsonObject g = e.getAsJsonObject();
-            if (Api.s(g, "storeId").equals(Api.s(q.user, "storeId")) && Api.s(g, "name").contains(keyword)) {
+            boolean passed = !g.has("verifyState") || "1".equals(Api.s(g, "verifyState"));
+            if (mApi.storeLists(q.user, type, g) && Api.offered(g) && passed && Api.s(g, "name").contains(keyword)) {
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"id", "name", "image", "saleNum", "state", "verifyState", "desc", "storeId", "skuList"}) {
                     if (g.has(k)) {

@@ -165,8 +165,9 @@ public class OwnGoodsJobsTest extends ShopTestCase {
     }
 
     /**
-     * a 特惠 goods, of a 复销 category and with a spec row, is published: it is listed on the shelf under 特惠商品 with its
-     * price and opens as buyers see it; 下架 moves it to the goods off the shelf
+     * a 特惠 goods, of a 复销 category and with a spec row, is published: it is listed under review (审核中) under 特惠商品
+     * with its price and opens as buyers see it; 下架 moves a goods on the shelf to the goods off the shelf, where 编辑 saves
+     * it, under review again
      */
     @Test
     public void resaleGoodsIsPublished() throws Exception {
@@ -194,23 +195,34 @@ public class OwnGoodsJobsTest extends ShopTestCase {
         choose(form, R.id.iv_icon, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
         choose(form, R.id.tv_body, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picture()));
         submit(form, "上传成功");
-        click(manage, R.id.rb_status_1f);
+        click(manage, R.id.rb_status_3f);
         View list = all(manage.findViewById(R.id.view_pager), R.id.rerl_goods).get(3);
         assertTrue(texts(list).toString(), texts(list).subList(0, 3).equals(java.util.Arrays.asList("古法红糖", "甘蔗熬制，块状。", "￥66.00")));
         tap(list, "古法红糖");
         assertEquals("古法红糖", ((TextView) openStarted(ReGoodsInfoActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        click(manage, R.id.rb_status_1f);
+        assertTrue(texts(list).toString(), !texts(list).contains("古法红糖") && texts(list).get(0).equals("五常有机大米 5kg"));
         click(all(list, R.id.btn_down).get(0));
         assertEquals("下架成功", toast());
-        assertTrue(texts(list).toString(), !texts(list).contains("古法红糖"));
+        assertTrue(texts(list).toString(), !texts(list).contains("五常有机大米 5kg"));
         click(manage, R.id.rb_status_2f);
         click(all(list, R.id.shape_layout).get(0));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_edt));
         AddGoodsActivity edit = openStarted(AddGoodsActivity.class);
-        assertEquals("古法红糖 66 8", text(edit, R.id.edt_name) + " " + text(edit, R.id.edt_amount) + " " + text(edit, R.id.edt_storage));
-        type(edit, R.id.edt_name, "古法黑糖");
+        assertEquals("五常有机大米 5kg 50", text(edit, R.id.edt_name) + " " + text(edit, R.id.edt_amount));
+        type(edit, R.id.edt_name, "五常稻花香 5kg");
+        // the seeded goods' two specs have no stock and it has no detail pictures yet
+        android.support.v7.widget.RecyclerView specs = edit.findViewById(R.id.spec_list_view);
+        for (int i = 0; i < 2; i++) {
+            specs.scrollToPosition(i);
+            settle();
+            ((EditText) specs.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_spec_stock)).setText("5");
+        }
+        type(edit, R.id.edt_storage, "10");
+        choose(edit, R.id.tv_body, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picture()));
         submit(edit, "上传成功");
-        click(manage, R.id.rb_status_2f);
-        assertTrue(texts(list).toString(), texts(list).contains("古法黑糖"));
+        click(manage, R.id.rb_status_3f);
+        assertTrue(texts(list).toString(), texts(list).contains("五常稻花香 5kg") && texts(list).contains("古法红糖"));
     }
 
     /** a new goods left with 返回 is kept on the device, and the next 添加商品 starts from it */

@@ -3,15 +3,21 @@ package com.android.leji.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mall.ui.GoodsInfoActivity;
+import com.android.leji.mall.ui.GoodsTypeActivity;
 import com.android.leji.mall.ui.LordAuthActivity;
 import com.android.leji.mall.ui.MallInfoActivity2;
+import com.android.leji.mall.ui.SearchGoodsActivity;
+import com.android.leji.mall.ui.SearchGoodsResultActivity;
 import com.android.leji.mine.ui.CashResultActivity;
 
 import com.android.leji.shop.ShopTestCase;
@@ -20,6 +26,8 @@ import com.android.leji.shop.ui.ShopInfoActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 15 and 17: manage my store's goods (商品管理 of 我的店铺); apply for 盟主 certification. */
@@ -75,6 +83,39 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         MallInfoActivity2 again = openStarted(MallInfoActivity2.class);
         String lists = texts(again.findViewById(R.id.view_pager)).toString();
         assertTrue(lists, !lists.contains("便携榨汁杯") && lists.contains("蓝牙降噪耳机"));
+    }
+
+    /**
+     * issue 27 item 6: a goods that store 1 takes off the shelf (下架) leaves a buyer's search and class list, and the
+     * buyer's 立即购买 on its detail, opened before, is refused
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void unshelvedGoodsIsNotOffered() {
+        login("13900000001", "123456");
+        GoodsInfoActivity info = open(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "12"));
+        click(openShopFromMain(), R.id.rl_good_manage);
+        MallInfoActivity2 manage = openStarted(MallInfoActivity2.class);
+        tap(manage.findViewById(R.id.tl_tablayout), "自主商品");
+        tap(row(all(manage.findViewById(R.id.view_pager), R.id.rl_goods).get(2), "多功能电煮锅"), "下架");
+        assertEquals("下架成功", toast());
+        login("13900000001", "123456");
+        SearchGoodsActivity search = open(SearchGoodsActivity.class);
+        type(search, R.id.edt_search, "电煮锅");
+        click(search, R.id.tv_right);
+        String found = screenText(openStarted(SearchGoodsResultActivity.class));
+        assertFalse(found, found.contains("多功能电煮锅"));
+        GoodsTypeActivity classes = open(GoodsTypeActivity.class);
+        tap(classes.findViewById(R.id.rl_first), "家用电器");
+        tap(classes.findViewById(R.id.lv_content), "家用电器");
+        String listed = screenText(openStarted(SearchGoodsResultActivity.class));
+        assertTrue(listed, listed.contains("家用空气净化器") && !listed.contains("多功能电煮锅"));
+        click(info, R.id.tv_buy);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        assertEquals("商品已下架", toast());
     }
 
     /** 商品管理 → 添加商品 of the store of the logged-in user */

@@ -17,6 +17,7 @@ import com.android.leji.AppTestCase;
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.CreateOrderActivity;
+import com.android.leji.mall.ui.GoodsCommentActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.CommentActivity;
 import com.android.leji.mine.ui.LogisticActivity;
@@ -25,6 +26,7 @@ import com.android.leji.mine.ui.OrderInfoActivity;
 import com.android.leji.mine.ui.RefundDeliveryActivity;
 import com.android.leji.mine.ui.ReturnGoodsActivity;
 import com.android.leji.resellinggoods.ui.ReCommentGoodsActivity;
+import com.android.leji.resellinggoods.ui.ReGoodsInfoActivity;
 import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
 import com.android.leji.resellinggoods.ui.ReRefundInfoActivity;
 import com.android.leji.resellinggoods.ui.ReReturnGoodsActivity;
@@ -209,7 +211,7 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(screenText(info), screenText(info).contains("退款成功") && screenText(info).contains("不想要了"));
     }
 
-    /** J29: a received resale order is rated once */
+    /** J29: a received resale order is rated once; the review, posted without pictures, shows in the goods' reviews */
     @Test
     public void resaleOrderIsReceivedThenRated() {
         RecyclerView list = resaleOrders();
@@ -226,6 +228,10 @@ public class OrderJobsTest extends AppTestCase {
         click(comment, R.id.btn_submit);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!shown(row(resaleOrders(), "FS20240601813"), R.id.tv_comment));
+        click(open(ReGoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReGoodsInfoActivity.class)
+                .putExtra("id", "4")), R.id.layout_comment);
+        String reviews = screenText(openStarted(GoodsCommentActivity.class));
+        assertTrue(reviews, reviews.contains("米香浓郁"));
     }
 
     /** Job 21's pay action, and job 34 up to the WeChat app: the pay request for the order is sent from the pay screen. */

@@ -39,6 +39,7 @@ import com.android.leji.shop.spread.ui.PrizeSettingBeanActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadActivity;
 import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
+import com.android.leji.shop.ui.GoodSourceActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import java.util.List;
@@ -159,6 +160,38 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("保存成功", toast());
         String screen = texts(page(tool("优惠券", CouponSpreadActivity.class), "进行中")).toString();
         assertTrue(screen, screen.contains("周末满200减30"));
+    }
+
+    /**
+     * issue 27 item 4: the coupon's goods picker of a new store lists under 共享商品 the goods it joined in 共享商城 (none
+     * of store 1's own under 自主商品), and its search finds them
+     */
+    @Test
+    public void couponGoodsPickerListsTheStoresGoods() throws Exception {
+        openNewStore("13900000004", "红糖小铺");
+        ShopInfoActivity shop = openStarted(ShopInfoActivity.class);
+        click(shop, R.id.rl_share_mall);
+        ViewGroup food = page(openStarted(GoodSourceActivity.class), "食品生鲜").findViewById(R.id.list_view);
+        for (int i = 0; i < food.getChildCount(); i++) {
+            if (texts(food.getChildAt(i)).contains("手工红糖姜茶")) {
+                click(food.getChildAt(i).findViewById(R.id.tv_jion));
+            }
+        }
+        assertEquals("代理成功", toast());
+        click(shop, R.id.rl_activity_extend);
+        tap(openStarted(SpreadActivity.class).findViewById(R.id.list_view), "优惠券");
+        click(openStarted(CouponSpreadActivity.class), R.id.tv_right);
+        click(openStarted(AddCouponSpreadActivity.class), R.id.tv_goods);
+        CouponSelectActivity picker = openStarted(CouponSelectActivity.class);
+        String shared = texts(page(picker, "共享商品")).toString();
+        assertTrue(shared, shared.contains("手工红糖姜茶") && !shared.contains("智能扫地机器人"));
+        String own = texts(page(picker, "自主商品")).toString();
+        assertFalse(own, own.contains("手工红糖姜茶") || own.contains("智能扫地机器人"));
+        click(picker, R.id.ll_serarch_layout);
+        SearchCouponToGoodsActivity search = openStarted(SearchCouponToGoodsActivity.class);
+        type(search, R.id.cet_search, "红糖");
+        settle();
+        assertTrue(listed(search), listed(search).contains("手工红糖姜茶"));
     }
 
     /** job 29: 红包雨 lists the campaigns; 删除 after the confirm removes one */
