@@ -15,7 +15,8 @@ import java.util.Map;
  * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
  * the last days), the shared mall's goods by class or by a search word with the join state of the asking store (each
  * store joins goods on its own), the store's info as its owner saved it, the store's goods for its pickers (as its
- * 商品管理 lists them) and their deletion, and its flash sales as they read with the state their times give, with the orders bought through each.
+ * 商品管理 lists them) and their deletion, and its flash sales as they read with the state their times give, with the
+ * orders bought through each.
  */
 class Store {
     private final Api mApi;
