@@ -37,7 +37,7 @@ class Store {
         if (path.matches("/leji/(app|api)/store/getStoreInfo/v100")) {
             return info(q, path);
         }
-        if (path.matches("/leji/api/v1/store/goods(/ownerGoods|/roomGoods|/platformGoods)?") && "GET".equals(q.method)) {
+        if (path.matches("/leji/api/v1/store/goods(/ownerGoods|/roomGoods|/platformGoods|/goodsMngSearch)?") && "GET".equals(q.method)) {
             return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录") : pickable(q, path);
         }
         if (path.equals("/leji/api/sourcePlateGoods/getGoodsListByPlateId/v100")) {
@@ -334,7 +334,9 @@ class Store {
         for (JsonElement e : mApi.mGoods) {
             JsonObject g = e.getAsJsonObject();
             boolean passed = !g.has("verifyState") || "1".equals(Api.s(g, "verifyState"));
-            if (mApi.storeLists(q.user, type, g) && Api.offered(g) && passed && Api.s(g, "name").contains(keyword)) {
+            // 商品管理's search finds any of the store's goods (on the shelf or not, under review or not)
+            boolean manage = path.endsWith("/goodsMngSearch");
+            if (mApi.storeLists(q.user, type, g) && (manage || Api.offered(g) && passed) && Api.s(g, "name").contains(keyword)) {
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"id", "name", "image", "saleNum", "state", "verifyState", "desc", "storeId", "skuList"}) {
                     if (g.has(k)) {

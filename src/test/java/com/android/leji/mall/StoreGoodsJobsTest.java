@@ -17,6 +17,7 @@ import com.android.leji.mall.ui.GoodsTypeActivity;
 import com.android.leji.mall.ui.LordAuthActivity;
 import com.android.leji.mall.ui.MallInfoActivity2;
 import com.android.leji.mall.ui.SearchGoodsActivity;
+import com.android.leji.mall.ui.SearchGoodsManageActivity;
 import com.android.leji.mall.ui.SearchGoodsResultActivity;
 import com.android.leji.mine.ui.CashResultActivity;
 
@@ -55,6 +56,22 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         assertTrue(texts(lists.get(2)).toString(), !texts(lists.get(2)).contains("智能扫地机器人"));
         click(manage, R.id.rb_status_2);
         assertTrue(texts(lists.get(2)).toString(), texts(lists.get(2)).contains("智能扫地机器人") && texts(lists.get(2)).contains("编辑"));
+    }
+
+    /** job 15: 商品管理's search lists the store's goods whose name holds the word; an unknown word lists none */
+    @Test
+    public void goodsManagerSearchFindsTheStoresGoods() {
+        click(openShopFromMain(), R.id.rl_good_manage);
+        MallInfoActivity2 manage = openStarted(MallInfoActivity2.class);
+        click(manage, R.id.tv_right);
+        SearchGoodsManageActivity search = openStarted(SearchGoodsManageActivity.class);
+        type(search, R.id.edt_search, "扫地");
+        click(search, R.id.tv_right);
+        List<String> found = texts(search.findViewById(R.id.list_view));
+        assertTrue(found.toString(), found.contains("智能扫地机器人") && !found.contains("手工红糖姜茶"));
+        type(search, R.id.edt_search, "无此商品");
+        click(search, R.id.tv_right);
+        assertEquals("没有找到相关商品", toast());
     }
 
     /** the row of a goods list that shows this name */
