@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -91,19 +90,6 @@ public class CouponJobsTest extends ShopTestCase {
         tap(tab(coupons, 1), "乐迹优选旗舰店");
         String text = screenText(openStarted(CouponDetailActivity.class));
         assertTrue(text, text.contains("到店满100减10") && text.contains("兑换码: LJ20240601088"));
-    }
-
-    /** the logged-in member claims the 领券中心 coupons at these places of the home page's plate */
-    private static void claim(int... positions) {
-        RecyclerView home = (RecyclerView) startMain().findViewById(R.id.rl_main);
-        home.scrollToPosition(2);
-        settle();
-        RecyclerView plate = (RecyclerView) home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_view);
-        for (int position : positions) {
-            plate.scrollToPosition(position);
-            settle();
-            click(plate.findViewHolderForAdapterPosition(position).itemView);
-        }
     }
 
     /** the time picker shown last, its year moved by this many years, confirmed */

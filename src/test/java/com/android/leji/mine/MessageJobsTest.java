@@ -20,18 +20,26 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h4000dp")
 public class MessageJobsTest extends AppTestCase {
 
-    @Test
-    public void noticesOpenTheOrderTheStoreOrderOrTheirText() {
-        login();
+    /** 我的 → 消息 of the logged-in member */
+    private static MessageActivity messages() {
         MainActivity main = openStarted(MainActivity.class);
         click(main, R.id.layout_main_mine);
         click(main, R.id.tv_notice);
-        MessageActivity messages = openStarted(MessageActivity.class);
-        View screen = messages.getWindow().getDecorView();
-        tap(screen, "系统消息");
+        return openStarted(MessageActivity.class);
+    }
+
+    /** the 系统消息 tab's list */
+    private static View systemNotices(MessageActivity messages) {
+        tap(messages.getWindow().getDecorView(), "系统消息");
         finishAnimations();
+        return messages.findViewById(R.id.rl_message);
+    }
+
+    @Test
+    public void noticesOpenTheOrderTheStoreOrderOrTheirText() {
+        login();
+        View list = systemNotices(messages());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/app/message/getMessageList/v100"));
-        View list = messages.findViewById(R.id.rl_message);
 
         tap(list, "运单编号:SF1234567890");
         OrderInfoActivity order = openStarted(OrderInfoActivity.class);
@@ -48,31 +56,20 @@ public class MessageJobsTest extends AppTestCase {
     public void messagesOpenForAnyMember() {
         MyApp.mIMKit = null;
         login("13900000003", "123456");
-        MainActivity main = openStarted(MainActivity.class);
-        click(main, R.id.layout_main_mine);
-        click(main, R.id.tv_notice);
-        MessageActivity messages = openStarted(MessageActivity.class);
+        MessageActivity messages = messages();
         assertTrue(screenText(messages), screenText(messages).contains("最近联系人"));
-        tap(messages.getWindow().getDecorView(), "系统消息");
-        finishAnimations();
-        View list = messages.findViewById(R.id.rl_message);
+        View list = systemNotices(messages);
         assertTrue(texts(list).toString(), !texts(list).contains("店铺新订单") && !texts(list).contains("订单已发货"));
         tap(list, "您的订单LJ20240601104尚未付款。");
         OrderInfoActivity order = openStarted(OrderInfoActivity.class);
         assertTrue(screenText(order), screenText(order).contains("LJ20240601104") && screenText(order).contains("便携榨汁杯"));
     }
 
-    /** issue 27 item 13: the platform's notice (template 1) reaches a member without orders and opens its text */
+    /** Job 24: the platform's notice (template 1) reaches a member without orders and opens its text */
     @Test
     public void platformNoticeOpensItsText() {
         login("13900000002", "123456");
-        MainActivity main = openStarted(MainActivity.class);
-        click(main, R.id.layout_main_mine);
-        click(main, R.id.tv_notice);
-        MessageActivity messages = openStarted(MessageActivity.class);
-        tap(messages.getWindow().getDecorView(), "系统消息");
-        finishAnimations();
-        tap(messages.findViewById(R.id.rl_message), "平台公告");
+        tap(systemNotices(messages()), "平台公告");
         String text = screenText(openStarted(MessageInfoActivity.class));
         assertTrue(text, text.contains("消息详情") && text.contains("2月18日起按付款顺序发出"));
     }
@@ -83,13 +80,7 @@ public class MessageJobsTest extends AppTestCase {
         login("13900000001", "123456");
         buyAndPay("8");
         login();
-        MainActivity main = openStarted(MainActivity.class);
-        click(main, R.id.layout_main_mine);
-        click(main, R.id.tv_notice);
-        MessageActivity messages = openStarted(MessageActivity.class);
-        tap(messages.getWindow().getDecorView(), "系统消息");
-        finishAnimations();
-        tap(messages.findViewById(R.id.rl_message), "新会员购买了阿克苏冰糖心苹果 5kg");
+        tap(systemNotices(messages()), "新会员购买了阿克苏冰糖心苹果 5kg");
         String text = screenText(openStarted(NewOrderDetailActivity.class));
         assertTrue(text, text.contains("下单用户 新会员") && text.contains("联系方式 13900000001") && text.contains("阿克苏冰糖心苹果 5kg"));
     }

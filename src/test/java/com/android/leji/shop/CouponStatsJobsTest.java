@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,19 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** job 26, 数据报表: a coupon's figures and records are the claims of it and its uses in orders */
 @Config(qualifiers = "w360dp-h4000dp")
 public class CouponStatsJobsTest extends ShopTestCase {
-
-    /** the buyer claims the 领券中心 coupons at these places of the plate */
-    private static void claim(int... positions) {
-        RecyclerView home = (RecyclerView) startMain().findViewById(R.id.rl_main);
-        home.scrollToPosition(2);
-        settle();
-        RecyclerView plate = (RecyclerView) home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_view);
-        for (int position : positions) {
-            plate.scrollToPosition(position);
-            settle();
-            click(plate.findViewHolderForAdapterPosition(position).itemView);
-        }
-    }
 
     /** 立即购买 of a goods (标准版), with the coupon of this name, submitted */
     private static void buyWith(String goodsId, String coupon) {

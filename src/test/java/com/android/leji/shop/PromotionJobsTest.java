@@ -214,6 +214,34 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("删除成功", toast());
         assertEquals(before - 1, all(page(tool("红包雨", RedPackageSpreadActivity.class), "进行中"), R.id.tv_delete).size());
     }
+
+    /** 红包雨 → +: the form with its name, the start time picked (pickTime), its description, title and share text */
+    private static AddRedPackageSpreadActivity rainForm(String name, int time, String desc, String title, String share) {
+        click(tool("红包雨", RedPackageSpreadActivity.class), R.id.tv_right);
+        AddRedPackageSpreadActivity add = openStarted(AddRedPackageSpreadActivity.class);
+        type(add, R.id.edt_name, name);
+        click(add, R.id.tv_start_time);
+        pickTime(time);
+        type(add, R.id.edt_desc, desc);
+        type(add, R.id.edt_title, title);
+        type(add, R.id.edt_share_desc, share);
+        return add;
+    }
+
+    /** the form's first prize: this many 乐豆, 100 prizes, one a member, a 50% chance */
+    private static void beanPrize(AddRedPackageSpreadActivity add, String amount) {
+        View prizes = add.findViewById(R.id.add_view);
+        click(all(prizes, R.id.tv_prize_type).get(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乐豆");
+        click(all(prizes, R.id.tv_prize).get(0));
+        PrizeSettingBeanActivity bean = openStarted(PrizeSettingBeanActivity.class);
+        type(bean, R.id.edt_amount, amount);
+        click(bean, R.id.tv_right);
+        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("100");
+        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
+        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
+    }
+
     /** job 30: + → 发布红包雨: the form's checks, a 乐豆 prize, then the campaign is listed under 未开始 */
     @Test
     public void publishARedPacketRain() {
@@ -233,22 +261,15 @@ public class PromotionJobsTest extends ShopTestCase {
         View prizes = add.findViewById(R.id.add_view);
         click(all(prizes, R.id.tv_prize).get(0));
         assertEquals("请先设置奖品类型", toast());
-        click(all(prizes, R.id.tv_prize_type).get(0));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乐豆");
-        click(all(prizes, R.id.tv_prize).get(0));
-        PrizeSettingBeanActivity bean = openStarted(PrizeSettingBeanActivity.class);
-        type(bean, R.id.edt_amount, "88");
-        click(bean, R.id.tv_right);
-        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("100");
-        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
-        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
+        beanPrize(add, "88");
         click(add, R.id.tv_right);
         assertEquals("发布活动成功", toast());
         String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
         assertTrue(later, later.contains("周年庆红包雨"));
     }
+
     /**
-     * issue 27 item 3: a 红包雨 that store 1 publishes to start now reaches a member: the home page opens it, its packet
+     * job 30: a 红包雨 that store 1 publishes to start now reaches a member: the home page opens it, its packet
      * gives the prize set, and once it is over its 统计 counts that member's draw
      */
     @Test
@@ -257,25 +278,8 @@ public class PromotionJobsTest extends ShopTestCase {
         while (Calendar.getInstance().get(Calendar.SECOND) > 3) {
             Thread.sleep(500);
         }
-        RedPackageSpreadActivity rains = tool("红包雨", RedPackageSpreadActivity.class);
-        click(rains, R.id.tv_right);
-        AddRedPackageSpreadActivity add = openStarted(AddRedPackageSpreadActivity.class);
-        type(add, R.id.edt_name, "午间红包雨");
-        click(add, R.id.tv_start_time);
-        pickTime(0);
-        type(add, R.id.edt_desc, "即刻开抢");
-        type(add, R.id.edt_title, "红包雨来了");
-        type(add, R.id.edt_share_desc, "快来抢红包");
-        View prizes = add.findViewById(R.id.add_view);
-        click(all(prizes, R.id.tv_prize_type).get(0));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乐豆");
-        click(all(prizes, R.id.tv_prize).get(0));
-        PrizeSettingBeanActivity bean = openStarted(PrizeSettingBeanActivity.class);
-        type(bean, R.id.edt_amount, "66");
-        click(bean, R.id.tv_right);
-        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("100");
-        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
-        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
+        AddRedPackageSpreadActivity add = rainForm("午间红包雨", 0, "即刻开抢", "红包雨来了", "快来抢红包");
+        beanPrize(add, "66");
         click(add, R.id.tv_right);
         assertEquals("发布活动成功", toast());
         long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) add.findViewById(R.id.tv_start_time)).getText().toString()).getTime();
@@ -306,15 +310,7 @@ public class PromotionJobsTest extends ShopTestCase {
     /** job 30: a 店铺优惠券 prize: the coupon picked in the store's coupons is the prize the published campaign keeps */
     @Test
     public void publishARedPacketRainWithACouponPrize() {
-        RedPackageSpreadActivity rain = tool("红包雨", RedPackageSpreadActivity.class);
-        click(rain, R.id.tv_right);
-        AddRedPackageSpreadActivity add = openStarted(AddRedPackageSpreadActivity.class);
-        type(add, R.id.edt_name, "店庆抢券");
-        click(add, R.id.tv_start_time);
-        pickTime(1);
-        type(add, R.id.edt_desc, "整点开抢");
-        type(add, R.id.edt_title, "优惠券雨来了");
-        type(add, R.id.edt_share_desc, "快来抢券");
+        AddRedPackageSpreadActivity add = rainForm("店庆抢券", 1, "整点开抢", "优惠券雨来了", "快来抢券");
         View prizes = add.findViewById(R.id.add_view);
         click(all(prizes, R.id.tv_prize_type).get(0));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "优惠券");

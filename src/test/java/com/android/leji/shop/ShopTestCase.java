@@ -167,4 +167,17 @@ public abstract class ShopTestCase extends AppTestCase {
         finishAnimations();
         return "FS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + WechatPayUtils.getOrderId();
     }
+
+    /** the logged-in member claims the 领券中心 coupons at these places of the home page's plate */
+    protected static void claim(int... positions) {
+        RecyclerView home = (RecyclerView) startMain().findViewById(R.id.rl_main);
+        home.scrollToPosition(2);
+        settle();
+        RecyclerView plate = (RecyclerView) home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_view);
+        for (int position : positions) {
+            plate.scrollToPosition(position);
+            settle();
+            click(plate.findViewHolderForAdapterPosition(position).itemView);
+        }
+    }
 }
