@@ -333,7 +333,7 @@ class Api {
             }
             return ok(page(q, mSchool.sorted(classes, uid)));
         }
-        if (path.matches("/leji/v1/fsOrder/(orderDetail|cancelOrder|removeOrder|storeOrderAuditFail|storeOrderAgreeRefund|storeOrderRejectRefund)")) {
+        if (path.matches("/leji/v1/fsOrder/(orderDetail|cancelOrder|removeOrder|storeOrderSendOut|storeOrderAuditFail|storeOrderAgreeRefund|storeOrderRejectRefund)")) {
             JsonObject a = resaleOrders(q, path);
             if (a != null) {
                 return a;
@@ -1336,6 +1336,18 @@ class Api {
             if (kind[0].equals("goods")) {
                 // a goods review is read with its pictures: none posted with it
                 c.add("images", new JsonArray());
+                // 我的订单 → 待评价: the order's line is reviewed; the order leaves 待评价 once each of its lines is
+                JsonObject order = find(table("order@" + s(q.user, "id")), "id", p(q, "orderId"));
+                JsonObject line = order == null ? null : find(order.getAsJsonArray("detailList"), "goodsId", on);
+                if (line != null) {
+                    line.addProperty("evaluationState", 1);
+                    boolean all = true;
+                    for (JsonElement e : order.getAsJsonArray("detailList")) {
+                        all &= "1".equals(s(e.getAsJsonObject(), "evaluationState"));
+                    }
+                    order.addProperty("evaluationState", all ? 1 : 0);
+                    state(order, order.get("state").getAsInt(), order.get("refundState").getAsInt());
+                }
             }
             posted.add(commenter(q, c, kind[1], kind[2], kind[3]));
             if (kind[0].equals("video")) {
@@ -1674,7 +1686,7 @@ class Api {
     /** the resale orders of resaleTable() with their state */
     JsonObject resaleOrders(Req q, String path) {
         JsonArray orders = resaleTable();
-        JsonObject order = find(orders, "id", p(q, "fsOrderId"));
+        JsonObject order = find(orders, "id", first(p(q, "fsOrderId"), p(q, "orderId")));
         if (order == null || order.has("removed")) {
             return fail(FAIL, "订单不存在");
         }
@@ -1692,6 +1704,16 @@ class Api {
                 mMembers.beans(buyer, Math.round(d(s(fs, "integralAmount")) * 100), "取消订单退回");
             }
             return done("取消成功");
+        }
+        if (path.endsWith("/storeOrderSendOut") && order.get("hasStoreSendOut").getAsInt() == 1) {
+            // 发货 (DeliverActivity sends the orderId): the buyer's 确认收货 then completes it
+            if (blank(p(q, "shippingCode"))) {
+                return fail(FAIL, "请填写快递单号");
+            }
+            fs.addProperty("shippingChannel", p(q, "shippingChannel"));
+            fs.addProperty("shippingCode", p(q, "shippingCode"));
+            resaleState(order, 3);
+            return done("发货成功");
         }
         if (path.endsWith("/removeOrder") && order.get("hasStoreDelete").getAsInt() == 1) {
             order.addProperty("removed", true);
@@ -1737,7 +1759,8 @@ class Api {
         JsonObject fs = o.getAsJsonObject("fsOrder");
         fs.addProperty("showStatus", status);
         fs.addProperty("stateText", refunded ? "退款成功" : texts[status]);
-        o.addProperty("state", status);
+        // the buyer's 订单详情 reads state as a mall order's (10 待付款, 30 待收货 and 40 show the parcel)
+        o.addProperty("state", status * 10);
         o.addProperty("hasStoreCancel", status == 1 ? 1 : 0);
         o.addProperty("hasStoreSendOut", status == 2 ? 1 : 0);
         o.addProperty("hasStoreGoodsPayment", status == 4 ? 1 : 0);

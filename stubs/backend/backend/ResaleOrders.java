@@ -29,7 +29,7 @@ import java.util.Date;
  * The resale orders are those of Api.resaleTable(): 提交 adds one, its pay request (orderType 7) pays it; the buyer's
  * are those whose buyerMobile is the user's: listed newest first by tabType (0 all, 10/20/30/40 by state, 50 the
  * returns), received, returned, sent back and rated; the seller's are those of the goods of the user's store. Cancel,
- * delete and the detail are Api.resaleOrders' answers.
+ * delete, the detail and the seller's 发货 and refund answers are Api.resaleOrders'.
  */
 class ResaleOrders {
     private final Api mApi;

@@ -20,6 +20,7 @@ import com.android.leji.mall.ui.CreateOrderActivity;
 import com.android.leji.mall.ui.GoodsCommentActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.mine.ui.CommentActivity;
+import com.android.leji.mine.ui.CommentGoodsActivity;
 import com.android.leji.mine.ui.LogisticActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
@@ -73,6 +74,7 @@ public class OrderJobsTest extends AppTestCase {
         throw new AssertionError("no order " + orderCode + " in " + texts(list));
     }
 
+    /** Job 21: a shipped order is received, then reviewed from 待评价, which it leaves */
     @Test
     public void shippedOrderIsReceivedAfterTheConfirm() {
         MyOrderListActivity orders = myOrders();
@@ -85,6 +87,17 @@ public class OrderJobsTest extends AppTestCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(row(list, "LJ20240601102")).toString(), texts(row(list, "LJ20240601102")).toString().contains("已完成"));
+        // 待评价 → 评价 its goods: the order leaves 待评价
+        Intent rate = new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class).putExtra("index", 3);
+        click(row(list(open(MyOrderListActivity.class, rate)), "LJ20240601102").findViewById(R.id.tv_comment));
+        RecyclerView goods = (RecyclerView) openStarted(CommentGoodsActivity.class).findViewById(R.id.rl_goods);
+        click(goods.getChildAt(0).findViewById(R.id.tv_comment));
+        CommentActivity comment = openStarted(CommentActivity.class);
+        type(comment, R.id.edt_content, "降噪效果不错");
+        click(comment, R.id.btn_submit);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        String waiting = texts(list(open(MyOrderListActivity.class, rate))).toString();
+        assertTrue(waiting, !waiting.contains("LJ20240601102") && waiting.contains("LJ20240601101"));
     }
 
     @Test

@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import com.android.leji.R;
 import com.android.leji.app.MainActivity;
+import com.android.leji.mine.ui.LogisticActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
+import com.android.leji.mine.ui.OrderInfoActivity;
 import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
 import com.android.leji.shop.ShopTestCase;
+import com.android.leji.shop.orders.ui.DeliverActivity;
 import com.android.leji.shop.orders.ui.OrdersManageActivity;
 import com.android.leji.shop.orders.ui.OrdersManageFragment_o;
 import com.android.leji.shop.ui.ShopInfoActivity;
@@ -81,13 +84,47 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         return Integer.parseInt(wallet.substring(0, wallet.indexOf(' ')).replace(",", ""));
     }
 
-    /** a member pays a resale order with WeChat: the seller's 特惠订单 → 待发货 lists it first */
+    /** 13900000001's 我的订单 → 特惠订单: its list, newest first */
+    private static RecyclerView bought() {
+        login("13900000001", "123456");
+        MainActivity main = startMain();
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_order);
+        MyOrderListActivity mine = openStarted(MyOrderListActivity.class);
+        ((TabLayout) mine.findViewById(R.id.tab_top)).getTabAt(5).select();
+        finishAnimations();
+        return (RecyclerView) mine.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_order + ":5").getView().findViewById(R.id.rl_order);
+    }
+
+    /**
+     * a member pays a resale order with WeChat: the seller's 特惠订单 → 待发货 lists it first; shipped with a number, it is
+     * 待收货 with that parcel on the buyer's 特惠订单, whose 确认收货 completes it
+     */
     @Test
     public void paidOrderWaitsForDelivery() {
         String code = payWithWechat(buyResale(null));
         assertTrue(requests(), requests().contains("/leji/app/pay/getWechatpayInfo"));
         List<String> first = texts(sold("待发货").getChildAt(0));
         assertTrue(first.toString(), first.get(0).equals(code) && first.contains("待发货"));
+        click(sold("待发货").getChildAt(0));
+        click(openStarted(ReOrdersManageDetailActivity.class), R.id.tv_deliver);
+        DeliverActivity deliver = openStarted(DeliverActivity.class);
+        type(deliver, R.id.edt_shipping_code, "YT" + code);
+        click(deliver, R.id.tv_submit);
+        assertEquals("发货成功", toast());
+        assertEquals(code, texts(sold("已发货").getChildAt(0)).get(0));
+
+        View row = bought().getChildAt(0);
+        assertTrue(texts(row).toString(), texts(row).contains("订单编号：" + code) && texts(row).contains("待收货"));
+        click(row);
+        click(openStarted(OrderInfoActivity.class), R.id.layout_logistics);
+        String parcel = screenText(openStarted(LogisticActivity.class));
+        assertTrue(parcel, parcel.contains("快递单号 YT" + code));
+        click(row.findViewById(R.id.tv_receive));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        assertEquals("确认收货成功", toast());
+        assertTrue(texts(bought().getChildAt(0)).contains("已完成"));
     }
 
     /** the 乐豆 an unpaid resale order spent go back, with their ledger row, when the buyer cancels it or the seller stops it */
@@ -96,15 +133,7 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         int owned = beans(wallet());
         buyResale("20");
         assertEquals(owned - 20, beans(wallet()));
-        MainActivity main = startMain();
-        click(main, R.id.layout_main_mine);
-        click(main, R.id.tv_my_order);
-        MyOrderListActivity mine = openStarted(MyOrderListActivity.class);
-        ((TabLayout) mine.findViewById(R.id.tab_top)).getTabAt(5).select();
-        finishAnimations();
-        RecyclerView list = (RecyclerView) mine.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager_order + ":5").getView().findViewById(R.id.rl_order);
-        click(list.getChildAt(0).findViewById(R.id.tv_cancel));
+        click(bought().getChildAt(0).findViewById(R.id.tv_cancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
         assertEquals("取消成功", toast());
         String wallet = wallet();
