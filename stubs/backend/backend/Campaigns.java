@@ -104,11 +104,15 @@ final class Campaigns {
         return records;
     }
 
-    /** members who took part, draws, wins and prizes given and taken: each win is one draw that gave one prize */
+    /**
+     * members who took part (by the id a win keeps; a seeded record, which has none, by its name), draws, wins and prizes
+     * given and taken: each win is one draw that gave one prize
+     */
     static JsonObject figures(JsonArray records) {
         Set<String> members = new HashSet<>();
         for (JsonElement e : records) {
-            members.add(Api.s(e.getAsJsonObject(), "username"));
+            JsonObject r = e.getAsJsonObject();
+            members.add(r.has("userId") ? "id " + Api.s(r, "userId") : "name " + Api.s(r, "username"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("joinUserNum", members.size());

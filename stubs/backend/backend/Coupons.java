@@ -333,7 +333,8 @@ class Coupons {
 
     /**
      * 我的卡券's 门店券 (types 2-4) and 广告券 (type 5), and their expired lists: the user's claims of coupons for use in a
-     * shop (WriteOffs) of the asked types, in the asked states (state or stateIn: 0 usable, 1 used, 2 given away)
+     * shop (WriteOffs) of the asked types and the user's ad coupons (Members) if type 5 is asked, in the asked states
+     * (state or stateIn: 0 usable, 1 used, 2 given away)
      */
     JsonObject mine(Api.Req q) {
         JsonArray types = arr(Api.pe(q, Api.pe(q, "types") != null ? "types" : "type"));
@@ -345,6 +346,11 @@ class Coupons {
             if (coupon != null && contains(types, s(coupon, "type"))
                     && (states.size() == 0 ? "0".equals(s(coupon, "state")) : contains(states, s(coupon, "state")))) {
                 out.add(coupon);
+            }
+        }
+        for (int state = 0; state <= 1 && contains(types, "5"); state++) {
+            if (states.size() == 0 ? state == 0 : contains(states, String.valueOf(state))) {
+                out.addAll(mApi.mMembers.adCoupons(q.user, state));
             }
         }
         return counted(q, out);
@@ -432,15 +438,19 @@ class Coupons {
         coupon.addProperty("getNum", got);
     }
 
-    /** a coupon won in a red-packet rain: the member holds it as a claim, whatever the coupon's own claim limits */
-    void won(JsonObject user, String couponId) {
+    /**
+     * a coupon won in a red-packet rain: the member holds it as a claim, whatever the coupon's own claim limits; the
+     * store's coupon of that id, or null if there is none
+     */
+    JsonObject won(JsonObject user, String couponId) {
         for (JsonObject owner : owners()) {
             JsonObject coupon = find(storeCoupons(s(owner, "id")), "id", couponId);
             if (coupon != null) {
                 keep(owner, user, couponId, coupon, i(s(coupon, "getNum"), 0) + 1);
-                return;
+                return coupon;
             }
         }
+        return null;
     }
 
     static boolean held(JsonObject claim, JsonObject user) {

@@ -82,7 +82,13 @@ class Members {
         }
         if (path.contains("/getCanUseCouponListByType/")) {
             String type = Api.p(q, "type");
-            return Api.ok(type == null ? adCoupons(user) : Videos.select(adCoupons(user), "type", type));
+            JsonArray offered = new JsonArray();
+            for (JsonElement e : adCoupons(user, 0)) {
+                JsonObject coupon = e.getAsJsonObject().deepCopy();
+                coupon.add("endTime", coupon.get("endTimeStr"));
+                offered.add(coupon);
+            }
+            return Api.ok(type == null ? offered : Videos.select(offered, "type", type));
         }
         if (path.contains("/getIntegralInfo/")) {
             int type = Api.i(Api.p(q, "type"), 0);
@@ -194,7 +200,7 @@ class Members {
     /**
      * the ad slots of the bannerType (and classId, 0 all) the app sends (getBannerProductList); an ad slot bought for
      * the member's video (buyBannerProduct: the slot's 乐豆 a day for the days from beginDate to endDate, less 100 乐豆
-     * a yuan of each of the member's unused ad coupons of couponIds, which it uses up) and the slots bought for it
+     * a yuan of each of the member's usable ad coupons of couponIds, which it spends) and the slots bought for it
      * (getMyBannerOrderList, 推广记录)
      */
     JsonObject adSlot(Api.Req q, String path, JsonObject user, JsonObject video) {
@@ -235,7 +241,7 @@ class Members {
             return Api.fail(Api.FAIL, slot == null ? "广告位不存在" : "请选择日期");
         }
         double price = Api.d(Api.s(slot, "integral")) * days;
-        JsonArray mine = adCoupons(user);
+        JsonArray mine = adCoupons(user, 0);
         JsonArray spent = new JsonArray();
         for (JsonElement id : Api.arr(Api.pe(q, "couponIds"))) {
             JsonObject coupon = Api.find(mine, "id", id.getAsString());
@@ -249,7 +255,7 @@ class Members {
             return Api.fail(Api.FAIL, "您的乐豆不够了");
         }
         for (JsonElement coupon : spent) {
-            mine.remove(coupon);
+            coupon.getAsJsonObject().addProperty("state", 1);
         }
         if (price > 0) {
             beans(user, -price, "购买广告位");
@@ -272,7 +278,22 @@ class Members {
         return Api.done("操作成功");
     }
 
-    /** the member's unused ad coupons (广告券): the seed's are 13800000000's (store 1's owner); one spent on a slot leaves */
+    /**
+     * the member's ad coupons (广告券) in this state, 0 usable (unused, before its end time) or 1 spent on a slot: the ad-slot
+     * pay screen offers the usable ones, 我的卡券 → 广告券 lists them and its expired list the spent ones
+     */
+    JsonArray adCoupons(JsonObject user, int state) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : adCoupons(user)) {
+            JsonObject coupon = e.getAsJsonObject();
+            if (Api.i(Api.s(coupon, "state"), 0) == state && (state != 0 || !Coupons.ended(coupon))) {
+                out.add(coupon);
+            }
+        }
+        return out;
+    }
+
+    /** the member's ad coupons, kept with their state: the seed's are 13800000000's (store 1's owner) */
     JsonArray adCoupons(JsonObject user) {
         JsonArray list = mApi.mTables.get("adCoupons@" + Api.s(user, "id"));
         if (list == null) {

@@ -12,8 +12,9 @@ import java.util.Map;
  * 红包雨 campaigns the stores published in the app (Campaigns), with the times the store set. A member sees the rains
  * that have not ended and that the member has not won in yet; a draw in a running rain gives the member the first of
  * its prizes that still has stock ("num", less the wins of it) and that the member has won fewer than "limitNum" times.
- * A 乐豆 prize goes to the member's wallet, a coupon prize to the member's coupons; a win in a store's campaign is
- * one of that campaign's prize records (its 统计).
+ * A 乐豆 prize goes to the member's wallet, a coupon prize to the member's coupons (the draw answers that coupon's face
+ * value: a store's prize names only its coupon's id and name); a win in a store's campaign is one of that campaign's
+ * prize records (its 统计).
  */
 final class Rain {
     private Rain() {
@@ -60,15 +61,19 @@ final class Rain {
             }
             if (Api.i(Api.s(prize, "num"), 0) > taken(api, key) && times < Api.i(Api.s(prize, "limitNum"), 1)) {
                 won.add(key);
+                JsonObject answer = prize.deepCopy();
                 if ("1".equals(Api.s(prize, "type"))) {
-                    new Coupons(api).won(q.user, Api.s(prize, "couponId"));
+                    JsonObject coupon = new Coupons(api).won(q.user, Api.s(prize, "couponId"));
+                    if (coupon != null) {
+                        answer.add("couponPrice", coupon.get("price"));
+                    }
                 } else if ("2".equals(Api.s(prize, "type"))) {
                     api.mMembers.beans(q.user, Api.d(Api.s(prize, "integralNum")), "红包雨");
                 }
                 if (rain.has("store")) {
                     Campaigns.records(api, Api.s(rain, "id")).add(record(q.user, prize));
                 }
-                return Api.ok("恭喜您抢到红包", prize.deepCopy());
+                return Api.ok("恭喜您抢到红包", answer);
             }
         }
         return Api.fail(Api.FAIL, "很遗憾，红包已经抢完了");
@@ -95,9 +100,10 @@ final class Rain {
         return taken;
     }
 
-    /** a win as the campaign's prize records list it */
+    /** a win as the campaign's prize records list it, with the id of the member who won (names are not unique) */
     static JsonObject record(JsonObject user, JsonObject prize) {
         JsonObject o = new JsonObject();
+        o.add("userId", user.get("id"));
         o.add("username", user.get("name"));
         o.addProperty("timeStr", Api.now());
         o.addProperty("prizeType", Api.i(Api.s(prize, "type"), 0));

@@ -19,6 +19,8 @@ import com.android.leji.mine.ui.AdPositionCalendarActivity;
 import com.android.leji.mine.ui.AdPositionDetailActivity;
 import com.android.leji.mine.ui.AdPositionListActivity;
 import com.android.leji.mine.ui.BuyRecListActivity;
+import com.android.leji.mine.ui.InvalidCouponActivity;
+import com.android.leji.mine.ui.MyCouponsActivity;
 import com.android.leji.mine.ui.MyVideoListActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.mine.ui.VideoCouponActivity;
@@ -112,6 +114,15 @@ public class AdSlotJobsTest extends AppTestCase {
         assertEquals("1,260", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
         String first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1)).toString();
         assertTrue(first, first.contains("购买广告位") && first.contains("-20"));
+        // issue 32 item 3: 我的卡券 → 广告券 lists what the pay screen offers; the coupon spent is under its expired list
+        click(main, R.id.tv_my_card);
+        MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
+        finishAnimations();
+        View ads = coupons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_coupon + ":2").getView();
+        assertTrue(texts(ads).toString(), texts(ads).contains("新人专享券") && !texts(ads).contains("一元广告券"));
+        tap(ads, "点击查看失效广告券 >>");
+        String used = screenText(openStarted(InvalidCouponActivity.class));
+        assertTrue(used, used.contains("已使用1张视频广告券") && used.contains("一元广告券") && !used.contains("新人专享券"));
     }
 
     /** issue 27 item 7: the pay screen's ad coupons are the member's own: another member has none of the seeded ones */

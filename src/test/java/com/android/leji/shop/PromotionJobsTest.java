@@ -242,6 +242,21 @@ public class PromotionJobsTest extends ShopTestCase {
         ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
     }
 
+    /** the form's first prize: the store's coupon of this row of the picker, this many prizes, one a member; that row */
+    private static View couponPrize(AddRedPackageSpreadActivity add, int row, String num) {
+        View prizes = add.findViewById(R.id.add_view);
+        click(all(prizes, R.id.tv_prize_type).get(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "优惠券");
+        click(all(prizes, R.id.tv_prize).get(0));
+        View coupon = ((RecyclerView) openStarted(ShopSelectCouponActivity.class).findViewById(R.id.list_view)).getChildAt(row);
+        click(coupon);
+        settle();
+        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText(num);
+        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
+        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("20");
+        return coupon;
+    }
+
     /** job 30: + → 发布红包雨: the form's checks, a 乐豆 prize, then the campaign is listed under 未开始 */
     @Test
     public void publishARedPacketRain() {
@@ -269,8 +284,9 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 30: a 红包雨 that store 1 publishes to start now reaches a member: the home page opens it, its packet
-     * gives the prize set, and once it is over its 统计 counts that member's draw
+     * job 30: a 红包雨 that store 1 publishes to start now reaches the members: the home page opens it, its packet gives
+     * the coupon prize set at that coupon's face value (issue 31 item 6), and once it is over its 统计 counts the three
+     * members who drew, who share a name (issue 31 item 5)
      */
     @Test
     public void aPublishedRainReachesTheMembers() throws Exception {
@@ -279,19 +295,21 @@ public class PromotionJobsTest extends ShopTestCase {
             Thread.sleep(500);
         }
         AddRedPackageSpreadActivity add = rainForm("午间红包雨", 0, "即刻开抢", "红包雨来了", "快来抢红包");
-        beanPrize(add, "66");
+        String price = ((TextView) couponPrize(add, 3, "10").findViewById(R.id.tv_price)).getText().toString();
         click(add, R.id.tv_right);
         assertEquals("发布活动成功", toast());
         long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) add.findViewById(R.id.tv_start_time)).getText().toString()).getTime();
-        login("13900000002", "123456");
-        openStarted(MainActivity.class);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (opened != null && ((ActBean) opened.getParcelableExtra("id")).getBeginTime() != begin) {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (String member : new String[]{"13900000001", "13900000002", "13900000003"}) {
+            login(member, "123456");
+            openStarted(MainActivity.class);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (opened != null && ((ActBean) opened.getParcelableExtra("id")).getBeginTime() != begin) {
+                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertTrue(requests(), opened != null && RedPacketActivity.class.getName().equals(opened.getComponent().getClassName()));
+            View prize = AppShellJobsTest.drawAPacket(open(RedPacketActivity.class, opened));
+            assertEquals(texts(prize).toString(), price, ((TextView) prize.findViewById(R.id.tv_coupon_price)).getText().toString());
         }
-        assertTrue(requests(), opened != null && RedPacketActivity.class.getName().equals(opened.getComponent().getClassName()));
-        View prize = AppShellJobsTest.drawAPacket(open(RedPacketActivity.class, opened));
-        assertTrue(texts(prize).toString(), texts(prize).contains("66乐豆"));
         while (System.currentTimeMillis() < begin + 31000) {
             Thread.sleep(500);
         }
@@ -303,7 +321,7 @@ public class PromotionJobsTest extends ShopTestCase {
             }
         }
         RedPackageCountActivity count = openStarted(RedPackageCountActivity.class);
-        assertEquals("1", ((TextView) count.findViewById(R.id.tv_join_num)).getText().toString());
+        assertEquals("3", ((TextView) count.findViewById(R.id.tv_join_num)).getText().toString());
         assertTrue(screenText(count), screenText(count).contains("新会员"));
     }
 
@@ -311,20 +329,9 @@ public class PromotionJobsTest extends ShopTestCase {
     @Test
     public void publishARedPacketRainWithACouponPrize() {
         AddRedPackageSpreadActivity add = rainForm("店庆抢券", 1, "整点开抢", "优惠券雨来了", "快来抢券");
-        View prizes = add.findViewById(R.id.add_view);
-        click(all(prizes, R.id.tv_prize_type).get(0));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "优惠券");
-        click(all(prizes, R.id.tv_prize).get(0));
-        ShopSelectCouponActivity pick = openStarted(ShopSelectCouponActivity.class);
-        RecyclerView coupons = pick.findViewById(R.id.list_view);
-        String coupon = texts(coupons.getChildAt(1)).toString();
-        click(coupons.getChildAt(1));
-        settle();
-        String prize = ((TextView) all(prizes, R.id.tv_prize).get(0)).getText().toString();
+        String coupon = texts(couponPrize(add, 1, "10")).toString();
+        String prize = ((TextView) all(add.findViewById(R.id.add_view), R.id.tv_prize).get(0)).getText().toString();
         assertTrue(coupon + prize, !prize.isEmpty() && coupon.contains(prize));
-        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("10");
-        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
-        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("20");
         click(add, R.id.tv_right);
         assertEquals("发布活动成功", toast());
         assertTrue(requests(), requests().contains("/leji/api/v1/store/coupon"));
