@@ -391,16 +391,6 @@ class Api {
             }
             return ok(page(q, plates));
         }
-        if (path.contains("/store/findCapacityGoods/") && p(q, "goodsName") != null) {
-            // the search of the goods for a leader pack: the seeded goods whose name holds the word
-            JsonArray found = new JsonArray();
-            for (JsonElement e : route(path).getAsJsonArray()) {
-                if (s(e.getAsJsonObject(), "name").contains(p(q, "goodsName"))) {
-                    found.add(mStore.joined(e.getAsJsonObject(), "id", user));
-                }
-            }
-            return ok(page(q, found));
-        }
         JsonElement data = route(path);
         if (data == null) {
             // no entry in seed.json: success without data, which the callers of such paths only check for success
@@ -1497,10 +1487,13 @@ class Api {
             return ok(leader);
         }
         if (path.contains("/boundGoodsByAnt/")) {
-            JsonObject goods = find(route("/leji/api/store/findCapacityGoods/v100").getAsJsonArray(), "id", p(q, "goodsId"));
+            JsonObject goods = find(mStore.pickable(q.user, 3, "", false), "id", p(q, "goodsId"));
             JsonObject ant = find(route("/leji/api/store/findAntGoods/v100").getAsJsonArray(), "id", p(q, "antGoodsId"));
             if (goods == null || ant == null) {
                 return fail(FAIL, "商品不存在");
+            }
+            if (d(s(ant, "antValue")) >= d(s(goods, "amount"))) {
+                return fail(FAIL, "请上传大于蚂蚁值礼包售价的产品！");
             }
             // a pack is its goods: a goods already bound is no new pack
             if (indexOf(leader, "id", p(q, "goodsId")) >= 0) {
@@ -1528,7 +1521,7 @@ class Api {
             mTables.put(key, gifts);
         }
         if (path.contains("/beComeGifiGoods/")) {
-            JsonObject goods = find(route("/leji/api/store/findGoodsListByType/v100").getAsJsonArray(), "id", p(q, "goodsId"));
+            JsonObject goods = find(mStore.pickable(q.user, 4, "", false), "id", p(q, "goodsId"));
             if (goods == null) {
                 return fail(FAIL, "商品不存在");
             }

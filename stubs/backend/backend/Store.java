@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * The store's money (its account of seed "storeAccounts", the bills of its orders, its withdrawals, its figures of
  * the last days), the shared mall's goods by class or by a search word with the join state of the asking store (each
- * store joins goods on its own), the store's info as its owner saved it, the store's goods for its pickers (as its
- * 商品管理 lists them) and their deletion, and its flash sales as they read with the state their times give, with the
+ * store joins goods on its own), the store's info as its owner saved it, the store's goods for its pickers (each goods
+ * in one tab) and their deletion, and its flash sales as they read with the state their times give, with the
  * orders bought through each.
  */
 class Store {
@@ -38,7 +38,15 @@ class Store {
             return info(q, path);
         }
         if (path.matches("/leji/api/v1/store/goods(/ownerGoods|/roomGoods|/platformGoods|/goodsMngSearch)?") && "GET".equals(q.method)) {
-            return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录") : pickable(q, path);
+            int tab = path.endsWith("/ownerGoods") ? 3 : path.endsWith("/roomGoods") ? 2 : path.endsWith("/platformGoods") ? 1 : 4;
+            return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录")
+                    : Api.ok(Api.page(q, pickable(q.user, tab, Api.first(Api.p(q, "keyword"), ""), path.endsWith("/goodsMngSearch"))));
+        }
+        if (path.matches("/leji/api/store/(getStoreGoodsByTabType|findGoodsListByType|findCapacityGoods)/v100")) {
+            // the 盟主 pack's goods (findCapacityGoods) are the 自主商品, its search by goodsName
+            String tab = path.contains("/findCapacityGoods/") ? "3" : Api.first(Api.p(q, "tabType"), Api.p(q, "goodsTab"));
+            return q.user == null ? Api.fail(Api.NO_LOGIN, "请先登录")
+                    : Api.ok(Api.page(q, pickable(q.user, Api.i(tab, 4), Api.first(Api.p(q, "goodsName"), ""), false)));
         }
         if (path.equals("/leji/api/sourcePlateGoods/getGoodsListByPlateId/v100")) {
             JsonArray list = new JsonArray();
@@ -323,32 +331,44 @@ class Store {
     }
 
     /**
-     * the store's goods as the goods pickers read them (price: the goods' price), those whose name holds the keyword:
-     * what its 商品管理 lists on the shelf under 智能商品 (platformGoods), 共享商品 (roomGoods) or 自主商品 (ownerGoods),
-     * the search those of all three
+     * the pickers' tab of the store's goods that lists the goods, one tab each: 3 自主商品 (its own), 2 共享商城 (one it joined
+     * in the shared mall); 0 for a goods not the store's. 1 智能商品 (the platform's goods) lists none: every goods here is a store's
      */
-    JsonObject pickable(Api.Req q, String path) {
-        String keyword = Api.first(Api.p(q, "keyword"), "");
-        String type = path.endsWith("/ownerGoods") ? "2" : path.endsWith("/roomGoods") ? "4" : path.endsWith("/platformGoods") ? "5" : "";
+    int tab(JsonObject user, JsonObject g) {
+        String storeId = Api.s(user, "storeId");
+        return !storeId.isEmpty() && storeId.equals(Api.s(g, "storeId")) ? 3 : joins(user, Api.s(g, "id")) ? 2 : 0;
+    }
+
+    /**
+     * the store's goods as the goods pickers read them, those of the tab (1-3, 4 all) whose name holds the keyword, on the
+     * shelf and passed (商品管理's search, manage: any of them); at their own prices (price, amount, masterPrice)
+     */
+    JsonArray pickable(JsonObject user, int tab, String keyword, boolean manage) {
         JsonArray list = new JsonArray();
         for (JsonElement e : mApi.mGoods) {
             JsonObject g = e.getAsJsonObject();
             boolean passed = !g.has("verifyState") || "1".equals(Api.s(g, "verifyState"));
-            // 商品管理's search finds any of the store's goods (on the shelf or not, under review or not)
-            boolean manage = path.endsWith("/goodsMngSearch");
-            if (mApi.storeLists(q.user, type, g) && (manage || Api.offered(g) && passed) && Api.s(g, "name").contains(keyword)) {
+            int in = tab(user, g);
+            if (in > 0 && (tab == 4 || tab == in) && (manage || Api.offered(g) && passed) && Api.s(g, "name").contains(keyword)) {
                 JsonObject item = new JsonObject();
-                for (String k : new String[]{"id", "name", "image", "saleNum", "state", "verifyState", "desc", "storeId", "skuList"}) {
+                for (String k : new String[]{"id", "name", "image", "amount", "masterPrice", "saleNum", "state", "verifyState", "desc", "storeId", "skuList"}) {
                     if (g.has(k)) {
                         item.add(k, g.get(k));
                     }
                 }
                 item.add("price", g.get("amount"));
+                item.add("sellerNum", g.get("saleNum"));
                 item.addProperty("antValue", g.has("antValue") ? Math.round(g.get("antValue").getAsDouble()) : 0);
+                item.addProperty("typeId", g.has("type") ? g.get("type").getAsInt() : 1);
+                int storage = 0;
+                for (JsonElement sku : Api.arr(g.get("skuList"))) {
+                    storage += Api.i(Api.s(sku.getAsJsonObject(), "storage"), 0);
+                }
+                item.addProperty("storage", g.has("storage") ? Api.i(Api.s(g, "storage"), storage) : storage);
                 list.add(item);
             }
         }
-        return Api.ok(Api.page(q, list));
+        return list;
     }
 
     /** getStoreInfo: the store (storeId, else the user's) as its owner saved it last, for every reader; null for no store */

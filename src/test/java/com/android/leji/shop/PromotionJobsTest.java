@@ -171,7 +171,8 @@ public class PromotionJobsTest extends ShopTestCase {
 
     /**
      * issue 27 item 4: the coupon's goods picker of a new store lists under 共享商品 the goods it joined in 共享商城 (none
-     * of store 1's own under 自主商品), and its search finds them
+     * of store 1's own under 自主商品), and its search finds them; issue 31 item 4: a goods picked once through the search
+     * counts once, and the saved coupon holds it once when edited again
      */
     @Test
     public void couponGoodsPickerListsTheStoresGoods() throws Exception {
@@ -187,8 +188,10 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("代理成功", toast());
         click(shop, R.id.rl_activity_extend);
         tap(openStarted(SpreadActivity.class).findViewById(R.id.list_view), "优惠券");
-        click(openStarted(CouponSpreadActivity.class), R.id.tv_right);
-        click(openStarted(AddCouponSpreadActivity.class), R.id.tv_goods);
+        CouponSpreadActivity coupons = openStarted(CouponSpreadActivity.class);
+        click(coupons, R.id.tv_right);
+        AddCouponSpreadActivity add = openStarted(AddCouponSpreadActivity.class);
+        click(add, R.id.tv_goods);
         CouponSelectActivity picker = openStarted(CouponSelectActivity.class);
         String shared = texts(page(picker, "共享商品")).toString();
         assertTrue(shared, shared.contains("手工红糖姜茶") && !shared.contains("智能扫地机器人"));
@@ -199,6 +202,20 @@ public class PromotionJobsTest extends ShopTestCase {
         type(search, R.id.cet_search, "红糖");
         settle();
         assertTrue(listed(search), listed(search).contains("手工红糖姜茶"));
+        tap(search.findViewById(R.id.list_view), "手工红糖姜茶");
+        click(picker, R.id.tv_submit);
+        assertEquals("已选择1件商品", ((TextView) add.findViewById(R.id.tv_goods)).getText().toString());
+        for (int field : new int[]{R.id.edt_title, R.id.edt_price, R.id.edt_min_pay, R.id.edt_amount, R.id.edt_get_max}) {
+            type(add, field, "5");
+        }
+        click(add, R.id.tv_start_time);
+        pickTime(1);
+        click(add, R.id.tv_end_time);
+        pickTime(2);
+        click(add, R.id.tv_right);
+        assertEquals("保存成功", toast());
+        click(all(page(coupons, "未开始"), R.id.tv_edit).get(0));
+        assertEquals("已选择1件商品", ((TextView) openStarted(AddCouponSpreadActivity.class).findViewById(R.id.tv_goods)).getText().toString());
     }
 
     /** job 29: 红包雨 lists the campaigns; 删除 after the confirm removes one */

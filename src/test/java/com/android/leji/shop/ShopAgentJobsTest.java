@@ -59,7 +59,10 @@ public class ShopAgentJobsTest extends ShopTestCase {
         assertTrue(first, first.contains("盟主"));
     }
 
-    /** issue 18 item 5: 盟主礼包 → 添加 → a pack's goods found through the search box is bound as the new pack */
+    /**
+     * issue 18 item 5: 盟主礼包 → 添加 → a pack's goods found through the search box is bound as the new pack; issue 31
+     * item 3: they are the store's 自主商品 at their own prices (便携榨汁杯 at 89, above the pack's)
+     */
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
     public void searchTheGoodsOfALeaderPack() {
@@ -74,19 +77,19 @@ public class ShopAgentJobsTest extends ShopTestCase {
         click(all(list.findViewById(R.id.list_view), R.id.rlayout_add).get(0));
         IndependentGoodsActivity goods = openStarted(IndependentGoodsActivity.class);
         click(goods, R.id.layout_search);
-        type(goods, R.id.mClearEditText, "榨汁");
-        settle();
-        String found = texts(goods.findViewById(R.id.list_view_pop)).toString();
-        assertTrue(found, found.contains("便携榨汁杯") && !found.contains("智能扫地机器人"));
         type(goods, R.id.mClearEditText, "扫地");
         settle();
-        found = texts(goods.findViewById(R.id.list_view_pop)).toString();
+        String found = texts(goods.findViewById(R.id.list_view_pop)).toString();
         assertTrue(found, found.contains("智能扫地机器人") && !found.contains("便携榨汁杯"));
-        tap(goods.findViewById(R.id.list_view_pop), "智能扫地机器人");
+        type(goods, R.id.mClearEditText, "榨汁");
+        settle();
+        found = texts(goods.findViewById(R.id.list_view_pop)).toString();
+        assertTrue(found, found.contains("便携榨汁杯, ¥89.0") && !found.contains("智能扫地机器人"));
+        tap(goods.findViewById(R.id.list_view_pop), "便携榨汁杯");
         click(goods, R.id.tv_submit);
         confirm();
         assertEquals("添加成功！", toast());
         String bound = screenText(openStarted(LeaderTermSettingsActivity.class));
-        assertTrue(bound, bound.contains("智能扫地机器人"));
+        assertTrue(bound, bound.contains("便携榨汁杯"));
     }
 }

@@ -36,7 +36,10 @@ public class ShopDecorJobsTest extends ShopTestCase {
         assertEquals(plates - 1, all(again.findViewById(R.id.list_view), R.id.tv_delete).size());
     }
 
-    /** issue 27 item 1: the 店铺装修 of a store opened through 开店 starts with no plate; store 1's keeps its own */
+    /**
+     * issue 27 item 1: the 店铺装修 of a store opened through 开店 starts with no plate; store 1's keeps its own;
+     * issue 31 item 1: the new store's goods picker lists no goods in any tab
+     */
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
     public void aNewStoreStartsWithoutPlates() throws Exception {
@@ -46,6 +49,12 @@ public class ShopDecorJobsTest extends ShopTestCase {
         String screen = screenText(own);
         assertEquals(screen, 0, all(own.findViewById(R.id.list_view), R.id.tv_delete).size());
         assertFalse(screen, screen.contains("每日推荐") || screen.contains("满1可用"));
+        insert(own, "推荐商品", 1);
+        click(openStarted(ShopInsertEditPlateActivity.class), R.id.tv_add_goods);
+        ShopPlateSelectGoodsActivity pick = openStarted(ShopPlateSelectGoodsActivity.class);
+        for (String tab : new String[]{"智能商品", "共享商城", "自主商品"}) {
+            assertEquals(tab, 0, all(PromotionJobsTest.page(pick, tab), R.id.tv_amount).size());
+        }
         own.finish();
         String first = screenText(decor());
         assertTrue(first, first.contains("每日推荐"));
@@ -65,8 +74,9 @@ public class ShopDecorJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 8: a ranking plate needs a name and three goods; saved, it stands first in the one 店铺装修 screen, and an
-     * edit of it (编辑, a new name, 完成) comes back to that screen with the new name
+     * job 8: a ranking plate needs a name and three goods (the picker's 自主商品 lists store 1's own at their own prices);
+     * saved, it stands first in the one 店铺装修 screen, and an edit of it (编辑, a new name, 完成) comes back to that
+     * screen with the new name
      */
     @Test
     @Config(qualifiers = "w360dp-h12000dp")
@@ -82,7 +92,9 @@ public class ShopDecorJobsTest extends ShopTestCase {
         assertEquals("请最少添加三个商品", toast());
         click(plate, R.id.tv_add_goods);
         ShopPlateSelectGoodsActivity pick = openStarted(ShopPlateSelectGoodsActivity.class);
-        RecyclerView goods = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_view);
+        RecyclerView goods = PromotionJobsTest.page(pick, "自主商品").findViewById(R.id.list_view);
+        String listed = texts(goods).toString();
+        assertTrue(listed, listed.contains("便携榨汁杯, ￥89") && listed.contains("不锈钢保温杯, ￥59"));
         for (int i = 0; i < 3; i++) {
             click(goods.getChildAt(i));
         }

@@ -95,7 +95,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         click(clients, R.id.tv_search);
         assertEquals("开始时间必须小于结束时间", toast());
     }
-    /** job 24: 一级代理店铺 gifts: 删除 one; 添加 needs a pick, then the picked goods is a gift again when read back */
+    /** job 24: 一级代理店铺 gifts: 删除 one; 添加 needs a pick of the store's goods (at their own prices), then the picked goods is a gift when read back */
     @Test
     public void pickGiftGoodsForAgentShops() {
         ShopInfoActivity shop = openShop();
@@ -109,14 +109,15 @@ public class ShopMoreJobsTest extends ShopTestCase {
         assertFalse(screenText(gifts), screenText(gifts).contains("智能扫地机器人"));
         click(gifts, R.id.tv_add_goods);
         ProductSettingsActivity pick = openStarted(ProductSettingsActivity.class);
-        Fragment page = pick.getSupportFragmentManager().getFragments().get(0);
-        click(page.getView().findViewById(R.id.tv_submit));
+        View page = PromotionJobsTest.page(pick, "自主商品");
+        click(page.findViewById(R.id.tv_submit));
         assertEquals("没选择商品", toast());
-        tap(page.getView(), "智能扫地机器人");
-        click(page.getView().findViewById(R.id.tv_submit));
+        assertTrue(texts(page).toString(), texts(page).toString().contains("不锈钢保温杯, ¥59"));
+        tap(page, "不锈钢保温杯");
+        click(page.findViewById(R.id.tv_submit));
         assertEquals("添加成功！", toast());
         String again = screenText(open(ProxyShopSettingActivity.class, gifts.getIntent()));
-        assertTrue(again, again.contains("智能扫地机器人"));
+        assertTrue(again, again.contains("不锈钢保温杯"));
     }
     /** job 25: 盟主礼包: four packs allow no more; 删除 after the confirm removes one, also when read again; a goods picked for a 蚂蚁值礼包 is bound as a new pack */
     @Test

@@ -120,8 +120,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
             pickImage(single, single.findViewById(R.id.iv_plate));
             click(single.findViewById(R.id.tv_add_goods));
             ShopPlateSelectGoodsActivity pick = openStarted(ShopPlateSelectGoodsActivity.class);
-            RecyclerView goods = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_view);
-            click(goods.getChildAt(0));
+            click(((RecyclerView) PromotionJobsTest.page(pick, "自主商品").findViewById(R.id.list_view)).getChildAt(0));
             click(pick, R.id.tv_submit);
             click(single, R.id.tv_right);
             for (int i = 0; i < 20 && !single.isFinishing(); i++) {
