@@ -246,6 +246,7 @@ class Api {
                     return fail(FAIL, "该券已使用");
                 }
                 table("chargedOff").add(sn);
+                find(new Coupons(this).claims(), "sn", sn).addProperty("chargeOffTime", System.currentTimeMillis());
                 return done("核销成功");
             }
             JsonObject copy = coupon.deepCopy();

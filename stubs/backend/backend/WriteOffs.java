@@ -17,7 +17,7 @@ import com.google.gson.JsonPrimitive;
 /**
  * The store's coupons for use in the shop ("shopCoupons" of seed.json), held by the members who claimed them: each
  * claim (Coupons' claim storage) has the code it was issued as ("sn"), which the store writes off (Api's "chargedOff",
- * kept by chargeOff).
+ * kept by chargeOff, with the claim's "chargeOffTime").
  */
 class WriteOffs {
     private final Api mApi;
@@ -26,7 +26,7 @@ class WriteOffs {
         mApi = api;
     }
 
-    /** getShopCouponList: the user's store's coupons with their counts; getUserCouponsList by couponId: its codes written off */
+    /** getShopCouponList: the user's store's coupons with their counts; getUserCouponsList by couponId: its codes written off, each with its write-off time as endTime */
     JsonObject answer(Api.Req q, String path) {
         if (q.user == null) {
             return fail(NO_LOGIN, "请先登录");
@@ -38,7 +38,10 @@ class WriteOffs {
             for (JsonElement code : coupon == null || !s(coupon, "storeId").equals(s(q.user, "storeId"))
                     ? new JsonArray() : codes(coupon)) {
                 if (used.contains(code)) {
-                    out.add(held(find(new Coupons(mApi).claims(), "sn", code.getAsString())));
+                    JsonObject claim = find(new Coupons(mApi).claims(), "sn", code.getAsString());
+                    JsonObject row = held(claim);
+                    row.add("endTime", claim.get("chargeOffTime"));
+                    out.add(row);
                 }
             }
             return ok(page(q, out));

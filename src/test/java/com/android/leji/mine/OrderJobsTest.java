@@ -82,7 +82,7 @@ public class OrderJobsTest extends AppTestCase {
         String text = texts(list).toString();
         assertTrue(text, text.contains("蓝牙降噪耳机") && text.contains("五常有机大米 5kg"));
         View shipped = row(list, "LJ20240601102");
-        assertTrue(texts(shipped).toString(), texts(shipped).toString().contains("已发货"));
+        assertTrue(texts(shipped).toString(), texts(shipped).toString().contains("已发货") && texts(shipped).contains("确认收货"));
         click(shipped.findViewById(R.id.tv_receive));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,9 @@ import com.android.leji.mine.ui.WriteOffDetailActivity;
 import com.android.leji.mine.ui.WriteOffRecordActivity;
 import com.android.leji.shop.ShopTestCase;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +64,8 @@ public class WriteOffJobsTest extends ShopTestCase {
         assertTrue(text(coupons, 0), text(coupons, 0).contains("已核销0张"));
         click(coupons.getChildAt(1));
         WriteOffDetailActivity used = openStarted(WriteOffDetailActivity.class);
-        assertTrue(screenText(used), screenText(used).contains("兑换码:LJ20240601089"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(screenText(used), screenText(used).contains("兑换码:LJ20240601089") && screenText(used).contains("核销日期:" + today));
         click(coupons.getChildAt(0));
         WriteOffDetailActivity none = openStarted(WriteOffDetailActivity.class);
         assertTrue(screenText(none), !screenText(none).contains("兑换码") && screenText(none).contains("已核销0张优惠券"));
