@@ -294,7 +294,9 @@ class Api {
             return giftGoods(q, path, uid);
         }
         if (path.matches("/leji/api/store/(getStoreOrderNum|getStoreOrderList|storeOrder[A-Za-z]+)/v100")) {
-            return storeOrders(q, path);
+            // 同意退款 of a resale order (RefundAgreeActivity) comes on the store orders' path
+            boolean resale = path.contains("/storeOrderAuditPass/") && find(resaleTable(), "id", p(q, "orderId")) != null;
+            return resale ? resaleOrders(q, path) : storeOrders(q, path);
         }
         if (path.matches("/leji/(app|api)/store/.*")) {
             JsonObject a = shop(q, path, uid);
@@ -1328,7 +1330,7 @@ class Api {
                 c.add("images", new JsonArray());
                 // 我的订单 → 待评价: the order's line is reviewed; the order leaves 待评价 once each of its lines is
                 JsonObject order = find(table("order@" + s(q.user, "id")), "id", p(q, "orderId"));
-                JsonObject line = order == null ? null : find(order.getAsJsonArray("detailList"), "goodsId", on);
+                JsonObject line = order == null ? null : find(order.getAsJsonArray("detailList"), "skuId", p(q, "skuId"));
                 if (line != null) {
                     line.addProperty("evaluationState", 1);
                     boolean all = true;
@@ -1711,6 +1713,14 @@ class Api {
         if (path.endsWith("/removeOrder") && order.get("hasStoreDelete").getAsInt() == 1) {
             order.addProperty("removed", true);
             return done("删除成功");
+        }
+        if (path.contains("/storeOrderAuditPass/") && order.get("hasStoreRefundAudit").getAsInt() == 1) {
+            order.addProperty("refundAcceptTime", now());
+            order.addProperty("refundReceiveName", p(q, "receiveName"));
+            order.addProperty("refundReceivePhone", p(q, "receivePhone"));
+            order.addProperty("refundReceiveAddress", p(q, "receiveAddress"));
+            resaleState(order, 6);
+            return done("操作成功");
         }
         boolean audit = path.endsWith("/storeOrderAuditFail") && order.get("hasStoreRefundAudit").getAsInt() == 1;
         boolean reject = path.endsWith("/storeOrderRejectRefund") && order.get("hasStoreAgreeRefund").getAsInt() == 1;

@@ -231,7 +231,7 @@ class ResaleOrders {
             int status = fs.get("showStatus").getAsInt();
             count[status]++;
             boolean trading = path.endsWith("/transactionFsOrderList");
-            if (trading ? status == 2 || status == 3 : status == want + 1 || want == 3 && status >= 5) {
+            if (trading ? status == 2 || status == 3 : want < 3 && status == want + 1 || want == 3 && status >= 5) {
                 JsonObject row = new JsonObject();
                 row.add("id", o.get("id"));
                 row.add("orderSn", o.get("orderCode"));

@@ -74,7 +74,7 @@ public class OrderJobsTest extends AppTestCase {
         throw new AssertionError("no order " + orderCode + " in " + texts(list));
     }
 
-    /** Job 21: a shipped order is received, then reviewed from 待评价, which it leaves */
+    /** Job 21: a shipped order is received, then reviewed from 待评价, which it leaves; an order of two specs of one goods leaves it once both are reviewed */
     @Test
     public void shippedOrderIsReceivedAfterTheConfirm() {
         MyOrderListActivity orders = myOrders();
@@ -98,6 +98,16 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         String waiting = texts(list(open(MyOrderListActivity.class, rate))).toString();
         assertTrue(waiting, !waiting.contains("LJ20240601102") && waiting.contains("LJ20240601101"));
+        for (int k = 0; k < 2; k++) {
+            click(row(list(open(MyOrderListActivity.class, rate)), "LJ20240601106").findViewById(R.id.tv_comment));
+            RecyclerView specs = (RecyclerView) openStarted(CommentGoodsActivity.class).findViewById(R.id.rl_goods);
+            click(specs.getChildAt(k).findViewById(R.id.tv_comment));
+            CommentActivity spec = openStarted(CommentActivity.class);
+            type(spec, R.id.edt_content, "姜味很足");
+            click(spec, R.id.btn_submit);
+        }
+        waiting = texts(list(open(MyOrderListActivity.class, rate))).toString();
+        assertTrue(waiting, !waiting.contains("LJ20240601106") && waiting.contains("LJ20240601101"));
     }
 
     @Test

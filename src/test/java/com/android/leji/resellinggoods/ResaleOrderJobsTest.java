@@ -20,11 +20,14 @@ import com.android.leji.mine.ui.LogisticActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
+import com.android.leji.mine.ui.RefundDeliveryActivity;
 import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
+import com.android.leji.resellinggoods.ui.ReReturnGoodsActivity;
 import com.android.leji.shop.ShopTestCase;
 import com.android.leji.shop.orders.ui.DeliverActivity;
 import com.android.leji.shop.orders.ui.OrdersManageActivity;
 import com.android.leji.shop.orders.ui.OrdersManageFragment_o;
+import com.android.leji.shop.orders.ui.RefundAgreeActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import java.util.List;
@@ -99,7 +102,7 @@ public class ResaleOrderJobsTest extends ShopTestCase {
 
     /**
      * a member pays a resale order with WeChat: the seller's 特惠订单 → 待发货 lists it first; shipped with a number, it is
-     * 待收货 with that parcel on the buyer's 特惠订单, whose 确认收货 completes it
+     * 待收货 with that parcel on the buyer's 特惠订单, whose 确认收货 completes it (and keeps it out of the seller's 退款)
      */
     @Test
     public void paidOrderWaitsForDelivery() {
@@ -125,6 +128,35 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
         assertEquals("确认收货成功", toast());
         assertTrue(texts(bought().getChildAt(0)).contains("已完成"));
+        assertFalse(texts(sold("退款")).toString().contains(code));
+    }
+
+    /** the buyer returns a paid order; after the seller's 同意退款 the buyer's 退货信息填写 sends the goods back, and 确认退款 pays */
+    @Test
+    public void agreedReturnIsSentBackThenRefunded() {
+        String code = payWithWechat(buyResale(null));
+        click(bought().getChildAt(0).findViewById(R.id.tv_return));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        ReReturnGoodsActivity apply = openStarted(ReReturnGoodsActivity.class);
+        type(apply, R.id.edt_msg, "杯盖漏水");
+        click(apply, R.id.btn_submit);
+        assertEquals("提交成功", toast());
+        assertEquals(code, texts(sold("退款").getChildAt(0)).get(0));
+        click(sold("退款").getChildAt(0));
+        click(openStarted(ReOrdersManageDetailActivity.class), R.id.tv_agree_refund);
+        click(openStarted(RefundAgreeActivity.class), R.id.tv_right);
+        assertEquals("同意退款成功", toast());
+
+        click(bought().getChildAt(0).findViewById(R.id.tv_refund));
+        RefundDeliveryActivity delivery = openStarted(RefundDeliveryActivity.class);
+        type(delivery, R.id.edt_shipping_code, "ZT" + code);
+        click(delivery, R.id.tv_right);
+        assertEquals("填写成功", toast());
+        login();
+        ReOrdersManageDetailActivity detail = openOrder(Long.parseLong(code.substring(10)));
+        click(detail, R.id.tv_refund);
+        confirm();
+        assertEquals("确认退款成功", toast());
     }
 
     /** the 乐豆 an unpaid resale order spent go back, with their ledger row, when the buyer cancels it or the seller stops it */
