@@ -42,12 +42,14 @@ import com.android.leji.shop.spread.ui.AddRedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.PrizeSettingBeanActivity;
 import com.android.leji.shop.spread.ui.CouponSpreadActivity;
 import com.android.leji.shop.spread.ui.RedPackageCountActivity;
+import com.android.leji.shop.spread.ui.RedPackageDetailActivity;
 import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
 import com.android.leji.shop.ui.GoodSourceActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -92,6 +94,17 @@ public class PromotionJobsTest extends ShopTestCase {
         NumberPicker year = first(picker.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
         tap(picker.getWindow().getDecorView(), "确定");
+    }
+
+    /** in the time picker shown last: sets its columns (year to minute) to this time and confirms */
+    private static void pickTime(Calendar at) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) first(picker).getParent();
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE};
+        for (int i = 0; i < fields.length; i++) {
+            ((NumberPicker) wheels.getChildAt(2 * i)).setValue(at.get(fields[i]) + (i == 1 ? 1 : 0));
+        }
+        tap(picker, "确定");
     }
 
     private static NumberPicker first(View view) {
@@ -245,36 +258,47 @@ public class PromotionJobsTest extends ShopTestCase {
         return add;
     }
 
-    /** the form's first prize: this many 乐豆, 100 prizes, one a member, a 50% chance */
-    private static void beanPrize(AddRedPackageSpreadActivity add, String amount) {
-        View prizes = add.findViewById(R.id.add_view);
-        click(all(prizes, R.id.tv_prize_type).get(0));
+    /** the form's prize row at this place */
+    private static View prizeRow(AddRedPackageSpreadActivity add, int at) {
+        RecyclerView rows = add.findViewById(R.id.add_view).findViewById(R.id.list_view);
+        return rows.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** the form's prize row at this place: this many 乐豆, these prizes, this many a member, this chance (%) */
+    private static void beanPrize(AddRedPackageSpreadActivity add, int at, String amount, String... numbers) {
+        click(prizeRow(add, at).findViewById(R.id.tv_prize_type));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乐豆");
-        click(all(prizes, R.id.tv_prize).get(0));
+        click(prizeRow(add, at).findViewById(R.id.tv_prize));
         PrizeSettingBeanActivity bean = openStarted(PrizeSettingBeanActivity.class);
         type(bean, R.id.edt_amount, amount);
         click(bean, R.id.tv_right);
-        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText("100");
-        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
-        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("50");
+        prizeNumbers(add, at, numbers);
     }
 
-    /** the form's first prize: the store's coupon of this row of the picker, this many prizes, one a member; that row */
-    private static View couponPrize(AddRedPackageSpreadActivity add, int row, String num) {
-        View prizes = add.findViewById(R.id.add_view);
-        click(all(prizes, R.id.tv_prize_type).get(0));
+    /** the form's prize row at this place: the store's coupon of this row of the picker, these numbers; that row */
+    private static View couponPrize(AddRedPackageSpreadActivity add, int at, int row, String... numbers) {
+        click(prizeRow(add, at).findViewById(R.id.tv_prize_type));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "优惠券");
-        click(all(prizes, R.id.tv_prize).get(0));
+        click(prizeRow(add, at).findViewById(R.id.tv_prize));
         View coupon = ((RecyclerView) openStarted(ShopSelectCouponActivity.class).findViewById(R.id.list_view)).getChildAt(row);
         click(coupon);
         settle();
-        ((EditText) all(prizes, R.id.edt_prize_num).get(0)).setText(num);
-        ((EditText) all(prizes, R.id.edt_get_num).get(0)).setText("1");
-        ((EditText) all(prizes, R.id.edt_rate).get(0)).setText("20");
+        prizeNumbers(add, at, numbers);
         return coupon;
     }
 
-    /** job 30: + → 发布红包雨: the form's checks, a 乐豆 prize, then the campaign is listed under 未开始 */
+    /** types into the form's prize row at this place its prizes, its prizes a member and its chance (%) */
+    private static void prizeNumbers(AddRedPackageSpreadActivity add, int at, String... numbers) {
+        int[] fields = {R.id.edt_prize_num, R.id.edt_get_num, R.id.edt_rate};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) prizeRow(add, at).findViewById(fields[i])).setText(numbers[i]);
+        }
+    }
+
+    /**
+     * job 30: + → 发布红包雨: the form's checks, a 乐豆 prize and a coupon prize, then the campaign is listed under 未开始,
+     * and its detail shows the numbers typed into each prize row (issue 35 item 6)
+     */
     @Test
     public void publishARedPacketRain() {
         RedPackageSpreadActivity rain = tool("红包雨", RedPackageSpreadActivity.class);
@@ -293,29 +317,45 @@ public class PromotionJobsTest extends ShopTestCase {
         View prizes = add.findViewById(R.id.add_view);
         click(all(prizes, R.id.tv_prize).get(0));
         assertEquals("请先设置奖品类型", toast());
-        beanPrize(add, "88");
+        beanPrize(add, 0, "88", "2", "1", "60");
+        click(add.findViewById(R.id.tv_add));
+        couponPrize(add, 1, 1, "3", "1", "40");
         click(add, R.id.tv_right);
         assertEquals("发布活动成功", toast());
-        String later = texts(page(tool("红包雨", RedPackageSpreadActivity.class), "未开始")).toString();
-        assertTrue(later, later.contains("周年庆红包雨"));
+        View coming = page(tool("红包雨", RedPackageSpreadActivity.class), "未开始");
+        assertTrue(texts(coming).toString(), texts(coming).contains("周年庆红包雨"));
+        tap(coming, "周年庆红包雨");
+        View detail = openStarted(RedPackageDetailActivity.class).findViewById(R.id.list_view);
+        List<String> numbers = new ArrayList<>();
+        for (int at = 0; at < 2; at++) {
+            for (int field : new int[]{R.id.edt_prize_num, R.id.edt_get_num, R.id.edt_rate}) {
+                numbers.add(((TextView) all(detail, field).get(at)).getText().toString());
+            }
+        }
+        assertEquals("[2, 1, 60, 3, 1, 40]", numbers.toString());
     }
 
     /**
-     * job 30: a 红包雨 that store 1 publishes to start now reaches the members: the home page opens it, its packet gives
-     * the coupon prize set at that coupon's face value (issue 31 item 6), and once it is over its 统计 counts the three
-     * members who drew, who share a name (issue 31 item 5)
+     * job 30: a 红包雨 that store 1 publishes to start at the next minute reaches the members: the home page opens it,
+     * its packet gives the coupon prize set at that coupon's face value (issue 31 item 6), and once it is over its 统计
+     * counts the three members who drew, who share a name (issue 31 item 5)
      */
     @Test
     public void aPublishedRainReachesTheMembers() throws Exception {
-        // the rain runs the first 30 seconds of the minute picked: publish it early in a minute
-        while (Calendar.getInstance().get(Calendar.SECOND) > 3) {
-            Thread.sleep(500);
-        }
         AddRedPackageSpreadActivity add = rainForm("午间红包雨", 0, "即刻开抢", "红包雨来了", "快来抢红包");
-        String price = ((TextView) couponPrize(add, 3, "10").findViewById(R.id.tv_price)).getText().toString();
+        String price = ((TextView) couponPrize(add, 0, 3, "10", "1", "20").findViewById(R.id.tv_price)).getText().toString();
+        // the rain runs the first 30 seconds of the minute picked: the form filled, it starts at the next minute, and
+        // it is published before that begins, so that only the members' logins and draws fall within the 30 seconds
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.SECOND, 65);
+        click(add, R.id.tv_start_time);
+        pickTime(next);
         click(add, R.id.tv_right);
         assertEquals("发布活动成功", toast());
         long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) add.findViewById(R.id.tv_start_time)).getText().toString()).getTime();
+        while (System.currentTimeMillis() < begin) {
+            Thread.sleep(100);
+        }
         for (String member : new String[]{"13900000001", "13900000002", "13900000003"}) {
             login(member, "123456");
             openStarted(MainActivity.class);
@@ -346,7 +386,7 @@ public class PromotionJobsTest extends ShopTestCase {
     @Test
     public void publishARedPacketRainWithACouponPrize() {
         AddRedPackageSpreadActivity add = rainForm("店庆抢券", 1, "整点开抢", "优惠券雨来了", "快来抢券");
-        String coupon = texts(couponPrize(add, 1, "10")).toString();
+        String coupon = texts(couponPrize(add, 0, 1, "10", "1", "20")).toString();
         String prize = ((TextView) all(add.findViewById(R.id.add_view), R.id.tv_prize).get(0)).getText().toString();
         assertTrue(coupon + prize, !prize.isEmpty() && coupon.contains(prize));
         click(add, R.id.tv_right);

@@ -21,6 +21,7 @@ public class AddRedGiftAdapter extends BaseQuickAdapter<AddItemRedBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, AddItemRedBean item) {
+        initEvent(helper,item);
         helper.addOnClickListener(R.id.iv_reduce).addOnClickListener(R.id.tv_prize_type).addOnClickListener(R.id.tv_prize);
         switch (item.getType()){
             case 0:
@@ -39,15 +40,19 @@ public class AddRedGiftAdapter extends BaseQuickAdapter<AddItemRedBean, BaseView
         helper.setText(R.id.edt_prize_num,JString.isBlank(item.getNum())?"":item.getNum())
         .setText(R.id.edt_get_num,JString.isBlank(item.getLimitNum())?"":item.getLimitNum())
         .setText(R.id.edt_rate,JString.isBlank(item.getRate())?"":item.getRate());
-        initEvent(helper,item);
     }
 
     /**
-     * 设置edittext事件
+     * 设置edittext事件: 每行的输入框只加一次监听, 写入该行此时绑定的奖品(itemView的tag)
      * @param helper
      * @param item
      */
     private void initEvent(final BaseViewHolder helper, final AddItemRedBean item) {
+        boolean watched = helper.itemView.getTag() != null;
+        helper.itemView.setTag(item);
+        if (watched) {
+            return;
+        }
         EditText prizeNum=helper.getView(R.id.edt_prize_num);
         EditText prizeGetNum=helper.getView(R.id.edt_get_num);
         EditText prizeRate=helper.getView(R.id.edt_rate);
@@ -55,11 +60,12 @@ public class AddRedGiftAdapter extends BaseQuickAdapter<AddItemRedBean, BaseView
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
+                AddItemRedBean row = (AddItemRedBean) helper.itemView.getTag();
                 String tvNum=s.toString();
                 if (JString.isBlank(tvNum)){
-                    item.setNum("");
+                    row.setNum("");
                 }else{
-                    item.setNum(tvNum);
+                    row.setNum(tvNum);
                 }
             }
         });
@@ -67,11 +73,12 @@ public class AddRedGiftAdapter extends BaseQuickAdapter<AddItemRedBean, BaseView
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
+                AddItemRedBean row = (AddItemRedBean) helper.itemView.getTag();
                 String limitNum=s.toString();
                 if (JString.isBlank(limitNum)){
-                    item.setLimitNum("");
+                    row.setLimitNum("");
                 }else{
-                    item.setLimitNum(limitNum);
+                    row.setLimitNum(limitNum);
                 }
             }
         });
@@ -79,11 +86,12 @@ public class AddRedGiftAdapter extends BaseQuickAdapter<AddItemRedBean, BaseView
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
+                AddItemRedBean row = (AddItemRedBean) helper.itemView.getTag();
                 String rate=s.toString();
                 if (JString.isBlank(rate)){
-                    item.setRate("");
+                    row.setRate("");
                 }else{
-                    item.setRate(rate);
+                    row.setRate(rate);
                 }
             }
         });
