@@ -1584,6 +1584,14 @@ class Api {
         return orders;
     }
 
+    /** 同意退款 (storeOrderAuditPass): the order keeps when it was accepted and the address the goods go back to */
+    private void keepReturnAddress(Req q, JsonObject order) {
+        order.addProperty("refundAcceptTime", now());
+        order.addProperty("refundReceiveName", p(q, "receiveName"));
+        order.addProperty("refundReceivePhone", p(q, "receivePhone"));
+        order.addProperty("refundReceiveAddress", p(q, "receiveAddress"));
+    }
+
     /** list status: 10 待付款, 11 待发货, 12 已发货, 14 退款, 1 paid and still trading (待发货 and 已发货) */
     JsonObject storeOrders(Req q, String path) {
         if (q.user == null) {
@@ -1654,10 +1662,7 @@ class Api {
             return done("删除成功");
         }
         if (path.contains("/storeOrderAuditPass/") && order.get("hasStoreRefundAudit").getAsInt() == 1) {
-            order.addProperty("refundAcceptTime", now());
-            order.addProperty("refundReceiveName", p(q, "receiveName"));
-            order.addProperty("refundReceivePhone", p(q, "receivePhone"));
-            order.addProperty("refundReceiveAddress", p(q, "receiveAddress"));
+            keepReturnAddress(q, order);
             storeState(order, 5);
             return done("操作成功");
         }
@@ -1716,10 +1721,7 @@ class Api {
             return done("删除成功");
         }
         if (path.contains("/storeOrderAuditPass/") && order.get("hasStoreRefundAudit").getAsInt() == 1) {
-            order.addProperty("refundAcceptTime", now());
-            order.addProperty("refundReceiveName", p(q, "receiveName"));
-            order.addProperty("refundReceivePhone", p(q, "receivePhone"));
-            order.addProperty("refundReceiveAddress", p(q, "receiveAddress"));
+            keepReturnAddress(q, order);
             resaleState(order, 6);
             return done("操作成功");
         }
