@@ -567,7 +567,7 @@ class Members {
 
     // ---------------------------------------------------------------- helpers
 
-    /** the object (at any depth) whose prefix+"Code" and prefix+"Channel" are the parcel's */
+    /** the object (at any depth) whose prefix+"Code" and prefix+"Channel" (or its fsOrder's) are the parcel's */
     static JsonObject shipped(JsonElement e, String channel, String code, String prefix) {
         if (e.isJsonArray()) {
             for (JsonElement item : e.getAsJsonArray()) {
@@ -578,7 +578,9 @@ class Members {
             }
         } else if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
-            if (code != null && code.equals(Api.s(o, prefix + "Code")) && Api.s(o, prefix + "Channel").equals(channel)) {
+            // a resale order keeps its return parcel's number on the order and its channel on its fsOrder
+            JsonObject kept = o.has("fsOrder") && !o.has(prefix + "Channel") ? o.getAsJsonObject("fsOrder") : o;
+            if (code != null && code.equals(Api.s(o, prefix + "Code")) && Api.s(kept, prefix + "Channel").equals(channel)) {
                 return o;
             }
             for (Map.Entry<String, JsonElement> child : o.entrySet()) {

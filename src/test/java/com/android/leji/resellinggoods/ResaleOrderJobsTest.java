@@ -131,7 +131,10 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         assertFalse(texts(sold("退款")).toString().contains(code));
     }
 
-    /** the buyer returns a paid order; after the seller's 同意退款 the buyer's 退货信息填写 sends the goods back, and 确认退款 pays */
+    /**
+     * the buyer returns a paid order; after the seller's 同意退款 the buyer's 退货信息填写 sends the goods back to the
+     * seller's chosen address, whose parcel the seller traces, and 确认退款 pays
+     */
     @Test
     public void agreedReturnIsSentBackThenRefunded() {
         String code = payWithWechat(buyResale(null));
@@ -144,7 +147,9 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         assertEquals(code, texts(sold("退款").getChildAt(0)).get(0));
         click(sold("退款").getChildAt(0));
         click(openStarted(ReOrdersManageDetailActivity.class), R.id.tv_agree_refund);
-        click(openStarted(RefundAgreeActivity.class), R.id.tv_right);
+        RefundAgreeActivity agree = openStarted(RefundAgreeActivity.class);
+        String to = ((TextView) agree.findViewById(R.id.tv_receive_address)).getText().toString().split("   ")[1];
+        click(agree, R.id.tv_right);
         assertEquals("同意退款成功", toast());
 
         click(bought().getChildAt(0).findViewById(R.id.tv_refund));
@@ -154,6 +159,9 @@ public class ResaleOrderJobsTest extends ShopTestCase {
         assertEquals("填写成功", toast());
         login();
         ReOrdersManageDetailActivity detail = openOrder(Long.parseLong(code.substring(10)));
+        click(detail, R.id.tv_look_shipping);
+        String back = screenText(openStarted(LogisticActivity.class));
+        assertTrue(back, back.contains("ZT" + code) && back.contains("派送至 " + to));
         click(detail, R.id.tv_refund);
         confirm();
         assertEquals("确认退款成功", toast());
