@@ -835,6 +835,11 @@ class Api {
             if (sold != null) {
                 return ok(sold);
             }
+            if (path.contains("/delayReceive/")) {
+                // 我的兑换's 延迟收货 posts here too: the member's own points order, while it is shipped (已发货)
+                JsonObject points = find(table("pointOrder@" + uid), "id", id);
+                return points != null && points.get("state").getAsInt() == 3 ? done("延长收货成功") : fail(FAIL, "该订单不能延迟收货");
+            }
             return path.contains("/pay/") || path.contains("/recharge/") ? ok(route(path)) : null;
         }
         JsonObject order = orders.get(at).getAsJsonObject();

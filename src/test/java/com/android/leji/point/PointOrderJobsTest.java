@@ -59,8 +59,9 @@ public class PointOrderJobsTest extends AppTestCase {
     }
 
     /**
-     * job 24: 我的兑换 lists the shipped order; its detail shows the address and the logistics; a return needs a note and
-     * a photo, then it is sent with the chosen reason, and the order shows as 退货申请 with that reason
+     * job 24: 我的兑换 lists the shipped order; its detail shows the address and the logistics; 延迟收货 is taken while it
+     * is shipped; a return needs a note and a photo, then it is sent with the chosen reason, and the order shows as 退货申请
+     * with that reason, and 延迟收货 no longer is
      */
     @Test
     public void redemptionIsFollowedAndReturned() throws Exception {
@@ -74,6 +75,8 @@ public class PointOrderJobsTest extends AppTestCase {
         assertTrue(screenText(detail), screenText(detail).contains("科技园南路1号") && screenText(detail).contains("精选好物，品质保证，全国包邮。"));
         click(detail, R.id.rl_logistics_container);
         openStarted(LogisticActivity.class);
+        click(rows.getChildAt(0).findViewById(R.id.tv_delay_receive));
+        assertEquals("延迟收货成功", ShadowToast.getTextOfLatestToast());
 
         click(rows.getChildAt(0).findViewById(R.id.tv_return));
         PointRefundSeasonActivity refund = openStarted(PointRefundSeasonActivity.class);
@@ -87,6 +90,8 @@ public class PointOrderJobsTest extends AppTestCase {
         click(refund, R.id.btn_submit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/pointsOrders/returnApply/v100"));
+        click(rows.getChildAt(0).findViewById(R.id.tv_delay_receive));
+        assertEquals("该订单不能延迟收货", ShadowToast.getTextOfLatestToast());
         MyChangeOrderActivity returns = openStarted(MyChangeOrderActivity.class);
         assertTrue(screenText(returns), screenText(returns).contains("JF20240601301") && screenText(returns).contains("退货申请"));
         click(((RecyclerView) returns.findViewById(R.id.list_view)).getChildAt(0).findViewById(R.id.tv_refund));

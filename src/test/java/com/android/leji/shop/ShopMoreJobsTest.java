@@ -103,7 +103,8 @@ public class ShopMoreJobsTest extends ShopTestCase {
         ProxySettingsActivity settings = openStarted(ProxySettingsActivity.class);
         click(settings, R.id.rlayout_one);
         ProxyShopSettingActivity gifts = openStarted(ProxyShopSettingActivity.class);
-        assertTrue(screenText(gifts), screenText(gifts).contains("智能扫地机器人") && screenText(gifts).contains("1299.0"));
+        assertTrue(screenText(gifts), screenText(gifts).contains("智能扫地机器人") && screenText(gifts).contains("1299.0")
+                && screenText(gifts).contains("137"));
         click(all(gifts.findViewById(R.id.list_view), R.id.txt_delete).get(0));
         assertEquals("删除成功", toast());
         assertFalse(screenText(gifts), screenText(gifts).contains("智能扫地机器人"));
