@@ -1921,6 +1921,10 @@ class Api {
                 item.add("goodsPrice", sku.get("amount"));
                 item.add("goodsStock", sku.get("storage"));
                 item.add("newSpec", sku.get("newSpec"));
+                if (edited == null && "secGoods".equals(kind)) {
+                    // a new sale's 蚂蚁值 is its goods', a whole number (an int in the app's beans)
+                    item.addProperty("goodsAntValue", goods.has("antValue") ? (int) Math.round(goods.get("antValue").getAsDouble()) : 0);
+                }
             }
             if (edited == null) {
                 list.add(item);

@@ -452,7 +452,7 @@ public class PromotionJobsTest extends ShopTestCase {
 
     /**
      * job 32: + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the
-     * sale is listed as running, and its 秒杀 is paid at the sale's price
+     * sale is listed as running with its goods' 蚂蚁值, and its 秒杀 is paid at the sale's price
      */
     @Test
     public void addAFlashSale() {
@@ -490,7 +490,10 @@ public class PromotionJobsTest extends ShopTestCase {
         View running = page(openStarted(SecKillActivity.class), "进行中");
         assertTrue(texts(running).toString(), texts(running).contains("便携榨汁杯"));
         tap(running, "秒杀价 : ￥59.0");
-        click(openStarted(SecKillGoodInfoActivity.class), R.id.ll_sec_buy_layout);
+        SecKillGoodInfoActivity sale = openStarted(SecKillGoodInfoActivity.class);
+        // the sale's 蚂蚁值 is its goods' (8.9, a whole 9), not another sale's (issue 41)
+        assertEquals("9", ((TextView) sale.findViewById(R.id.tv_ant_amount)).getText().toString());
+        click(sale, R.id.ll_sec_buy_layout);
         click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
         assertEquals("¥59.0", ((TextView) openStarted(PayOrderActivity.class).findViewById(R.id.tv_amount)).getText().toString());
     }
