@@ -2,7 +2,7 @@ package com.android.common;
 
 import android.content.Context;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -68,10 +68,9 @@ public class JString {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         format.setLenient(false);
-        try {
-            return format.parse(str.trim());
-        } catch (ParseException e) {
-            return null;
-        }
+        String s = str.trim();
+        ParsePosition pos = new ParsePosition(0);
+        Date date = format.parse(s, pos);
+        return pos.getIndex() == s.length() ? date : null;
     }
 }
