@@ -112,6 +112,7 @@ public class MySnapScrollView extends ScrollView {
                     }
                     lastY = moveY;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     //抬起
                     // 移动偏移量
@@ -175,7 +176,7 @@ public class MySnapScrollView extends ScrollView {
         int top = childView.getTop();
         int bottom = childView.getBottom();
         JLog.e("top-->" + top + "\nbottom-->" + bottom);
-        return top >= 0 || bottom <= measuredHeight;
+        return getScrollY() == 0 || getScrollY() >= measuredHeight - measuredHeight1;
     }
 
     public void setStateListener(OnStateListener listener) {
