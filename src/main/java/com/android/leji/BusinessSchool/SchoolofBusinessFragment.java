@@ -303,6 +303,7 @@ public class SchoolofBusinessFragment extends BaseFragment {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<List<SchoolInfoTypeBean>> typeResponseBean) throws Throwable {
                         listtype.clear();
+                        bTitleTypeAdapter.notifyDataSetChanged();
                         listtype = typeResponseBean.getData();
                         if (listtype.size() == 0) {
                             type_rlayout.setVisibility(View.GONE);
@@ -367,9 +368,7 @@ public class SchoolofBusinessFragment extends BaseFragment {
                         mSwipeContainer.refreshComplete();
 
                         if (mPage == 1) {
-                            if (data.size() > 0) {
-                                businessAdapter.setNewData(data);
-                            }
+                            businessAdapter.setNewData(data);
                         } else {
                             if (data.size() == 0) {
                                 businessAdapter.setEmptyView(R.layout.layout_empty_view);
