@@ -65,10 +65,13 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
     public void onBindViewHolder(DragViewHolder dragViewHolder, int i) {
         dragViewHolder.tv.setText(list.get(i).getName());
         if (!flag) {
-            // only the current channel gets highlighted, other items are left as they are
+            // only the current channel gets highlighted, other items are shown unselected
             if (mChannelName.equals(list.get(i).getName())) {
                 dragViewHolder.tv.setBackgroundResource(R.drawable.bg_channel_y);
                 dragViewHolder.tv.setTextColor(context.getResources().getColor(R.color.white));
+            } else {
+                dragViewHolder.tv.setBackgroundResource(R.drawable.bg_channel_n);
+                dragViewHolder.tv.setTextColor(context.getResources().getColor(R.color.bg_black));
             }
         } else {
             if (mChannelName.equals(list.get(i).getName())) {
