@@ -39,6 +39,10 @@ public class NewestinfoAdapter extends BaseQuickAdapter<SchoolInfoListBean, Base
                 .setText(R.id.txt_zan,"" + item.getLikeCount())
                 .setText(R.id.txt_date, DateTimeUtils.formatDateTime(item.getCtime(),"yyyy-MM-dd"))
         ;
+        TextView zanView = (TextView)helper.getView(R.id.txt_zan);
+        if (zanView.getTag(R.id.txt_zan) == null) {
+            zanView.setTag(R.id.txt_zan, new Object[]{zanView.getCompoundDrawables(), zanView.getCompoundDrawablePadding()});
+        }
         if (item.getHasLike() ==1){
 
             TextView view = (TextView)helper.getView(R.id.txt_zan);
@@ -47,6 +51,11 @@ public class NewestinfoAdapter extends BaseQuickAdapter<SchoolInfoListBean, Base
             view.setCompoundDrawablesWithIntrinsicBounds(drawableLeft,null,null,null);
             view.setCompoundDrawablePadding(4);
 
+        } else {
+            Object[] original = (Object[]) zanView.getTag(R.id.txt_zan);
+            Drawable[] drawables = (Drawable[]) original[0];
+            zanView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+            zanView.setCompoundDrawablePadding((Integer) original[1]);
         }
 
         if(type == 5){
