@@ -147,6 +147,7 @@ public class NewestinfoFragment extends BaseFragment {
                                 if (types.size()>0){
                                     newestinfoAdapter.setNewData(types);
                                 }else{
+                                    newestinfoAdapter.setNewData(types);
                                     newestinfoAdapter.setEmptyView(R.layout.layout_empty_view);
                                 }
 
@@ -164,6 +165,9 @@ public class NewestinfoFragment extends BaseFragment {
                         @Override
                         public void onErrorResponse(Throwable throwable) {
                             super.onErrorResponse(throwable);
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             newestinfoAdapter.loadMoreFail();
                             postLoad();
                         }
@@ -186,6 +190,7 @@ public class NewestinfoFragment extends BaseFragment {
                                 if (types.size()>0){
                                     newestinfoAdapter.setNewData(types);
                                 }else{
+                                    newestinfoAdapter.setNewData(types);
                                     newestinfoAdapter.setEmptyView(R.layout.layout_empty_view);
                                 }
 
@@ -203,6 +208,9 @@ public class NewestinfoFragment extends BaseFragment {
                         @Override
                         public void onErrorResponse(Throwable throwable) {
                             super.onErrorResponse(throwable);
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             newestinfoAdapter.loadMoreFail();
                             postLoad();
                         }
