@@ -157,6 +157,9 @@ public class BusinessSearchDetailActivity extends BaseActivity {
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
                         postLoad();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
