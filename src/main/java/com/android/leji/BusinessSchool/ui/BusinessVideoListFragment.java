@@ -119,6 +119,7 @@ public class BusinessVideoListFragment extends BaseFragment {
                             if (list.size() > 0) {
                                 mAdapter.setNewData(list);
                             } else {
+                                mAdapter.setNewData(list);
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
@@ -134,6 +135,10 @@ public class BusinessVideoListFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        mSwipeLayout.refreshComplete();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
