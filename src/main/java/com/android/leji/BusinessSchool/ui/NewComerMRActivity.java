@@ -148,6 +148,9 @@ public class NewComerMRActivity extends BaseActivity {
     }
 
     private void showShare() {
+        if (schoolInfoDetailbean == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         // Turns off SSO during authorization for this share sheet.
         oks.disableSSOWhenAuthorize();
