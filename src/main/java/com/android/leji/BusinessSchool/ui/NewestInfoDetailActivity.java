@@ -574,6 +574,7 @@ public class NewestInfoDetailActivity extends BaseActivity {
             mCommentLayout.setVisibility(View.VISIBLE);
             mRelativeTopLayout.setVisibility(View.VISIBLE);
             setStatusBarVisibility(true);
+            mFrameVideoLayout.removeView(customView);
             fullscreenContainer = null;
             customView = null;
             customViewCallback.onCustomViewHidden();
@@ -648,9 +649,8 @@ public class NewestInfoDetailActivity extends BaseActivity {
                                 }
                                 list.add(bean);
                             } else {
-                                if (mPage == 1) {
-                                    list.add(bean);
-                                }
+                                bean.setShowType(1);
+                                list.add(bean);
                             }
                         }
 
@@ -669,7 +669,7 @@ public class NewestInfoDetailActivity extends BaseActivity {
                         if (data.size() == 0) {
                             WCommentListBean commentListBean = new WCommentListBean();
                             commentListBean.setShowType(2);
-                            layout_nocomment.setVisibility(View.VISIBLE);
+                            layout_nocomment.setVisibility(mPage == 1 ? View.VISIBLE : View.GONE);
                             commentAdapter.addData(data);
                             if (commentAdapter.getData().size() >= (mPage) * 10) {
                                 commentAdapter.loadMoreComplete();
@@ -700,6 +700,9 @@ public class NewestInfoDetailActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         commentAdapter.loadMoreFail();
                     }
                 });
@@ -726,6 +729,9 @@ public class NewestInfoDetailActivity extends BaseActivity {
 
 
     private void showShare() {
+        if (schoolInfoDetailbean == null) {
+            return;
+        }
 
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
@@ -756,7 +762,7 @@ public class NewestInfoDetailActivity extends BaseActivity {
                     paramsToShare.setSiteUrl(shareUrl);
                 } else if (platform.getName().equals(QQ.NAME)) {
                     paramsToShare.setTitle(shareTitle);
-                    paramsToShare.setTitle(subTitle);
+                    paramsToShare.setText(subTitle);
                     paramsToShare.setTitleUrl(shareUrl); // 标题的超链接
                     paramsToShare.setImageUrl(imageUrl);
                 } else if (platform.getName().equals(Wechat.NAME)) {
@@ -973,20 +979,31 @@ public class NewestInfoDetailActivity extends BaseActivity {
                 String ext = saveImgUrl.substring(idx);
                 file = new File(sdcard + "/Download/" + (new Date().getTime()) + ext);
                 InputStream inputStream = null;
+                FileOutputStream outStream = null;
                 URL url = new URL(saveImgUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                conn.setRequestMethod("GET");
-                conn.setConnectTimeout(20000);
-                if (conn.getResponseCode() == 200) {
+                try {
+                    conn.setRequestMethod("GET");
+                    conn.setConnectTimeout(20000);
+                    if (conn.getResponseCode() != 200) {
+                        return "保存失败！" + conn.getResponseCode();
+                    }
                     inputStream = conn.getInputStream();
+                    byte[] buffer = new byte[4096];
+                    int len = 0;
+                    outStream = new FileOutputStream(file);
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    if (outStream != null) {
+                        outStream.close();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    conn.disconnect();
                 }
-                byte[] buffer = new byte[4096];
-                int len = 0;
-                FileOutputStream outStream = new FileOutputStream(file);
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
-                }
-                outStream.close();
                 result = "图片保存成功!";
                 Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri localUri = Uri.fromFile(file);
