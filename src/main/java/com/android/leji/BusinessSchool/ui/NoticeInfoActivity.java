@@ -175,6 +175,9 @@ public class NoticeInfoActivity extends BaseActivity {
      * picks.
      */
     private void showShare() {
+        if (schoolInfoDetailbean == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         final String shareTitle = schoolInfoDetailbean.getTitle();
