@@ -57,7 +57,7 @@ public class AlterDialogUpdateDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(true);
         // 每条更新内容单独一行
-        String[] strs = content.split(";");
+        String[] strs = content == null ? new String[0] : content.split(";");
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < strs.length; i++) {
             if (i == strs.length - 1) {
