@@ -85,6 +85,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        postLoad();
         super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
