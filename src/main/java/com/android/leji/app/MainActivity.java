@@ -290,8 +290,9 @@ public class MainActivity extends BaseActivity {
 
         mBuilder.setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.icon);
         notification = mBuilder.build();
+        notification.contentView = mContenRemoteViews;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;  //点击后在通知栏消失
-        notificationManager.notify(pushId, notification);
+        notificationManager.notify(R.layout.notification_item, notification);
 
 
         Intent pauseIntent = intent;
@@ -642,6 +643,9 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         if (receiver != null) {
             unregisterReceiver(receiver);
+        }
+        if (intent != null) {
+            unregisterReceiver(mReceiver);
         }
         mApp.setMainStatus(false);
         if (mHandler != null) {
