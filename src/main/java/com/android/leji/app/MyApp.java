@@ -181,8 +181,13 @@ public class MyApp extends MobApplication {
                 UserBean user = new UserBean();
                 jSharedPreferenceUtil.get(user);
                 // Restoring through login also puts the user back into GlobalMember, saves it
-                // again and signs into IM, so later calls take the fast path.
-                login(user);
+                // again and signs into IM, so later calls take the fast path. A stored user
+                // without a token is only put back in memory.
+                if (!JString.isEmpty(user.getUserToken())) {
+                    login(user);
+                } else {
+                    GlobalMember.getInstance().setUserBean(user);
+                }
                 token = user.getUserToken();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -246,9 +251,28 @@ public class MyApp extends MobApplication {
     }
 
     public static void logout() {
-        // Only password, userToken and loginType are removed from the stored record; other saved
-        // fields stay. With the token gone, a user restored by getUserToken still fails isLogin.
+        // Only password, userToken, loginType and the IM credentials are removed from the stored
+        // record; other saved fields stay. With the token gone, a user restored by getUserToken
+        // still fails isLogin.
         GlobalMember.getInstance().setUserBean(null);
+        if (mIMKit != null) {
+            mIMKit.getLoginService().logout(new IWxCallback() {
+                @Override
+                public void onSuccess(Object... arg0) {
+                }
+
+                @Override
+                public void onProgress(int arg0) {
+                }
+
+                @Override
+                public void onError(int arg0, String description) {
+                    JLog.d(description);
+                }
+            });
+        }
+        new JSharedPreferenceUtil.Builder().build(getAppContext(), "USER").remove("imUserId");
+        new JSharedPreferenceUtil.Builder().build(getAppContext(), "USER").remove("imPassword");
         new JSharedPreferenceUtil.Builder().build(getAppContext(), "USER").remove("password");
         new JSharedPreferenceUtil.Builder().build(getAppContext(), "USER").remove("userToken");
         new JSharedPreferenceUtil.Builder().build(getAppContext(), "USER").remove("loginType");
