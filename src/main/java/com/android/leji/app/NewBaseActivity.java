@@ -66,6 +66,7 @@ public class NewBaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        postLoad();
         super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
