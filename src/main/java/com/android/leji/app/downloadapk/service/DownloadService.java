@@ -159,9 +159,13 @@ public class DownloadService extends Service {
                     }
                 } else {
                     JLog.e("download failed: " + response.code());
+                    EventBus.getDefault().post(new EventBean(false));
+                    stopSelf();
                 }
             } catch (Exception e) {
                 JLog.e("download failed: " + e.getMessage());
+                EventBus.getDefault().post(new EventBean(false));
+                stopSelf();
             } finally {
                 if (response != null) {
                     response.close();
