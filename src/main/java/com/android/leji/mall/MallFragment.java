@@ -2,6 +2,7 @@ package com.android.leji.mall;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,8 @@ public class MallFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_mall, container, false);
         bind(view);
         mHotGoodsAdapter = new GoodsListAdapter(R.layout.listview_item_goods,mContext);
+        mRlHotGoods.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mRlHotGoods.setAdapter(mHotGoodsAdapter);
         getShoppingCartNum();
         getBanner();
         getHotGoods();
