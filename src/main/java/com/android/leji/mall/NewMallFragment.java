@@ -427,7 +427,7 @@ public class NewMallFragment extends BaseFragment {
                 @Override
                 public int getSpanSize(int position) {
 
-                    return gridLayoutManager.getSpanCount();
+                    return 1;
                 }
             });
             mRecyclerIconView.setLayoutManager(gridLayoutManager);
@@ -777,8 +777,7 @@ public class NewMallFragment extends BaseFragment {
                     public void onNextResponse(@NonNull ResponseBean<List<ShopMultyPlateBean>> listResponseBean) throws Throwable {
                         List<ShopMultyPlateBean> data = listResponseBean.getData();
                         if (mPage == 1) {
-                            if(data.size() > 0)
-                                 mAdapter.setNewData(data);
+                            mAdapter.setNewData(data);
                         } else {
                             mAdapter.addData(data);
                         }
@@ -822,6 +821,9 @@ public class NewMallFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable t) {
                         super.onErrorResponse(t);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
@@ -919,7 +921,9 @@ public class NewMallFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        getRedPacket();
+        if (isVisibleToUser) {
+            getRedPacket();
+        }
     }
 
     int lastVisibleItemPosition;
