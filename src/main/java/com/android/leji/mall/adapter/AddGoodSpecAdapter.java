@@ -75,15 +75,16 @@ public class AddGoodSpecAdapter extends RecyclerView.Adapter<AddGoodSpecAdapter.
             holder.tv_spec_stock.setText(mDataSet.get(position).getStorage() == 0L ? "" : "" + mDataSet.get(position).getStorage());
             holder.tv_spec_min.setText(mDataSet.get(position).getMinBuyNum() == 0 ? "" : "" + mDataSet.get(position).getMinBuyNum());
         }
-        setView(holder.llayout);
+        setView(holder.llayout, position);
     }
 
     public List<LinearLayout> getview() {
         return linearLayouts;
     }
 
-    public void setView(LinearLayout linearLayout) {
-        linearLayouts.add(linearLayout);
+    public void setView(LinearLayout linearLayout, int position) {
+        linearLayouts.remove(linearLayout);
+        linearLayouts.add(Math.min(position, linearLayouts.size()), linearLayout);
     }
 
     public interface MyItemClickListener {
@@ -136,7 +137,11 @@ public class AddGoodSpecAdapter extends RecyclerView.Adapter<AddGoodSpecAdapter.
     }
 
     public void removeView(int poisition) {
-        linearLayouts.remove(poisition);
+        ViewHolder holder = recyclerView == null ? null
+                : (ViewHolder) recyclerView.findViewHolderForAdapterPosition(poisition);
+        if (holder != null) {
+            linearLayouts.remove(holder.llayout);
+        }
     }
 
     public void add(SpecBean specBean, int position) {
