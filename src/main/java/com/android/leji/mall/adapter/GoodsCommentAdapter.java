@@ -41,6 +41,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodCommentBean.RowsBe
         helper.setText(R.id.tv_comment, item.getContent());
 
         LinearLayout mImgContainer = helper.getView(R.id.ll_imgs);
+        mImgContainer.removeAllViews();
         final List<String> imgs = item.getImages();
 
         for (int i = 0; i < imgs.size(); i++) {
