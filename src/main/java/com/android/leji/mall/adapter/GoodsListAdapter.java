@@ -46,7 +46,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean.GoodsList, 
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_desc, item.getDesc())
                     .setText(R.id.tv_amount, "￥" + AmountUtil.getIntValue2(item.getAmount()))
-                    .setText(R.id.tv_ant_amount, AmountUtil.getIntValue(item.getAntValue()));
+                    .setText(R.id.tv_ant_amount, AmountUtil.getIntValue(item.getAntValue()))
+                    .setGone(R.id.tv_ant_amount, true);
         }
 
         ImageView imageView = helper.getView(R.id.iv_pic);
