@@ -2,6 +2,7 @@ package com.android.leji.mall.adapter;
 
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,10 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
         ImageView imageView = helper.getView(R.id.iv_cut);
         helper.setGone(R.id.ll_minnum_layout, mType == 1);
         helper.setGone(R.id.layout_fuxiao, mType == 2);
+        removeWatcher(helper.getView(R.id.tv_spec_model));
+        removeWatcher(helper.getView(R.id.tv_spec_price));
+        removeWatcher(helper.getView(R.id.tv_spec_stock));
+        removeWatcher(helper.getView(R.id.tv_spec_min));
         if (isflag) {
             if (!JString.isBlank(item.getNewSpec())) {
                 helper.setText(R.id.tv_spec_model, item.getNewSpec());
@@ -97,15 +102,15 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
             helper.setText(R.id.tv_spec_model, "");
         }
         EditText tv_spec_model = helper.getView(R.id.tv_spec_model);
-        tv_spec_model.addTextChangedListener(new SimpleTextWatcher() {
+        tv_spec_model.addTextChangedListener(keepWatcher(tv_spec_model, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 item.setNewSpec(s.toString());
             }
-        });
+        }));
         EditText tv_spec_price = helper.getView(R.id.tv_spec_price);
-        tv_spec_price.addTextChangedListener(new SimpleTextWatcher() {
+        tv_spec_price.addTextChangedListener(keepWatcher(tv_spec_price, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -124,7 +129,7 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
                     }
                 }
             }
-        });
+        }));
         LinearLayout ll_layout_share_bl = helper.getView(R.id.layout_share_bl);
         ll_layout_share_bl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +146,7 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
         });
 
         EditText tv_spec_stock = helper.getView(R.id.tv_spec_stock);
-        tv_spec_stock.addTextChangedListener(new SimpleTextWatcher() {
+        tv_spec_stock.addTextChangedListener(keepWatcher(tv_spec_stock, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -150,9 +155,9 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
                     item.setStorage(stock);
                 }
             }
-        });
+        }));
         EditText tv_spec_min = helper.getView(R.id.tv_spec_min);
-        tv_spec_min.addTextChangedListener(new SimpleTextWatcher() {
+        tv_spec_min.addTextChangedListener(keepWatcher(tv_spec_min, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -161,7 +166,19 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
                     item.setMinBuyNum(min);
                 }
             }
-        });
+        }));
+    }
+
+    private void removeWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private TextWatcher keepWatcher(EditText et, TextWatcher watcher) {
+        et.setTag(et.getId(), watcher);
+        return watcher;
     }
 
     public void setType(int type) {
@@ -184,7 +201,7 @@ public class ReSpecAdapter extends BaseQuickAdapter<EditReGoodsInfoBean.GoodsBea
             if (skuListBean.getAmount() == 0 || skuListBean.getStorage() == 0) {
                 return comple;
             } else {
-                if (mType == 1 && skuListBean.getStorage() == 0) {
+                if (mType == 1 && !(skuListBean.getMinBuyNum() instanceof Number && ((Number) skuListBean.getMinBuyNum()).intValue() != 0)) {
                     return comple;
                 }
             }
