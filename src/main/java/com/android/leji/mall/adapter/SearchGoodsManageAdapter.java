@@ -84,6 +84,9 @@ public class SearchGoodsManageAdapter extends BaseQuickAdapter<CouponToGoodBean,
             } else if (item.getStoreId() == Long.parseLong(userBean.getStoreId())) { // 自己发布的商品
                 helper.setText(R.id.btn_up, "上架")
                         .setTextColor(R.id.btn_up, mContext.getResources().getColor(R.color.font_gray3))
+                        .setBackgroundRes(R.id.btn_up, R.drawable.product_manager_bt_selector)
+                        .setTextColor(R.id.btn_down, mContext.getResources().getColor(R.color.tv_show_color))
+                        .setBackgroundRes(R.id.btn_down, R.drawable.product_manager_bt_selector)
                         .setText(R.id.btn_down, "下架");
                 if (item.getState() == 0) {//下架
                     helper.setGone(R.id.btn_up, item.getVerifyState() == 1)
