@@ -46,7 +46,7 @@ public class ShowIconAdapter extends BaseQuickAdapter<GetHomePageIconInfo.Fixtur
         ImageView img = (ImageView) baseViewHolder.getView(R.id.fixture_icon_img);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img.getLayoutParams();
         img.setPadding(20, 0, 20, 0);
-        if (data.size() > 5) {
+        if (getData().size() > 5) {
             layoutParams.width = (int) (screenWidth / 4.5);
         } else {
             layoutParams.width = screenWidth / 5;
