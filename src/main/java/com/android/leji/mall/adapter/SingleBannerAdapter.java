@@ -75,6 +75,6 @@ public class SingleBannerAdapter extends DelegateAdapter.Adapter<SimpleViewHolde
 
     @Override
     public int getItemCount() {
-        return mData == null ? 0 : 1;
+        return mData == null || mData.isEmpty() ? 0 : 1;
     }
 }
