@@ -2,6 +2,7 @@ package com.android.leji.mall.adapter;
 
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,10 @@ public class SpecAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder> {
     protected void convert(final BaseViewHolder helper, final SpecBean item) {
         helper.addOnClickListener(R.id.iv_cut);
         ImageView view1 = helper.getView(R.id.iv_cut);
+        removeWatcher((EditText) helper.getView(R.id.tv_spec_model));
+        removeWatcher((EditText) helper.getView(R.id.tv_spec_price));
+        removeWatcher((EditText) helper.getView(R.id.tv_spec_stock));
+        removeWatcher((EditText) helper.getView(R.id.tv_spec_min));
         helper.setGone(R.id.ll_minnum_layout, mType == 1);
         helper.setGone(R.id.layout_fuxiao, mType == 2);
         if (isflag) {
@@ -88,14 +93,14 @@ public class SpecAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder> {
             helper.setText(R.id.tv_spec_model, "");
         }
 
-        ((EditText) helper.getView(R.id.tv_spec_model)).addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher((EditText) helper.getView(R.id.tv_spec_model), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 item.setNewSpec(s.toString());
             }
         });
-        ((EditText) helper.getView(R.id.tv_spec_price)).addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher((EditText) helper.getView(R.id.tv_spec_price), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -112,6 +117,8 @@ public class SpecAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder> {
                             helper.setText(R.id.txt_profit, "");
                         }
                     }
+                } else {
+                    item.setAmount(0);
                 }
             }
         });
@@ -127,26 +134,42 @@ public class SpecAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder> {
                 showDialog(helper, item);
             }
         });
-        ((EditText) helper.getView(R.id.tv_spec_stock)).addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher((EditText) helper.getView(R.id.tv_spec_stock), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 if (!JString.isBlank(s)) {
                     int stock = Integer.parseInt(s.toString());
                     item.setStorage(stock);
+                } else {
+                    item.setStorage(0);
                 }
             }
         });
-        ((EditText) helper.getView(R.id.tv_spec_min)).addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher((EditText) helper.getView(R.id.tv_spec_min), new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 if (!JString.isBlank(s)) {
                     int min = Integer.parseInt(s.toString());
                     item.setMinBuyNum(min);
+                } else {
+                    item.setMinBuyNum(0);
                 }
             }
         });
+    }
+
+    private void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     public void setType(int type) {
@@ -172,7 +195,7 @@ public class SpecAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder> {
             if (bean.getAmount() == 0 || bean.getStorage() == 0) {
                 return flag;
             }
-            if (mType == 1 && bean.getStorage() == 0) {
+            if (mType == 1 && bean.getMinBuyNum() == 0) {
                 return flag;
             }
         }
