@@ -36,6 +36,8 @@ public class SpecBean implements Parcelable {
         minBuyNum = in.readInt();
         amount = in.readDouble();
         storage = in.readLong();
+        shareProfit = in.readDouble();
+        trofitbl = in.readInt();
 
     }
 
@@ -103,6 +105,8 @@ public class SpecBean implements Parcelable {
         dest.writeInt(minBuyNum);
         dest.writeDouble(amount);
         dest.writeLong(storage);
+        dest.writeDouble(shareProfit);
+        dest.writeInt(trofitbl);
 
     }
 }
