@@ -112,6 +112,13 @@ public class AddAddressActivity extends BaseActivity {
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                    JToast.show("初始化数据失败...");
+                }
             });
 
         }
