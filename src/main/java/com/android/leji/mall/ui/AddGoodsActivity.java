@@ -292,7 +292,7 @@ public class AddGoodsActivity extends BaseActivity {
                             case R.id.iv_cut:
                                 mReSpecAdapter.setT(true);
                                 mReSpecAdapter.remove(position);
-                                if (position == 0 && mReSpecAdapter.getType() == 1) {
+                                if (mReSpecAdapter.getData().isEmpty() && mReSpecAdapter.getType() == 1) {
                                     mMinnumLayout.setVisibility(View.VISIBLE);
                                 }
                                 break;
@@ -317,7 +317,7 @@ public class AddGoodsActivity extends BaseActivity {
                             case R.id.iv_cut:
                                 mSpecAdapter.setT(true);
                                 mSpecAdapter.remove(position);
-                                if (position == 0 && mSpecAdapter.getType() == 1) {
+                                if (mSpecAdapter.getData().isEmpty() && mSpecAdapter.getType() == 1) {
                                     mMinnumLayout.setVisibility(View.VISIBLE);
                                 }
                                 break;
@@ -342,7 +342,7 @@ public class AddGoodsActivity extends BaseActivity {
                         case R.id.iv_cut:
                             mSpecAdapter.setT(true);
                             mSpecAdapter.remove(position);
-                            if (position == 0 && mSpecAdapter.getType() == 1) {
+                            if (mSpecAdapter.getData().isEmpty() && mSpecAdapter.getType() == 1) {
                                 mMinnumLayout.setVisibility(View.VISIBLE);
                             }
                             break;
@@ -895,7 +895,7 @@ public class AddGoodsActivity extends BaseActivity {
                 startActivityForResult(storeIntent, REQUSET_SELECT_STORE);
                 break;
             case R.id.tv_add_spec:
-                if (msType == 1) {
+                if (msType == 1 && mReSpecAdapter != null) {
                     mReSpecAdapter.addData(new EditReGoodsInfoBean.GoodsBean.SkuListBean());
                     if (mMinnumLayout.getVisibility() == View.VISIBLE) {
                         mMinnumLayout.setVisibility(View.GONE);
@@ -959,7 +959,7 @@ public class AddGoodsActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         mGoodsTypeId = typesId[which];
                         mTvGoodsType.setText(types[which]);
-                        mSpecAdapter.setT(false);
+                        if (mSpecAdapter != null) mSpecAdapter.setT(false);
                         if (which == 0) {
                             mCheckContainer.setVisibility(View.VISIBLE);
                             mCbGiveAnt.setChecked(false);
@@ -969,7 +969,7 @@ public class AddGoodsActivity extends BaseActivity {
                             mLlGiveStoreLayout.setVisibility(View.GONE);
                             layout_ant.setVisibility(View.VISIBLE);
                             layout_fuxiao.setVisibility(View.GONE);
-                            mSpecAdapter.setType(0);
+                            if (mSpecAdapter != null) mSpecAdapter.setType(0);
                             mTvType.setText("");
                             mEdtAnt.setText("");
                         } else if (which == 1) {
@@ -984,14 +984,14 @@ public class AddGoodsActivity extends BaseActivity {
                             layout_fuxiao.setVisibility(View.GONE);
                             mTvType.setText("");
                             mEdtAnt.setText("");
-                            mSpecAdapter.setType(1);
+                            if (mSpecAdapter != null) mSpecAdapter.setType(1);
                         } else if (which == 2) {
                             layout_fuxiao.setVisibility(View.VISIBLE);
                             mAwardLayout.setVisibility(View.GONE);
                             layout_ant.setVisibility(View.GONE);
                             mCheckContainer.setVisibility(View.GONE);
                             mMinnumLayout.setVisibility(View.GONE);
-                            mSpecAdapter.setType(2);
+                            if (mSpecAdapter != null) mSpecAdapter.setType(2);
                             mAntLayout.setVisibility(View.GONE);
                             mTvType.setText("");
                             mEdtAnt.setText("");
@@ -1073,6 +1073,13 @@ public class AddGoodsActivity extends BaseActivity {
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                    JToast.show("初始化数据失败...");
+                }
             });
         }
     }
@@ -1121,7 +1128,7 @@ public class AddGoodsActivity extends BaseActivity {
             }
         }
         if (judgePrice() && judgePrice2()) {
-            if (msType == 1) {
+            if (mReSpecAdapter != null) {
                 if (!mReSpecAdapter.isComplete()) {
                     JToast.show("请填写完整多规格各项数值");
                     return;
@@ -1155,7 +1162,7 @@ public class AddGoodsActivity extends BaseActivity {
             if (storage.isEmpty()) {
                 JToast.show("请填写库存");
             } else {
-                if (msType == 1) {
+                if (mReSpecAdapter != null) {
                     int mintage = Integer.parseInt(storage);
                     int amount2 = 0;
                     for (int i = 0; i < mReSpecAdapter.getData().size(); i++) {
@@ -1432,7 +1439,7 @@ public class AddGoodsActivity extends BaseActivity {
             }
             goodsMap.put("antPackIds", ids);
         }
-        if (msType == 1) {
+        if (mReSpecAdapter != null) {
             List<SpecRBean> skuRList = new ArrayList<>();
             for (int i = 0; i < mReSpecAdapter.getData().size(); i++) {
                 SpecRBean specRBean = new SpecRBean();
@@ -1573,8 +1580,7 @@ public class AddGoodsActivity extends BaseActivity {
         if (mTypeBean != null) {
             cacheBean.setGcId(mTypeBean.getId());
             cacheBean.setGcName(mTypeBean.getName());
-        }
-        if (!TextUtils.isEmpty(mGcId)) {
+        } else if (!TextUtils.isEmpty(mGcId)) {
             cacheBean.setGcId(mGcId);
             cacheBean.setGcName(mTvType.getText().toString().trim());
         }
