@@ -241,7 +241,7 @@ public class AddGoodsActivity_1 extends BaseActivity {
                 mRcyclerSpec.getItemAnimator().setAddDuration(500);
                 mRcyclerSpec.getItemAnimator().setRemoveDuration(500);
                 addGoodSpecAdapter.remove(position);
-                if (position == 0 && addGoodSpecAdapter.getType() == 1) {
+                if (addGoodSpecAdapter.getItemCount() == 0 && addGoodSpecAdapter.getType() == 1) {
                     mMinnumLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -736,6 +736,13 @@ public class AddGoodsActivity_1 extends BaseActivity {
                     mProvinces = ParceUtil.parceJson(response.body());
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                    JToast.show("初始化数据失败...");
                 }
             });
         }
