@@ -152,6 +152,8 @@ public class CreateOrderActivity extends BaseActivity{
 
     private GetIntegrationInfoBean.IntegrationBean info = null;
     private int flag;
+    private TextWatcher mBeanWatcher;
+    private TextWatcher mIntegrationWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,6 +172,10 @@ public class CreateOrderActivity extends BaseActivity{
             mCouponContainer.setVisibility(View.VISIBLE);
         }else {
             mCouponContainer.setVisibility(View.GONE);
+        }
+        if (mBean == null) {
+            finish();
+            return;
         }
         mGoods = mBean.getPreOrderGoodsList();
         mAddress = mBean.getUserDefaultAddress();
@@ -260,7 +266,8 @@ public class CreateOrderActivity extends BaseActivity{
                     mTvBeanMoney.setText("已抵扣" + getBeanMoney(mUseBeanAmount) + "人民币");
                     double beanMoney = mUseBeanAmount / 100.0;
                     setAmount(beanMoney);
-                    mEdtUseBean.addTextChangedListener(new TextWatcher() {
+                    mEdtUseBean.removeTextChangedListener(mBeanWatcher);
+                    mEdtUseBean.addTextChangedListener(mBeanWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -364,7 +371,8 @@ public class CreateOrderActivity extends BaseActivity{
                     }
                     double beanMoney = mUseBeanAmount / 100.0;
                     setAmount(beanMoney);
-                    mEdtUseIntegration.addTextChangedListener(new TextWatcher() {
+                    mEdtUseIntegration.removeTextChangedListener(mIntegrationWatcher);
+                    mEdtUseIntegration.addTextChangedListener(mIntegrationWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -408,10 +416,13 @@ public class CreateOrderActivity extends BaseActivity{
                                             else{
                                                 mCanUseIntegration = (int) mUseIntegration;
                                             }
-                                        } else if (sumtotalprice > 1 && mCanUseIntegration > sumtotalprice) {
+                                        } else if (sumtotalprice > 1 && mUseIntegration >= sumtotalprice) {
                                             mCanUseIntegration = (int) (sumtotalprice) - 1;
                                         } else if (sumtotalprice <= 1) {   //支付金额小于1时使用抵扣券重置
                                             mCanUseIntegration = 0;
+                                        }
+                                        if (mCanUseIntegration != mUseIntegration) {
+                                            mEdtUseIntegration.setText("" + mCanUseIntegration);
                                         }
                                         mTvIntegrationMoney.setText("已抵扣" + mCanUseIntegration + "人民币");
                                         double beanMoney = mUseBeanAmount / 100.0;
@@ -461,6 +472,9 @@ public class CreateOrderActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        JToast.show("代金券信息获取失败");
+                        mTvShowIntegration.setText("暂无可用代金券");
+                        mSitchIntegration.setClickable(false);
                     }
 
                     @Override
@@ -794,6 +808,7 @@ public class CreateOrderActivity extends BaseActivity{
     }
 
     public static void launch(Context context, PreOrderBean bean) {
+        mtype = 0;
         mBean = bean;
         if (mBean != null) {
             context.startActivity(new Intent(context, CreateOrderActivity.class));
