@@ -218,6 +218,12 @@ public class EditAddressActivity extends BaseActivity {
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                }
             });
         } else {
             dialogAddress();
