@@ -300,6 +300,13 @@ public class EditGoodsInfoActivity extends BaseActivity {
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                    JToast.show("加载失败");
+                }
             });
         }
     }
@@ -330,6 +337,10 @@ public class EditGoodsInfoActivity extends BaseActivity {
         // Validation stops at the first empty field, showing a toast in field order. Image groups
         // are checked only when re-picked in this session; untouched groups keep the server's
         // images.
+        if (mEditGoodsInfoBean == null || mEditGoodsInfoBean.getGoods() == null) {
+            JToast.show("数据异常");
+            return;
+        }
         if (mEditImg && mGoodsImg == null) {
             JToast.show("请上传商品图片");
             return;
@@ -521,8 +532,8 @@ public class EditGoodsInfoActivity extends BaseActivity {
             goodsMap.put("body", bodys);
         } else {
             // Unchanged body images are resent as the server's existing paths.
-            String[] bodys = new String[goods.getBodyList().size()];
-            for (int i = 0; i < goods.getBodyList().size(); i++)
+            String[] bodys = new String[goods.getBodyList() == null ? 0 : goods.getBodyList().size()];
+            for (int i = 0; i < bodys.length; i++)
                 bodys[i] = goods.getBodyList().get(i);
             goodsMap.put("body", bodys);
         }
@@ -562,8 +573,8 @@ public class EditGoodsInfoActivity extends BaseActivity {
             params.put("imageList", banners);
         } else {
             List<String> imageList = mEditGoodsInfoBean.getImageList();
-            String[] banners = new String[imageList.size()];
-            for (int i = 0; i < imageList.size(); i++)
+            String[] banners = new String[imageList == null ? 0 : imageList.size()];
+            for (int i = 0; i < banners.length; i++)
                 banners[i] = imageList.get(i);
             params.put("imageList", banners);
         }
