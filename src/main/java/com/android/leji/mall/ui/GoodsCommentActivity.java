@@ -38,6 +38,7 @@ public class GoodsCommentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mGoodId = getIntent().getStringExtra("goodsId");
         bind(R.layout.activity_goods_comment);
         initToolBar("用户评价");
         mRlComment.setLayoutManager(new LinearLayoutManager(mContext));
@@ -86,6 +87,9 @@ public class GoodsCommentActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
@@ -93,6 +97,8 @@ public class GoodsCommentActivity extends BaseActivity {
 
     public static void launch(Context context,String id){
         mGoodId = id;
-        context.startActivity(new Intent(context, GoodsCommentActivity.class));
+        Intent intent = new Intent(context, GoodsCommentActivity.class);
+        intent.putExtra("goodsId", id);
+        context.startActivity(intent);
     }
 }
