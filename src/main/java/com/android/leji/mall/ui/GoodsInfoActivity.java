@@ -417,6 +417,10 @@ public class GoodsInfoActivity extends BaseActivity {
                             R.drawable.ic_arr_down2 : R.drawable.ic_arr_right);
                     break;
                 case R.id.layout_comment:
+                    if (mGoodsInfo == null) {
+                        JToast.show("数据异常");
+                        return;
+                    }
                     if (mGoodsInfo.getCommentNum() == 0) {
                         JToast.show("暂时还没有评论哦");
                         return;
@@ -427,6 +431,10 @@ public class GoodsInfoActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.tv_bus_contact:
+                    if (mStoreInfo == null) {
+                        JToast.show("数据异常");
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     builder.setMessage("确定联系客服吗？" + mStoreInfo.getPhone())
                             .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
@@ -622,6 +630,10 @@ public class GoodsInfoActivity extends BaseActivity {
      * 收藏商品
      */
     private void collection() {
+        if (mGoodsInfo == null || mStoreInfo == null) {
+            JToast.show("数据异常");
+            return;
+        }
         preLoad();
         String url = "/leji/app/goodsFavorite/joinGoodsFavorite/v100";
         Map<String, Object> params = new HashMap<>();
