@@ -32,13 +32,15 @@ public class GoodsListActivity extends BaseActivity {
     RecyclerView mRlGoods;
     private GoodsListAdapter mAdapter;
     private int mPage = 1;
-    private static String mId;
-    private static String mName;
+    private String mId;
+    private String mName;
 
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_goods_list);
+        mId = getIntent().getStringExtra("id");
+        mName = getIntent().getStringExtra("name");
         initToolBar(mName);
         mAdapter = new GoodsListAdapter(R.layout.listview_item_goods,mContext); 
         mAdapter.setAddable(false);
@@ -90,15 +92,19 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onErrorResponse(Throwable throwable) {
                 super.onErrorResponse(throwable);
+                if(mPage>1){
+                    mPage--;
+                }
                 mAdapter.loadMoreFail();
             }
         });
     }
 
     public static void launch(Context context,String id,String name){
-        mId = id;
-        mName = name;
-        context.startActivity(new Intent(context,GoodsListActivity.class));
+        Intent intent = new Intent(context,GoodsListActivity.class);
+        intent.putExtra("id",id);
+        intent.putExtra("name",name);
+        context.startActivity(intent);
     }
     private class DividerItem extends RecyclerView.ItemDecoration {
         private int mSpace;
