@@ -157,7 +157,7 @@ public class LordAuthActivity extends BaseActivity {
 
             preLoad("上传中");
             File file = new File(mImgPath);
-            String url = "http://api.mall.example/" + API.UP_LOAD_IMAGE;
+            String url = "https://api.mall.example/" + API.UP_LOAD_IMAGE;
             OkGo.<String>post(url)//
                     .params("userToken", MyApp.getUserToken())
                     .params("file", file)
@@ -171,6 +171,7 @@ public class LordAuthActivity extends BaseActivity {
                                 submit(allPath);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                JToast.show("上传失败");
                             }
                         }
 
