@@ -255,6 +255,9 @@ public class MallGoodsFragment extends BaseFragment {
                         @Override
                         public void onErrorResponse(Throwable throwable) {
                             super.onErrorResponse(throwable);
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             mAdapter.loadMoreFail();
                             postLoad();
                         }
