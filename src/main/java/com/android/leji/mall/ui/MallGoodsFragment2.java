@@ -670,6 +670,7 @@ public class MallGoodsFragment2 extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) mPage--;
                         mReAdapter.loadMoreFail();
                         postLoad();
                     }
@@ -739,6 +740,7 @@ public class MallGoodsFragment2 extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) mPage--;
                         mAdapter.loadMoreFail();
                         postLoad();
                     }
