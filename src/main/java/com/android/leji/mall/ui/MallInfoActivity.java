@@ -322,7 +322,7 @@ public class MallInfoActivity extends BaseActivity {
                 bundleSort1.putString("state", "1");
                 bundleSort1.putString("verify", "1");
                 bundleSort1.putString("sortBy", mPriceSort);
-                bundleSort1.putInt("adapterType", 1);
+                bundleSort1.putInt("adapterType", TextUtils.equals(mType, "4") ? 22 : 1);
                 setFragment(mSysGoodsFragment);
                 mSysGoodsFragment.refresh(bundleSort1);
                 break;
@@ -339,7 +339,7 @@ public class MallInfoActivity extends BaseActivity {
                 bundleSort2.putString("state", "1");
                 bundleSort2.putString("verify", "1");
                 bundleSort2.putString("sortBy", mSaleSort);
-                bundleSort2.putInt("adapterType", 1);
+                bundleSort2.putInt("adapterType", TextUtils.equals(mType, "4") ? 22 : 1);
                 setFragment(mSysGoodsFragment);
                 mSysGoodsFragment.refresh(bundleSort2);
                 break;
@@ -356,7 +356,7 @@ public class MallInfoActivity extends BaseActivity {
                 bundleSort3.putString("state", "1");
                 bundleSort3.putString("verify", "1");
                 bundleSort3.putString("sortBy", mProfitSort);
-                bundleSort3.putInt("adapterType", 1);
+                bundleSort3.putInt("adapterType", TextUtils.equals(mType, "4") ? 22 : 1);
                 setFragment(mSysGoodsFragment);
                 mSysGoodsFragment.refresh(bundleSort3);
                 break;
