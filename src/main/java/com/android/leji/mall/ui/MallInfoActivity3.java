@@ -123,7 +123,7 @@ public class MallInfoActivity3 extends BaseActivity {
             mTvRight.setVisibility(View.INVISIBLE);
         }
 
-        int gradeId = GlobalMember.getInstance().getUserBean().getGradeId();
+        int gradeId = userBean != null ? userBean.getGradeId() : 0;
         switch (gradeId) {
             case 2:
                 mMemberType = 2;
