@@ -225,6 +225,11 @@ public class ModifyMallInfoActivity extends BaseActivity {
     }
 
     private void submit() {
+        if (mStoreInfoBean == null) {
+            JToast.show("数据异常");
+            postLoad();
+            return;
+        }
         String name = mEdtName.getText().toString();
         String url = "/leji/app/store/modifyStoreInfo/v100";
         Map<String, Object> bodyMap = new HashMap<>();
