@@ -38,7 +38,11 @@ public class MoreGoodsListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_goods_list);
-        String title = "";
+        mId = getIntent().getStringExtra("typeId");
+        String title = getIntent().getStringExtra("typeName");
+        if (title == null) {
+            title = "";
+        }
         if (mId.equals("2")) {
             title = "热销产品";
         } else if (mId.equals("4")) {
@@ -103,6 +107,9 @@ public class MoreGoodsListActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
@@ -132,6 +139,9 @@ public class MoreGoodsListActivity extends BaseActivity {
 
     public static void launch(Context context, String typeId, String typeName) {
         mId = typeId;
-        context.startActivity(new Intent(context, MoreGoodsListActivity.class));
+        Intent intent = new Intent(context, MoreGoodsListActivity.class);
+        intent.putExtra("typeId", typeId);
+        intent.putExtra("typeName", typeName);
+        context.startActivity(intent);
     }
 }
