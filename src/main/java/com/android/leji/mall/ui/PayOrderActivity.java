@@ -121,6 +121,10 @@ public class PayOrderActivity extends BaseActivity {
           JToast.show("请选择支付方式");
           break;
         }
+        if (mCreateOrderResult == null) {
+          finish();
+          break;
+        }
         // Alipay wins when checked; otherwise WeChat must be the checked one, given the test
         // above.
         if (boo1) {
@@ -324,7 +328,7 @@ public class PayOrderActivity extends BaseActivity {
         if (mType == 0) {
           if(mCreateOrderResult != null && mCreateOrderResult.isHasChildren()){
             MyOrderListActivity.launch(mContext );
-          }else {
+          }else if (mCreateOrderResult != null) {
             OrderInfoActivity.launch(mContext, "", "", mCreateOrderResult.getOrderId());
           }
           finish();
