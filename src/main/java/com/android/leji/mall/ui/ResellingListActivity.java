@@ -128,6 +128,9 @@ public class ResellingListActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
+                if (currentreslling == null) {
+                    break;
+                }
                 // Reuses the intent that started this page and adds the selection to it. id and
                 // parentid are sent as strings, so id 12 becomes "12", while name and image go as
                 // returned.
