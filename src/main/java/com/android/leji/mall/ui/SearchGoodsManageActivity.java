@@ -177,6 +177,9 @@ public class SearchGoodsManageActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
