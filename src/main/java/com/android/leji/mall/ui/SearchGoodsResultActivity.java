@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -27,6 +28,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
     ViewPager mVpGoods;
     private static final String EXTRA_STR_ID = "id";
     private static final String EXTRA_STR_TITLE = "title";
+    private static final String EXTRA_INT_SEARCH_TYPE = "searchType";
     private List<SearchGoodsResultFragment> mFragments = new ArrayList<>();
     private TextView viewById = null;
     private static int mSearchType;
@@ -37,6 +39,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
         bind(R.layout.activity_search_goods_result);
         String id = getIntent().getStringExtra(EXTRA_STR_ID);
         String title = getIntent().getStringExtra(EXTRA_STR_TITLE);
+        mSearchType = getIntent().getIntExtra(EXTRA_INT_SEARCH_TYPE, mSearchType);
         initToolBar(title);
         SearchGoodsResultFragment fragment1 = new SearchGoodsResultFragment(id, 1, mSearchType);
         SearchGoodsResultFragment fragment2 = new SearchGoodsResultFragment(id, 2, mSearchType);
@@ -136,6 +139,13 @@ public class SearchGoodsResultActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            SearchGoodsResultFragment fragment = (SearchGoodsResultFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mFragments.size();
         }
@@ -153,6 +163,7 @@ public class SearchGoodsResultActivity extends BaseActivity {
         Intent intent = new Intent(context, SearchGoodsResultActivity.class);
         intent.putExtra(EXTRA_STR_ID, id);
         intent.putExtra(EXTRA_STR_TITLE, title);
+        intent.putExtra(EXTRA_INT_SEARCH_TYPE, searchType);
         context.startActivity(intent);
     }
 
