@@ -29,6 +29,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.annotations.NonNull;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,6 +159,7 @@ public class SearchGoodsResultFragment extends BaseFragment {
                                            mAdapter.setNewData(goodsList);
                                            mNothingLayout.setVisibility(View.GONE);
                                        } else {
+                                           mAdapter.setNewData(new ArrayList<GoodsListBean.GoodsList>());
                                            mNothingLayout.setVisibility(View.VISIBLE);
                                        }
                                    } else {
@@ -173,6 +175,9 @@ public class SearchGoodsResultFragment extends BaseFragment {
                                @Override
                                public void onErrorResponse(Throwable e) {
                                    super.onErrorResponse(e);
+                                   if (mPage > 1) {
+                                       mPage--;
+                                   }
                                    mAdapter.loadMoreFail();
                                }
                            }
