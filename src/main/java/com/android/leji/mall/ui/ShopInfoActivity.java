@@ -131,7 +131,9 @@ public class ShopInfoActivity extends BaseActivity {
         showShare();
         break;
       case R.id.iv_businessPhoto:
-        SingImgActivity.launch(mContext, mInfo.getStoreInfo().getBusinessPhoto());
+        if (mInfo != null) {
+          SingImgActivity.launch(mContext, mInfo.getStoreInfo().getBusinessPhoto());
+        }
         break;
     }
   }
