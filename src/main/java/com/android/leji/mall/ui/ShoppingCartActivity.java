@@ -74,7 +74,7 @@ public class ShoppingCartActivity extends BaseActivity {
         JView.visible(mTvRight);
         mRlGoods.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter = new ShoppingCartAdapter(R.layout.listview_item_shopping_cart, this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         Drawable divider = ContextCompat.getDrawable(mContext, R.drawable.drawable_vertical_divider_item);
         if (divider != null) {
             dividerItemDecoration.setDrawable(divider);
@@ -214,7 +214,19 @@ public class ShoppingCartActivity extends BaseActivity {
                     public void onNextResponse(@NonNull ResponseBean<ShoppingCartListBean> shoppingCartListBeanResponseBean) throws Throwable {
 
 
-                        List<ShoppingCartListBean.ShoppingCartBean> selectedGoods = shoppingCartListBeanResponseBean.getData().getShoppingCartList();
+                        List<ShoppingCartListBean.ShoppingCartBean> cartGoods = shoppingCartListBeanResponseBean.getData().getShoppingCartList();
+                        List<ShoppingCartListBean.ShoppingCartBean> checkedGoods = mAdapter.getSelectedGoods();
+                        List<ShoppingCartListBean.ShoppingCartBean> selectedGoods = new ArrayList<>();
+                        if (cartGoods != null && checkedGoods != null) {
+                            for (ShoppingCartListBean.ShoppingCartBean cartBean : cartGoods) {
+                                for (ShoppingCartListBean.ShoppingCartBean checkedBean : checkedGoods) {
+                                    if (cartBean.getCartId() != null && cartBean.getCartId().equals(checkedBean.getCartId())) {
+                                        selectedGoods.add(cartBean);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
                         if (selectedGoods != null && selectedGoods.size() > 0) {
 
                             // goods of type 7 may not be checked out together with other goods
@@ -380,13 +392,13 @@ public class ShoppingCartActivity extends BaseActivity {
     private void showdialog(List<ShoppingCartListBean.ShoppingCartBean> selectedGoods,List<ShoppingCartListBean.ShoppingCartBean> shopGoods) {
 
         String shopstr="";
-        for (int i=0;i<selectedGoods.size();i++){
-            if (selectedGoods.get(i).getGiftGrade()==2){
-                shopstr=shopstr+selectedGoods.get(i).getGoodsName()+"是一级礼包"+"\n";
-            }else if (selectedGoods.get(i).getGiftGrade()==4){
-                shopstr=shopstr+selectedGoods.get(i).getGoodsName()+"是二级礼包"+"\n";
-            }else if (selectedGoods.get(i).getGiftGrade()==0){
-                shopstr=shopstr+selectedGoods.get(i).getGoodsName()+"已经改为普通商品"+"\n";
+        for (int i=0;i<shopGoods.size();i++){
+            if (shopGoods.get(i).getGiftGrade()==2){
+                shopstr=shopstr+shopGoods.get(i).getGoodsName()+"是一级礼包"+"\n";
+            }else if (shopGoods.get(i).getGiftGrade()==4){
+                shopstr=shopstr+shopGoods.get(i).getGoodsName()+"是二级礼包"+"\n";
+            }else if (shopGoods.get(i).getGiftGrade()==0){
+                shopstr=shopstr+shopGoods.get(i).getGoodsName()+"已经改为普通商品"+"\n";
             }
         }
         AlertDialog dialog = new AlertDialog.Builder(mContext)
