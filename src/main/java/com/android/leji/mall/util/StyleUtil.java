@@ -461,6 +461,16 @@ public class StyleUtil {
                         helper.getView(R.id.list_view).setPadding(padding, 0, padding, padding);
                         addHeader(mContext, info, helper, from, headPosition, position);
                         break;
+                    case 14:
+                        helper.setGone(R.id.ll_more, info.getItemList().size() >= 6)
+                                .setBackgroundColor(R.id.ll_more, ColorUtils.getColor(9))
+                                .addOnClickListener(R.id.tv_more)
+                                .setGone(R.id.line_more, false)
+                                .setTextColor(R.id.tv_more, Color.parseColor("#ffffff"));
+                        helper.itemView.setBackgroundColor(ColorUtils.getColor(9));
+                        helper.getView(R.id.list_view).setPadding(padding, 0, padding, padding);
+                        addHeader(mContext, info, helper, from, headPosition, position);
+                        break;
                 }
                 break;
             case 12:
