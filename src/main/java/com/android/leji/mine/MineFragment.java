@@ -198,6 +198,7 @@ public class MineFragment extends BaseFragment {
                 }
             });
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         mScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -210,6 +211,7 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
+        }
 
         mTvNotice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -310,7 +312,7 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        JToast.show("");
+                        JToast.show("网络连不上");
                     }
 
                     @Override
