@@ -24,6 +24,8 @@ public class ChooseBusinessAccessAdapter extends BaseQuickAdapter<ChannelsBean.C
     @Override
     protected void convert(BaseViewHolder helper, ChannelsBean.ChannelBean bean) {
         helper.setText(R.id.cb_access, bean.getName());
+        helper.setOnCheckedChangeListener(R.id.cb_access, null);
+        helper.setChecked(R.id.cb_access, chooses.contains(bean));
         helper.setOnCheckedChangeListener(R.id.cb_access, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
