@@ -12,4 +12,9 @@ public class EServiceContact {
     public String getUserId() {
         return mUserId;
     }
+
+    /** No names are kept here: a contact shows as its user id. */
+    public String getShowName() {
+        return mUserId;
+    }
 }

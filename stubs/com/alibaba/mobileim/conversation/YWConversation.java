@@ -13,4 +13,9 @@ public class YWConversation {
     public String getConversationId() {
         return mConversationId;
     }
+
+    /** Every conversation here is with one contact. */
+    public YWP2PConversationBody getConversationBody() {
+        return new YWP2PConversationBody(new EServiceContact(mConversationId, 0));
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.android.leji.R;
 
 import java.util.List;
@@ -43,7 +44,12 @@ public class ConversationListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false);
         }
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        tvName.setText(getItem(position).getConversationId());
+        YWConversation conversation = getItem(position);
+        if (conversation.getConversationBody() instanceof YWP2PConversationBody) {
+            tvName.setText(((YWP2PConversationBody) conversation.getConversationBody()).getContact().getShowName());
+        } else {
+            tvName.setText(conversation.getConversationId());
+        }
         return convertView;
     }
 }
