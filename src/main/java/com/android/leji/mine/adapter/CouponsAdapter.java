@@ -67,6 +67,7 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder>
         }else{
             helper.setText(R.id.tv_name, item.getStoreId() == 1 ? "[官方]" + item.getName() : "[店长]" + item.getName()).
                     setText(R.id.tv_type, "满"+ AmountUtil.getIntValue2(item.getMinPay())+"可用");
+            helper.setGone(R.id.iv_used,false);
         }
 
         helper.setBackgroundRes(R.id.layout, item.getState() == 0 ? R.drawable.bg_coupon_platform : R.drawable.bg_coupon_plaform_invalid);
