@@ -47,7 +47,7 @@ public class IconEdtAdapter extends BaseQuickAdapter<GetHomePageIconInfo.Fixture
 
         super(layoutResId);
         for (int i = 0; i < list.size(); i++) {
-            chooses.put(list.get(i), false);
+            chooses.put(list.get(i), list.get(i).isSelected());
         }
 
         fixtureBeans = list;
@@ -70,7 +70,9 @@ public class IconEdtAdapter extends BaseQuickAdapter<GetHomePageIconInfo.Fixture
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     chooses.put(fixtureBean, true);
-                    selecteName.add(buttonView.getText().toString());
+                    if (!selecteName.contains(buttonView.getText().toString())) {
+                        selecteName.add(buttonView.getText().toString());
+                    }
                 } else {
                     chooses.put(fixtureBean, false);
                     selecteName.remove(buttonView.getText().toString());
@@ -78,7 +80,8 @@ public class IconEdtAdapter extends BaseQuickAdapter<GetHomePageIconInfo.Fixture
             }
         });
 
-        if (fixtureBean.isSelected()) {
+        Boolean chosen = chooses.get(fixtureBean);
+        if (chosen != null ? chosen : fixtureBean.isSelected()) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
