@@ -63,6 +63,7 @@ public class OrderListGoodsAdapter extends BaseQuickAdapter<OrderInfoBean.Detail
                 tvTag.setBackgroundColor(Color.parseColor("#3a80e9"));
                 break;
             default:
+                tvTag.setVisibility(View.GONE);
         }
     }
 
