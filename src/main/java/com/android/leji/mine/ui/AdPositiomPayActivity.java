@@ -247,6 +247,12 @@ public class AdPositiomPayActivity extends BaseActivity {
                 JToast.show("付费成功");
                 launch(mContext, MyVideoListActivity.class);
             }
+
+            @Override
+            public void onErrorResponse(Throwable throwable) {
+                super.onErrorResponse(throwable);
+                postLoad();
+            }
         });
     }
 
@@ -296,7 +302,7 @@ public class AdPositiomPayActivity extends BaseActivity {
                     if (mCoupons != null&&mCoupons.size()>0) {
                         int  num=0;
                         for (int i = 0; i < mCoupons.size(); i++) {
-                            num += (int) mCoupons.get(i).getPrice() * 100;
+                            num += (int) Math.round(mCoupons.get(i).getPrice() * 100);
                         }
                         mTvCoupon.setText("已选择" + mCoupons.size() + "张广告券,可抵扣"+num+"乐豆");
                         int price =mInfo.getPrice() * mDays-num;
