@@ -187,6 +187,12 @@ public class AuthActivity extends BaseActivity {
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                }
             });
         }
     }
@@ -412,10 +418,15 @@ public class AuthActivity extends BaseActivity {
                 if (!payPwd.equals(confirmPwd)) {
                     JToast.show("两次输入的支付密码不同");
                 } else {
+                    byte[] foreBytes = getSmallBitmap(mCardForePath);
+                    if (foreBytes == null) {
+                        JToast.show("请为身份证拍照");
+                        return;
+                    }
                     preLoad("上传中");
                     mUploadIndex = 1;
                     mUploadResults.clear();
-                    String base64_0 = Base64.encodeToString(getSmallBitmap(mCardForePath), Base64.DEFAULT);
+                    String base64_0 = Base64.encodeToString(foreBytes, Base64.DEFAULT);
                     upload(base64_0);
                 }
             }
@@ -459,7 +470,7 @@ public class AuthActivity extends BaseActivity {
             bitmap = BitmapFactory.decodeFile(filePath, options);
         }
         if (bitmap == null) {
-            bitmap = null;
+            return null;
         }
         byte[] bytes = Bitmap2StrByBase64(bitmap);
         if (bitmap != null) {
@@ -510,7 +521,13 @@ public class AuthActivity extends BaseActivity {
                         if (mUploadIndex <= 1) {
                             mUploadIndex++;
                             mUploadResults.add(uploadResultBeanResponseBean.getData());
-                            String base64Fore = Base64.encodeToString(getSmallBitmap(mCardBackPath), Base64.DEFAULT);
+                            byte[] backBytes = getSmallBitmap(mCardBackPath);
+                            if (backBytes == null) {
+                                postLoad();
+                                JToast.show("请为身份证拍照");
+                                return;
+                            }
+                            String base64Fore = Base64.encodeToString(backBytes, Base64.DEFAULT);
                             upload(base64Fore);
                         } else {
                             mUploadResults.add(uploadResultBeanResponseBean.getData());
