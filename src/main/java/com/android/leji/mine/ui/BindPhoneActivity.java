@@ -91,6 +91,9 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     private void startCountDown() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTvCode.setEnabled(false);
         mTimer = new CountDownTimer(60 * 1000, 500) {
             @Override
