@@ -90,6 +90,9 @@ public class BuyRecListActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
