@@ -80,17 +80,22 @@ public class CashActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String amount = s.toString().trim();
                 if (!TextUtils.isEmpty(amount)) {
-                    double frinum = Double.parseDouble(s.toString().trim());
+                    double frinum;
+                    try {
+                        frinum = Double.parseDouble(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double intnum = frinum * 100d;
                     if (frinum > 50000d) {
                         JToast.show("每笔最多可提现5万元，请重新输入！");
-                        mTvReduceNum.setText("提现最多消耗 " + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral() * 100) + " 乐豆");
+                        mTvReduceNum.setText("提现最多消耗 " + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral()) + " 乐豆");
                         mEdtAmount.setText("50000");
                     } else {
                         mTvReduceNum.setText("提现将消耗 " + AmountUtil.getIntValue(intnum) + " 乐豆");
                     }
                 } else {
-                    mTvReduceNum.setText("提现最多消耗 " + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral() * 100) + " 乐豆");
+                    mTvReduceNum.setText("提现最多消耗 " + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral()) + " 乐豆");
 
                 }
             }
@@ -141,7 +146,7 @@ public class CashActivity extends BaseActivity {
                         mTvAcount.setText(accountInfoBeanResponseBean.getData().getNo());
                         mTvRatio.setText(accountInfoBeanResponseBean.getData().getName());
                         mTvBean.setText("当前总乐豆:" + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral()));
-                        mTvReduceNum.setText("提现最多消耗 " + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral() * 100) + " 乐豆");
+                        mTvReduceNum.setText("提现最多消耗 " + AmountUtil.getIntValue(GlobalMember.getInstance().getUserBean().getIntegral()) + " 乐豆");
                         if (accountInfoBeanResponseBean.getData().isAliAcount()) {
                             mIvIcon.setImageResource(R.drawable.ic_ali_pay);
                         } else {
