@@ -91,7 +91,7 @@ public class CollectVideoFragment extends BaseFragment {
                         dialog.dismiss();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
         mPtrRefresh.setPtrHandler(new PtrDefaultHandler() {
@@ -153,6 +153,9 @@ public class CollectVideoFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
+                        if (mPage > 1) {
+                            mPage = mPage - 1;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
