@@ -111,6 +111,9 @@ public class CollectionFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
