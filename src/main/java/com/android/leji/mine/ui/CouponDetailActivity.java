@@ -113,10 +113,10 @@ public class CouponDetailActivity extends BaseActivity {
             String destination = mInfo.getShopAddr();
             String destination_region = mInfo.getShopName();
 
-            String uri = "baidumap://map/direction?destination=" + destination + "&mode=driving";
+            String uri = "baidumap://map/direction?destination=" + Uri.encode(destination) + "&mode=driving";
             if (!JString.isEmpty(destination_region)) {
 
-                uri += "&destination_region=" + destination_region;
+                uri += "&destination_region=" + Uri.encode(destination_region);
             }
             mapIntent.setData(Uri.parse(uri));
             startActivity(mapIntent);
