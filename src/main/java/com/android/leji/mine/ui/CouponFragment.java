@@ -298,14 +298,17 @@ public class CouponFragment extends BaseFragment {
                 mAdapter.loadMoreFail();
 
             }
-        });
 
-
-        if (mSrl != null) {
-            if (mSrl.isRefreshing()) {
-                mSrl.refreshComplete();
+            @Override
+            public void onFinishResponse() {
+                super.onFinishResponse();
+                if (mSrl != null) {
+                    if (mSrl.isRefreshing()) {
+                        mSrl.refreshComplete();
+                    }
+                }
             }
-        }
+        });
     }
 
     private class DividerItem extends RecyclerView.ItemDecoration {
