@@ -11,5 +11,7 @@ public interface IYWConversationService {
 
     void addConversationListener(IYWConversationListener listener);
 
+    void removeConversationListener(IYWConversationListener listener);
+
     List<YWConversation> getConversationList();
 }

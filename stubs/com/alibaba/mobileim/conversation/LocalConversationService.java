@@ -40,6 +40,11 @@ public class LocalConversationService implements IYWConversationService {
     }
 
     @Override
+    public void removeConversationListener(IYWConversationListener listener) {
+        mListeners.remove(listener);
+    }
+
+    @Override
     public List<YWConversation> getConversationList() {
         return new ArrayList<>(mConversations);
     }

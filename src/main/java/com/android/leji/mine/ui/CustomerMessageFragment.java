@@ -29,6 +29,8 @@ public class CustomerMessageFragment extends BaseFragment {
 
     private ListView mListView;
     private ConversationListAdapter mAdapter;
+    private IYWConversationService mConversationService;
+    private IYWConversationListener mConversationListener;
 
     @Nullable
     @Override
@@ -37,12 +39,14 @@ public class CustomerMessageFragment extends BaseFragment {
         bind(view);
         YWIMCore imCore = MyApp.mIMKit.getIMCore();
         IYWConversationService conversationService = imCore.getConversationService();
-        conversationService.addConversationListener(new IYWConversationListener() {
+        mConversationService = conversationService;
+        mConversationListener = new IYWConversationListener() {
             @Override
             public void onItemUpdated() {
 
             }
-        });
+        };
+        conversationService.addConversationListener(mConversationListener);
         List<YWConversation> list = conversationService.getConversationList();
         mListView = mPullToRefreshListView.getRefreshableView();
         mAdapter = new ConversationListAdapter(list);
@@ -50,5 +54,15 @@ public class CustomerMessageFragment extends BaseFragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mConversationService != null && mConversationListener != null) {
+            mConversationService.removeConversationListener(mConversationListener);
+        }
+        mConversationListener = null;
+        mConversationService = null;
+        super.onDestroyView();
     }
 }
