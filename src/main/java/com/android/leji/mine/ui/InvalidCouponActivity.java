@@ -47,6 +47,7 @@ public class InvalidCouponActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mType = getIntent().getIntExtra("type", mType);
         bind(R.layout.activity_invalid_coupon);
         initToolBar("已失效优惠券");
         mRlCoupons.addItemDecoration(new DividerItem(Jdp2px.dip2px(mContext,10)));
@@ -114,6 +115,9 @@ public class InvalidCouponActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
@@ -168,6 +172,15 @@ public class InvalidCouponActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onErrorResponse(Throwable throwable) {
+                        super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        mAdapter.loadMoreFail();
+                    }
                 });
 
     }
@@ -189,6 +202,6 @@ public class InvalidCouponActivity extends BaseActivity {
 
     public static void launch(Context context,int type){
         mType = type;
-        context.startActivity(new Intent(context, InvalidCouponActivity.class));
+        context.startActivity(new Intent(context, InvalidCouponActivity.class).putExtra("type", type));
     }
 }
