@@ -163,8 +163,10 @@ public class LoginActivity extends BaseActivity {
                             BindPhoneActivity.launch(mContext);
                         } else {// 用户已存在
                             UserBean userBean = userBeanResponseBean.getData();
-                            userBean.setMobile(mEdtPhone.getText().toString());
-                            userBean.setPassword(pwd);
+                            if (type == 1) {
+                                userBean.setMobile(mEdtPhone.getText().toString());
+                                userBean.setPassword(pwd);
+                            }
                             userBean.setLoginType(type);
                             MyApp.login(userBean);
                             if (mPageType == 2){// mall
