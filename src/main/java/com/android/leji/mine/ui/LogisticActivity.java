@@ -111,6 +111,7 @@ public class LogisticActivity extends BaseActivity {
     }
 
     public static void launch(Context context, String shippingChannel, String shippingCode) {
+        mLogisticsBean = null;
         Intent intent = new Intent(context, LogisticActivity.class);
         intent.putExtra("channel", shippingChannel);
         intent.putExtra("code", shippingCode);
