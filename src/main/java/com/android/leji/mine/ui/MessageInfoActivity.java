@@ -22,6 +22,7 @@ public class MessageInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_message_info);
         initToolBar("消息详情");
+        mContent = getIntent().getStringExtra("content");
         if (mContent != null) {
             mTvContent.setText(mContent);
             mTvContent.setTextIsSelectable(true);
@@ -30,6 +31,6 @@ public class MessageInfoActivity extends BaseActivity {
 
     public static void launch(Context context, String content) {
         mContent = content;
-        context.startActivity(new Intent(context, MessageInfoActivity.class));
+        context.startActivity(new Intent(context, MessageInfoActivity.class).putExtra("content", content));
     }
 }
