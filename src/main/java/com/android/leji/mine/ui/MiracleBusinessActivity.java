@@ -97,7 +97,7 @@ public class MiracleBusinessActivity extends BaseActivity {
             e.printStackTrace();
         }
         progressDialog.show();
-        String url = "http://service.example/v1/users/" + userBean.getMobile() + "/ants";
+        String url = "https://service.example/v1/users/" + userBean.getMobile() + "/ants";
         OkHttpUtils.get()
                 .url(url)
                 .build()
@@ -121,7 +121,7 @@ public class MiracleBusinessActivity extends BaseActivity {
 
                     }
                 });
-        String url_two = "http://service.example/v1/users/" + userBean.getMobile() + "/integrals";
+        String url_two = "https://service.example/v1/users/" + userBean.getMobile() + "/integrals";
         OkHttpUtils.get()
                 .url(url_two)
                 .build()
@@ -150,7 +150,7 @@ public class MiracleBusinessActivity extends BaseActivity {
                         }
                     }
                 });
-        String url_channel = "http://service.example//v1/users/" + userBean.getMobile() + "/channels";
+        String url_channel = "https://service.example//v1/users/" + userBean.getMobile() + "/channels";
         OkHttpUtils.get()
                 .url(url_channel)
                 .build()
@@ -185,6 +185,7 @@ public class MiracleBusinessActivity extends BaseActivity {
                         if (beans.size() > 0) {
                             mTvRight.setVisibility(View.VISIBLE);
                             mAdapter.setNewData(beans);
+                            mRecyMain.setVisibility(View.VISIBLE);
                             mLayout.setVisibility(View.GONE);
                             for (int i = 0; i < beans.size(); i++) {
                                 if (beans.get(i).getId() == 3) {
