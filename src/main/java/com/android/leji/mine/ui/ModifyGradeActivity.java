@@ -63,11 +63,14 @@ public class ModifyGradeActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         if (!JString.isEmpty(teachername)) {
             map.put("tname", teachername);
-        } else if (!JString.isEmpty(dianpuname)) {
+        }
+        if (!JString.isEmpty(dianpuname)) {
             map.put("dname", dianpuname);
-        } else if(!JString.isEmpty(vipname)){
-            map.put("vname",dianpuname);
-        } else {
+        }
+        if(!JString.isEmpty(vipname)){
+            map.put("vname",vipname);
+        }
+        if (!map.isEmpty()) {
             RetrofitUtils.getApi()
                     .modifyPassword(url, RetrofitUtils.getBody(map))
                     .compose(RxUtil.io())
