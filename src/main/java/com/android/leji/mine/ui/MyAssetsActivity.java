@@ -134,6 +134,9 @@ public class MyAssetsActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
