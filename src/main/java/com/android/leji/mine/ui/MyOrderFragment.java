@@ -271,6 +271,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         getData();
     }
 
@@ -398,6 +399,9 @@ public class MyOrderFragment extends BaseFragment {
                                 mTvContent.setText("您还没有相关订单哦~");
                                 mNothingLayout.setVisibility(View.VISIBLE);
                                 mSrl.setVisibility(View.GONE);
+                            } else if (list.size() > 0 && mNothingLayout != null && mSrl != null) {
+                                mNothingLayout.setVisibility(View.GONE);
+                                mSrl.setVisibility(View.VISIBLE);
                             }
                             mAdapter.setNewData(list);
                             if (mSrl != null && mSrl.isRefreshing())
@@ -405,7 +409,7 @@ public class MyOrderFragment extends BaseFragment {
                         } else {
                             mAdapter.addData(list);
                         }
-                        if (mAdapter.getData().size() >= mPage * 20) {
+                        if (data.size() >= 20) {
                             mAdapter.loadMoreComplete();
                         } else {
                             mAdapter.loadMoreEnd();
@@ -416,6 +420,10 @@ public class MyOrderFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1)
+                            mPage--;
+                        if (mSrl != null && mSrl.isRefreshing())
+                            mSrl.refreshComplete();
                         mAdapter.loadMoreFail();
                         postLoad();
                     }
