@@ -272,6 +272,7 @@ public class MyOrderFragment_o extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         getData();
     }
 
@@ -384,6 +385,9 @@ public class MyOrderFragment_o extends BaseFragment {
                                 mTvContent.setText("您还没有相关订单哦~");
                                 mNothingLayout.setVisibility(View.VISIBLE);
                                 mSrl.setVisibility(View.GONE);
+                            } else if (list.size() > 0 && mNothingLayout != null && mSrl != null) {
+                                mNothingLayout.setVisibility(View.GONE);
+                                mSrl.setVisibility(View.VISIBLE);
                             }
                             mAdapter.setNewData(list);
                             if (mSrl != null && mSrl.isRefreshing()) {
@@ -392,7 +396,7 @@ public class MyOrderFragment_o extends BaseFragment {
                         } else {
                             mAdapter.addData(list);
                         }
-                        if (mAdapter.getData().size() >= mPage * 20) {
+                        if (data.size() >= 20) {
                             mAdapter.loadMoreComplete();
                         } else {
                             mAdapter.loadMoreEnd();
@@ -403,7 +407,13 @@ public class MyOrderFragment_o extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
+                        if (mSrl != null && mSrl.isRefreshing()) {
+                            mSrl.refreshComplete();
+                        }
                         postLoad();
                     }
                 });
