@@ -75,6 +75,12 @@ public class NewOrderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_new_order_detail);
         initToolBar("订单详情");
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("id")) {
+            mId = intent.getStringExtra("id");
+            mBuyerName = intent.getStringExtra("buyerName");
+            mBuyerMobile = intent.getStringExtra("buyerMobile");
+        }
         getData();
     }
 
@@ -120,7 +126,11 @@ public class NewOrderDetailActivity extends BaseActivity {
         mId = id;
         mBuyerName = buyerName;
         mBuyerMobile = buyerMobile;
-        context.startActivity(new Intent(context, NewOrderDetailActivity.class));
+        Intent intent = new Intent(context, NewOrderDetailActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("buyerName", buyerName);
+        intent.putExtra("buyerMobile", buyerMobile);
+        context.startActivity(intent);
     }
 
     @Override
