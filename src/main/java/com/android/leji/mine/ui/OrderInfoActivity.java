@@ -241,7 +241,7 @@ public class OrderInfoActivity extends BaseActivity {
             mTvPostMoney.setText(JString.format(mContext, R.string.rmb_str, AmountUtil.getValue(bean.getDeliverFee())));
             mTvCard.setText("-" + JString.format(mContext, R.string.rmb_str, AmountUtil.getValue(bean.getFsOrder().getCouponAmount())));
             mTvUseBean.setText("-" + JString.format(mContext, R.string.rmb_str, AmountUtil.getValue(bean.getFsOrder().getIntegralAmount())));
-            mTvUseIntegration.setText("-" + JString.format(mContext, R.string.rmb_str, bean.getFsOrder().getCouponAmountDJQ()));
+            mTvUseIntegration.setText("-" + JString.format(mContext, R.string.rmb_str, AmountUtil.getValue(bean.getFsOrder().getCouponAmountDJQ())));
             mTvAmount.setText(JString.format(mContext, R.string.rmb_str, AmountUtil.getValue2(bean.getMoney())));
 
             // Each refresh installs a new layout manager and a new adapter, so a repeated call
