@@ -52,6 +52,7 @@ public class RefundDeliveryActivity extends BaseActivity {
     private OrderInfoBean mOrderInfo;
     private String mOrderId;
     public static int mtype;
+    private int mOrderType;
     private ReOrderInfoBean reOrderInfoBean;
     private ReRefundInfoAdapter mReAdapter;
 
@@ -64,8 +65,9 @@ public class RefundDeliveryActivity extends BaseActivity {
         mTvRight.setVisibility(View.VISIBLE);
         mArray = new String[]{"顺丰", "申通", "中通", "圆通", "韵达", "天天", "优速", "德邦", "邮政"};
         mOrderId = getIntent().getStringExtra("id");
+        mOrderType = getIntent().getIntExtra("type", mtype);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        if (mtype == 0) {
+        if (mOrderType == 0) {
             mAdapter = new RefundInfoAdapter(R.layout.listview_item_confirm_order_body);
             mRecyclerView.setAdapter(mAdapter);
         } else {
@@ -84,7 +86,7 @@ public class RefundDeliveryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (mtype == 0) {
+        if (mOrderType == 0) {
             getData();
         } else {
             getreData();
@@ -100,7 +102,7 @@ public class RefundDeliveryActivity extends BaseActivity {
             preLoad();
             Map<String, Object> params = new HashMap<>();
             String url = "";
-            if (mtype == 0) {
+            if (mOrderType == 0) {
                 url = "/leji/api/orders/saveRefundShippingInfo/v100";
             } else {
                 url = "/leji/v1/fsOrder/saveRefundShippingInfo";
@@ -184,6 +186,7 @@ public class RefundDeliveryActivity extends BaseActivity {
         mtype = type;
         Intent intent = new Intent(context, RefundDeliveryActivity.class);
         intent.putExtra("id", id);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 }
