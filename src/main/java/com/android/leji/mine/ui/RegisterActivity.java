@@ -93,6 +93,9 @@ public class RegisterActivity extends BaseActivity {
 
     private void startCountDown() {
         mTvCode.setEnabled(false);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60 * 1000, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
