@@ -152,8 +152,8 @@ public class ReleaseVideoActivity extends BaseActivity {
         mEdtVideoTitle.setText(mData.getVideo().getVideoTitle());
         mTvVideoType.setText(mData.getVideo().getVideoTypeName());
         mTvGoodsType.setText(mData.getVideo().getVideoType2Name());
-        mEdtIntro.setText(mData.getVideo().getVideoIntro());
-        mEdtDesc.setText(mData.getVideo().getVideoIntroDetail());
+        mEdtIntro.setText(mData.getVideo().getVideoIntroDetail());
+        mEdtDesc.setText(mData.getVideo().getVideoIntro());
         Glide.with(mContext).load(mData.getVideo().getVideoImg()).apply(DefaultImgUtils.getGoodsOptions()).into(mIvPic);
         Glide.with(mContext).load(mData.getVideo().getVideoHref()).into(mIvAddVideo);
         List<GoodsListBean.GoodsList> list = new ArrayList<>();
@@ -287,6 +287,8 @@ public class ReleaseVideoActivity extends BaseActivity {
                             preLoad("上传中");
                             uploadVideo();
                         }
+                    } else if (mData == null) {
+                        JToast.show("数据加载中");
                     } else {
                         if (!TextUtils.isEmpty(mVideoPath) && !TextUtils.isEmpty(mImgPath)) {
                             mEditType = 1;
@@ -343,6 +345,13 @@ public class ReleaseVideoActivity extends BaseActivity {
                     JToast.show("数据异常");
                     postLoad();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                JToast.show("数据异常");
+                postLoad();
             }
 
             @Override
@@ -485,9 +494,13 @@ public class ReleaseVideoActivity extends BaseActivity {
                 Uri uri = data.getData();
                 mVideoPath = FileUtils.getPath(this, uri);
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(mVideoPath);
-                Bitmap bitmap = media.getFrameAtTime();
-                mIvAddVideo.setImageBitmap(bitmap);
+                try {
+                    media.setDataSource(mVideoPath);
+                    Bitmap bitmap = media.getFrameAtTime();
+                    mIvAddVideo.setImageBitmap(bitmap);
+                } finally {
+                    media.release();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 JToast.show("数据异常");
@@ -518,7 +531,12 @@ public class ReleaseVideoActivity extends BaseActivity {
 
     private void getVideoType() {
         final List<VideoSortBean> videoSort = new ArrayList<>();
-        videoSort.addAll(SortUtils.getVideoSort("1"));
+        List<VideoSortBean> sortList = SortUtils.getVideoSort("1");
+        if (sortList == null) {
+            JToast.show("数据异常");
+            return;
+        }
+        videoSort.addAll(sortList);
         VideoSortBean bean = new VideoSortBean();
         bean.setCategoryId("3");
         videoSort.remove(bean);
