@@ -118,6 +118,9 @@ public class SystemMessageFragment extends BaseFragment {
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
                         mAdapter.loadMoreFail();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         if (mPtrFresh != null) {
                             mPtrFresh.refreshComplete();
                         }
