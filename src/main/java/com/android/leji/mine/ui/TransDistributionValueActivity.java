@@ -26,6 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -66,7 +67,12 @@ public class TransDistributionValueActivity extends BaseActivity {
                     mBtSubmit.setBackgroundResource(R.drawable.bt_trans_no);
                     mBtSubmit.setEnabled(false);
                 } else {
-                    double value = Double.parseDouble(trim);
+                    double value;
+                    try {
+                        value = Double.parseDouble(trim);
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                     if (value > 0) {
                         mBtSubmit.setBackgroundResource(R.drawable.bt_trans_yes);
                         mBtSubmit.setEnabled(true);
@@ -104,7 +110,7 @@ public class TransDistributionValueActivity extends BaseActivity {
                     });
                     hinDialog.show();
                 } else {
-                    String amount = String.valueOf(Double.parseDouble(input));
+                    String amount = String.format(Locale.US, "%.1f", Math.floor(Double.parseDouble(input)));
                     amount = amount.substring(0, amount.indexOf("."));
                     trans(amount, userBean.getUserId());
                 }
@@ -125,6 +131,7 @@ public class TransDistributionValueActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         progressDialog.cancel();
+                        JToast.show("转入失败！");
                     }
 
                     @Override
