@@ -20,6 +20,7 @@ import com.android.leji.mine.bean.UserBean;
 import com.android.leji.mine.dialog.OpenAccessDialog;
 import com.android.leji.mine.dialog.SomeAccessDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -87,8 +88,7 @@ public class UserActivivateAccessActivity extends BaseActivity {
                     OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            OnErrorMessageBean bean = new Gson().fromJson(e.getMessage(), OnErrorMessageBean.class);
-                            JToast.show(bean.getMessage());
+                            showError(e);
                         }
 
                         @Override
@@ -228,8 +228,7 @@ public class UserActivivateAccessActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        OnErrorMessageBean bean = new Gson().fromJson(e.getMessage(), OnErrorMessageBean.class);
-                        JToast.show(bean.getMessage());
+                        showError(e);
                     }
 
                     @Override
@@ -259,11 +258,20 @@ public class UserActivivateAccessActivity extends BaseActivity {
                 });
     }
 
+    private static void showError(Exception e) {
+        OnErrorMessageBean bean = null;
+        try {
+            bean = new Gson().fromJson(e.getMessage(), OnErrorMessageBean.class);
+        } catch (JsonParseException ignored) {
+        }
+        JToast.show(bean != null && bean.getMessage() != null ? bean.getMessage() : "网络请求失败，请稍后重试");
+    }
+
     /**
      * 验证手机格式
      */
     public static boolean isChinaPhoneLegal(String str) throws PatternSyntaxException {
-        String regExp = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$";
+        String regExp = "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.matches();
