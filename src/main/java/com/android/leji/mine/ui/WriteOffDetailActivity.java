@@ -102,6 +102,15 @@ public class WriteOffDetailActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onErrorResponse(Throwable throwable) {
+                        super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
