@@ -96,6 +96,15 @@ public class WriteOffRecordActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onErrorResponse(Throwable e) {
+                        super.onErrorResponse(e);
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
