@@ -191,6 +191,7 @@ public class DistributionAccessActivity extends BaseActivity{
             public void onResponse(String s, int i) {
 
                 beans.clear();
+                mAdapter.notifyDataSetChanged();
                 ShowJuniorBean bean = new Gson().fromJson(s, ShowJuniorBean.class);
 
                 if (bean.getData() != null){
@@ -320,6 +321,8 @@ public class DistributionAccessActivity extends BaseActivity{
                             @Override
                             public void onError(Call call, Exception e, int i) {
                                 progressDialog.cancel();
+                                JToast.show("激活失败");
+                                initData();
                             }
 
                             @Override
@@ -354,6 +357,8 @@ public class DistributionAccessActivity extends BaseActivity{
                                         public void onError(Call call, Exception e, int i) {
 
                                             progressDialog.cancel();
+                                            JToast.show("激活失败");
+                                            initData();
                                         }
 
                                         @Override
