@@ -84,6 +84,7 @@ public class ProfitDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getData();
     }
 
@@ -117,6 +118,10 @@ public class ProfitDetailsActivity extends BaseActivity {
             public void onError(Call call, Exception e, int i) {
 
                 progressDialog.cancel();
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.loadMoreFail();
+                }
                 JToast.show("获取数据失败");
                 mLine.setVisibility(View.GONE);
                 if (mLayout != null) {
