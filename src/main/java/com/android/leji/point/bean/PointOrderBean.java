@@ -428,14 +428,14 @@ public class PointOrderBean implements Parcelable {
     }
 
     public String getCtimeStr(){
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(ctime);
         String format1 = format.format(date);
         return format1;
     }
 
     public String getReceiveTimeStr(){
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(receiveTime);
         String format1 = format.format(date);
         return format1;
