@@ -160,7 +160,9 @@ public class MyChangeOrderActivity extends BaseActivity {
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
-                            mAdapter.addData(data);
+                            if (data != null) {
+                                mAdapter.addData(data);
+                            }
                         }
                         if (data != null && data.size() >= PAGE_SIZE) {
                             mAdapter.loadMoreComplete();
@@ -172,6 +174,9 @@ public class MyChangeOrderActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (page > 1 && mPage == page) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
