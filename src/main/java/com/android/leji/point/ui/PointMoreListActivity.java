@@ -132,6 +132,9 @@ public class PointMoreListActivity extends BaseActivity {
                          public void onErrorResponse(Throwable throwable) {
                              super.onErrorResponse(throwable);
                              postLoad();
+                             if (mPage > 1) {
+                                 mPage--;
+                             }
                              mAdapter.loadMoreFail();
                          }
                      });
