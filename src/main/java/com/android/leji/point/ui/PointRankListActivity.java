@@ -103,6 +103,9 @@ public class PointRankListActivity extends BaseActivity {
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
                         postLoad();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
