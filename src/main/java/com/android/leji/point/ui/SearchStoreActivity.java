@@ -139,6 +139,9 @@ public class SearchStoreActivity extends BaseActivity {
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
                         postLoad();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
