@@ -31,11 +31,9 @@ public class ReMultyItemAdapter extends BaseQuickAdapter<ItemChildListBean, Base
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder);
         Glide.with(mContext).load(item.getImage()).apply(requestOptions).into(iv);
-        if(helper.getAdapterPosition() == mData.size()){
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
-            layoutParams.rightMargin = Jdp2px.dip2px(mContext,10);
-            helper.itemView.setLayoutParams(layoutParams);
-        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
+        layoutParams.rightMargin = helper.getAdapterPosition() - getHeaderLayoutCount() == mData.size() - 1 ? Jdp2px.dip2px(mContext,10) : 0;
+        helper.itemView.setLayoutParams(layoutParams);
         helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.bg_white));
 
     }
