@@ -65,6 +65,7 @@ public class ReMultyPlateAdapter extends BaseQuickAdapter<ReShopMultyPlateBean, 
                         setImageResource(R.id.iv_three, R.drawable.ic_no_data);
                 int j = 0;
                 itemList = item.getListBeans();
+                final List<ItemChildListBean> itemList = this.itemList;
                 for (int i = 0; i < itemList.size(); i++) {
                     switch (itemList.get(i).getTypeId()) {
                         case 1:
@@ -87,7 +88,7 @@ public class ReMultyPlateAdapter extends BaseQuickAdapter<ReShopMultyPlateBean, 
                             break;
 
                         case 2:
-                            JLog.e("image-->" + itemList.get(1).getImage());
+                            if (itemList.size() >= 2) JLog.e("image-->" + itemList.get(1).getImage());
                             if (j == 0) {
                                 if (itemList.size() >= 2) {
                                     ImageView ivTwo = helper.getView(R.id.iv_two);
@@ -137,6 +138,7 @@ public class ReMultyPlateAdapter extends BaseQuickAdapter<ReShopMultyPlateBean, 
                         setImageResource(R.id.iv_three, R.drawable.ic_no_data).
                         setImageResource(R.id.iv_four, R.drawable.ic_no_data);
                 itemLists = item.getListBeans();
+                final List<ItemChildListBean> itemLists = this.itemLists;
                 for (int i = 0; i < itemLists.size(); i++) {
                     switch (i) {
                         case 0:
