@@ -74,6 +74,7 @@ public class SpecTagAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 mPosition =position;
+                notifyDataSetChanged();
                 if(mListener!=null){
                     mListener.onItemClick(getItem(mPosition), mPosition);
                 }
@@ -90,6 +91,9 @@ public class SpecTagAdapter extends BaseAdapter {
     public void setNewData(List<ReGoodsInfoBean.QueryGoodsResponseBean.SkusBean> list){
        mList.clear();
        mList.addAll(list);
+       if(mPosition >= mList.size()){
+           mPosition = 0;
+       }
        notifyDataSetChanged();
     }
 
