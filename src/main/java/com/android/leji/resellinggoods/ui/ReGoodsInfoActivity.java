@@ -331,10 +331,11 @@ public class ReGoodsInfoActivity extends BaseActivity {
     }
 
     /**
-     * Adds one inflated image row per URL in list order; a null list adds nothing, and rows are
-     * appended to whatever mLayoutBody already holds.
+     * Adds one inflated image row per URL in list order; a null list adds nothing, and rows from
+     * an earlier load are removed from mLayoutBody first.
      */
     private void setBody(List<String> bodyList) {
+        mLayoutBody.removeAllViews();
         if (bodyList!=null){
             for (String s : bodyList) {
                 // Inflated with no parent and no attach, so the row gets its layout params only
@@ -541,6 +542,10 @@ public class ReGoodsInfoActivity extends BaseActivity {
     }
     //立即结算
     private void createOrder(String num, String skuId) {
+        if (queryGoodsResponseBean == null || storeBean == null) {
+            JToast.show("数据异常");
+            return;
+        }
         String url = "/leji/app/shoppingcart/getPreOrderDetail/v100";
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> detail = new HashMap<>();
@@ -613,6 +618,10 @@ public class ReGoodsInfoActivity extends BaseActivity {
      * the error path so the loading state always ends.
      */
     private void collection() {
+        if (queryGoodsResponseBean == null || storeBean == null) {
+            JToast.show("数据异常");
+            return;
+        }
         preLoad();
         String url = "/leji/app/goodsFavorite/joinGoodsFavorite/v100";
         Map<String, Object> params = new HashMap<>();
@@ -662,6 +671,10 @@ public class ReGoodsInfoActivity extends BaseActivity {
                 case R.id.layout_comment:
                     // A null comment count is read as no comments, and the comment page is not
                     // opened.
+                    if (queryGoodsResponseBean == null) {
+                        JToast.show("数据异常");
+                        return;
+                    }
                     if (queryGoodsResponseBean.getCommentCount() == null) {
                         JToast.show("暂时还没有评论哦");
                         return;
@@ -674,6 +687,10 @@ public class ReGoodsInfoActivity extends BaseActivity {
                     break;
                 //联系商家
                 case R.id.tv_bus_contact:
+                    if (storeBean == null) {
+                        JToast.show("数据异常");
+                        return;
+                    }
                     // The confirmation shows the store phone and, on "呼叫", starts a direct
                     // ACTION_CALL to it.
                     new android.app.AlertDialog.Builder(mContext).setMessage("确定联系客服吗？" + storeBean.getPhone())
