@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -42,7 +43,7 @@ public class ReGoodsMoreActivity extends BaseActivity {
     private List<ReGoodsMoreFragment> mFragments = new ArrayList<>();
     /**
      * Switches between 1 and 2 on each selection of the price tab: at 1 the next selection sets
-     * type 1, at 2 it sets type 2. Reselection ignores it.
+     * type 1, at 2 it sets type 2. Reselection sets it to match the fragment's new type.
      */
     private int i = 1;
     private String mId;
@@ -142,6 +143,7 @@ public class ReGoodsMoreActivity extends BaseActivity {
                         fr.setType(2);
                         fr.refresh();
                     }
+                    i = fr.getType() == 2 ? 1 : 2;
                     View targetView = tab.getCustomView();
                     if (targetView != null) {
                         TextView tv = targetView.findViewById(R.id.tv_title);
@@ -191,6 +193,13 @@ public class ReGoodsMoreActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ReGoodsMoreFragment f = (ReGoodsMoreFragment) super.instantiateItem(container, position);
+            mFragments.set(position, f);
+            return f;
         }
 
         @Override
