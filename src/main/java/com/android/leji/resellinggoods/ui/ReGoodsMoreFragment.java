@@ -140,13 +140,13 @@ public class ReGoodsMoreFragment extends BaseFragment {
             @Override
             public void onNextResponse(@NonNull ResponseBean<List<ReGoodsMoreBean>> data) throws Throwable {
                 List<ReGoodsMoreBean> goodsList = data.getData();
-                // An empty or null first page only reveals the empty-state view; the adapter is
-                // not cleared and keeps whatever it already held.
+                // An empty or null first page reveals the empty-state view and clears the adapter.
                 if (mPage == 1) {
                     if (goodsList != null && goodsList.size() > 0) {
                         mAdapter.setNewData(goodsList);
                         mNothingLayout.setVisibility(View.GONE);
                     } else {
+                        mAdapter.setNewData(null);
                         mNothingLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -168,6 +168,9 @@ public class ReGoodsMoreFragment extends BaseFragment {
                 super.onErrorResponse(throwable);
                 // postLoad runs on the failure path too, so it always pairs with the preLoad at
                 // the start of getData.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mAdapter.loadMoreFail();
                 postLoad();
             }
