@@ -42,6 +42,7 @@ public class ReGoodsResultFragment extends BaseFragment {
     private ReGoodsListAdapter mAdapter;
     private int mType;
     private int mPage = 1;
+    private int mRequestId;
     private String mId;
     private int mSearchType;
     @BindView(R.id.rl_goods)
@@ -138,23 +139,30 @@ public class ReGoodsResultFragment extends BaseFragment {
             // The page parameters sit one level down under queryGoodsRequest rather than at the
             // top of the body.
             params.put("queryGoodsRequest", getJson(mType, mId));
+        final int requestId = ++mRequestId;
+        final int page = mPage;
         RetrofitUtils.getApi().getReSellingGoodsList(url, RetrofitUtils.getBody(params)).compose(RxUtil.<ResponseBean<List<ReSellingsGoodsBean>>>io()).compose(this.<ResponseBean<List<ReSellingsGoodsBean>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new CallBack<ResponseBean<List<ReSellingsGoodsBean>>>() {
             @Override
             public void onNextResponse(@NonNull ResponseBean<List<ReSellingsGoodsBean>> data) throws Throwable {
+                if (requestId != mRequestId) {
+                    postLoad();
+                    return;
+                }
                 List<ReSellingsGoodsBean> goodsList = data.getData();
-                // An empty or null first page only shows the empty-state view and leaves the
-                // adapter's existing data in place.
-                if (mPage == 1) {
+                // An empty or null first page clears the adapter's data and shows the
+                // empty-state view.
+                if (page == 1) {
                     if (goodsList != null && goodsList.size() > 0) {
                         mAdapter.setNewData(goodsList);
                         mNothingLayout.setVisibility(View.GONE);
                     } else {
+                        mAdapter.setNewData(null);
                         mNothingLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     mAdapter.addData(data.getData());
                 }
-                if (mAdapter.getData().size() >= mPage * 20) {
+                if (mAdapter.getData().size() >= page * 20) {
                     mAdapter.loadMoreComplete();
                 } else {
                     // Example: on page 3 with 20 + 20 + 5 = 45 items, 45 is below 3 * 20 = 60, so
@@ -170,6 +178,12 @@ public class ReGoodsResultFragment extends BaseFragment {
                 // state, matching the preLoad at the start of getData.
                 postLoad();
                 super.onErrorResponse(throwable);
+                if (requestId != mRequestId) {
+                    return;
+                }
+                if (page > 1) {
+                    mPage = page - 1;
+                }
                 mAdapter.loadMoreFail();
             }
         });
