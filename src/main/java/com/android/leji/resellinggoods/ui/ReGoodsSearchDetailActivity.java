@@ -134,9 +134,11 @@ public class ReGoodsSearchDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        // Runs on every fetch, load-more pages included; repeats do not grow the history, because
-        // the keyword is only moved to the front.
-        saveSearch(mKeyWold);
+        // Runs on every fetch that has a keyword, load-more pages included; repeats do not grow the
+        // history, because the keyword is only moved to the front.
+        if (!TextUtils.isEmpty(mKeyWold)) {
+            saveSearch(mKeyWold);
+        }
         if (mPage == 1) {
             preLoad();
         }
@@ -159,6 +161,7 @@ public class ReGoodsSearchDetailActivity extends BaseActivity {
                             if (data.size() > 0) {
                                 mAdapter.setNewData(data);
                             } else {
+                                mAdapter.setNewData(data);
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
@@ -180,6 +183,9 @@ public class ReGoodsSearchDetailActivity extends BaseActivity {
                         // postLoad also runs on failure, so the loading state that preLoad started
                         // on page 1 is always cleared.
                         postLoad();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
