@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -47,8 +48,8 @@ public class ReGoodsTypeActivity extends BaseActivity {
     private List<ReGoodsResultFragment> mFragments = new ArrayList<>();
     private String mId;
     /**
-     * Counter that alternates between 1 and 2 on each selection of the middle tab; only
-     * onTabSelected uses it.
+     * Counter that alternates between 1 and 2 on each selection of the middle tab;
+     * onTabReselected sets it to match the fragment's new type.
      */
     private int i = 1;
 
@@ -155,6 +156,7 @@ public class ReGoodsTypeActivity extends BaseActivity {
                         fragment.setType(2);
                         fragment.refresh();
                     }
+                    i = fragment.getType() == 2 ? 1 : 2;
                     View customView = tab.getCustomView();
                     if (customView != null) {
                         TextView tv_title = customView.findViewById(R.id.tv_title);
@@ -191,6 +193,13 @@ public class ReGoodsTypeActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ReGoodsResultFragment fragment = (ReGoodsResultFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
