@@ -158,6 +158,7 @@ public class ReOrdersManageDetailActivity extends BaseActivity {
 
     private long mOrderId;
     private LogisticsBean mLogisticsBean;
+    private MyItemDecoration mItemDecoration;
     private List<String> mStepTexts;
     private AlertDialog mDialog;        //自定义对话框 , 门店
     private View mDialogView;
@@ -303,7 +304,10 @@ public class ReOrdersManageDetailActivity extends BaseActivity {
         mTvCancelRefund.setVisibility(mOrderInfo.getHasStoreAgreeRefund() == 1 ? View.VISIBLE : View.GONE);
         //商品列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new MyItemDecoration());
+        if (mItemDecoration == null) {
+            mItemDecoration = new MyItemDecoration();
+            mRecyclerView.addItemDecoration(mItemDecoration);
+        }
         ReOrderListGoodsAdapter adapter = new ReOrderListGoodsAdapter(
                 R.layout.listview_item_confirm_order_body, mOrderInfo.getDetailList());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -480,7 +484,7 @@ public class ReOrdersManageDetailActivity extends BaseActivity {
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
                         mTvAcceptStation.setText("查询物流失败，请手动查询,  "
-                                + OrderUtils.getLogisticsNamebyChannel(mOrderInfo.getFsOrder().getShippingChannel()) + ":" + mOrderInfo.getRefundShippingCode());
+                                + OrderUtils.getLogisticsNamebyChannel(mOrderInfo.getFsOrder().getShippingChannel()) + ":" + mOrderInfo.getFsOrder().getShippingCode());
                     }
                 });
     }
@@ -500,7 +504,7 @@ public class ReOrdersManageDetailActivity extends BaseActivity {
 
             } else {
                 mTvAcceptStation.setText("查询物流失败，请手动查询,  "
-                        + OrderUtils.getLogisticsNamebyChannel(mOrderInfo.getFsOrder().getShippingChannel()) + ":" + mOrderInfo.getRefundShippingCode());
+                        + OrderUtils.getLogisticsNamebyChannel(mOrderInfo.getFsOrder().getShippingChannel()) + ":" + mOrderInfo.getFsOrder().getShippingCode());
             }
         }
     }
