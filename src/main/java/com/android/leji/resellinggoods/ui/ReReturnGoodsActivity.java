@@ -162,6 +162,10 @@ public class ReReturnGoodsActivity extends BaseActivity {
     }
 
     private void checkInfo() {
+        if (mOrderInfooBean == null) {
+            finish();
+            return;
+        }
         mEdtMsg.getText().toString();
         if (mPath.size() > 0) {
             preLoad("上传中");
