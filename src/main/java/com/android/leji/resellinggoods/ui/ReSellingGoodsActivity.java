@@ -211,6 +211,7 @@ public class ReSellingGoodsActivity extends BaseActivity {
         // preLoad and postLoad bracket the request: postLoad runs on both the success and the
         // error path.
         preLoad();
+        final int page = mPage;
         Map<String, Object> params = new HashMap<>();
         // Filters and paging are nested under the single key queryGoodsRequest as a map built by
         // getJson.
@@ -221,6 +222,10 @@ public class ReSellingGoodsActivity extends BaseActivity {
                 .subscribe(new CallBack<ResponseBean<List<ReSellingsGoodsBean>>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<List<ReSellingsGoodsBean>> listResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            postLoad();
+                            return;
+                        }
                         reSellingsGoodsBeanList = listResponseBean.getData();
                         // Page 1 (startup, refresh, sort or category change) replaces all items
                         // and shows ll_no_data when the list is empty. Higher pages append.
@@ -255,6 +260,12 @@ public class ReSellingGoodsActivity extends BaseActivity {
                         // On failure the footer switches to its failed state and postLoad still
                         // ends the loading indicator.
                         reSellingsGoodsAdapter.loadMoreFail();
+                        if (page == mPage && page > 1) {
+                            mPage = page - 1;
+                        }
+                        if (mSwipeContainer != null && mSwipeContainer.isRefreshing()) {
+                            mSwipeContainer.refreshComplete();
+                        }
                         postLoad();
                     }
                 });
