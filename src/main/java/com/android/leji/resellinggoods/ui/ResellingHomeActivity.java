@@ -264,10 +264,9 @@ public class ResellingHomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        // The category request starts only here, so the category section always
-                        // follows the module plates in datas.
+                    public void onFinishResponse() {
+                        // The category request starts here, after success or error, so the
+                        // category section always follows the module plates in datas.
                         gettypeData();
                     }
                 });
@@ -346,9 +345,9 @@ public class ResellingHomeActivity extends BaseActivity {
 
                         ResponseBean<List<ReShopMultyPlateBean>> listData = new ResponseBean<>();
                         listData.setCode(40001);
-                        // The wrapper only carries datas. setNewData receives that same list.
+                        // The wrapper only carries datas. setNewData receives a copy of that list.
                         listData.setData(datas);
-                        mAdapter.setNewData(listData.getData());
+                        mAdapter.setNewData(new ArrayList<>(listData.getData()));
                         // Ends the pull-to-refresh animation and the loading state. The error path
                         // below does the same.
                         mSwipeContainer.refreshComplete();
