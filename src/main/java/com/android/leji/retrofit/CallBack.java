@@ -63,7 +63,6 @@ public abstract class CallBack<T extends ResponseBean> implements Observer<T> {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        onErrorResponse(new Exception("网络错误"));
 
         JLog.e("okh请求失败 -->" + e.getMessage());
         //网络问题，连接问题
@@ -93,6 +92,8 @@ public abstract class CallBack<T extends ResponseBean> implements Observer<T> {
                 onErrorResponse(new Exception("网络错误"));
             }
 
+        } else {
+            onErrorResponse(new Exception("网络错误"));
         }
         onFinishResponse();
     }
