@@ -33,7 +33,8 @@ public class GoodsSourceAdapter extends BaseQuickAdapter<GoodSourceByTopBean, Ba
         } else {
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_amount, "￥" + AmountUtil.getIntValue2(item.getAmount()))
-                    .setText(R.id.tv_ant_value, AmountUtil.getIntValue(item.getAntValue()));
+                    .setText(R.id.tv_ant_value, AmountUtil.getIntValue(item.getAntValue()))
+                    .setGone(R.id.tv_ant_value, true);
         }
         if(item.getType()==5){
             helper.setGone(R.id.tv_jion, false);
