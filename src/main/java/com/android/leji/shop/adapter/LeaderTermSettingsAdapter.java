@@ -40,10 +40,12 @@ public class LeaderTermSettingsAdapter extends BaseQuickAdapter<LeaderTermSettin
         switch (item.getState()){
             case 0:
                 image_state.setImageResource(R.drawable.state);
+                image_state.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 if (item.getStorage()<=0){
                     image_state.setImageResource(R.drawable.salestate);
+                    image_state.setVisibility(View.VISIBLE);
                 }else {
                     image_state.setVisibility(View.GONE);
                 }
