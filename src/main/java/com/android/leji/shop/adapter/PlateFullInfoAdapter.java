@@ -66,10 +66,13 @@ public class PlateFullInfoAdapter extends BaseQuickAdapter<PlateFullInfo, BaseVi
                 helper.setText(R.id.tv_name, bean.getGoodsName())
                         .setText(R.id.tv_sell_price, Html.fromHtml("<font color=\"#999999\">销售价:</> ￥" + AmountUtil.getIntValue2(bean.getGoodsPrice())))
                         .setText(R.id.tv_agent_price, Html.fromHtml("<font color=\"#999999\">代理价:</> ￥" + AmountUtil.getIntValue2(bean.getGoodsMasterPrice())));
+                mIsLeft3 = true;
+                for (int i = helper.getLayoutPosition() - getHeaderLayoutCount() - 1; i >= 0; i--) {
+                    if (getData().get(i).getShowType() == 3) mIsLeft3 = !mIsLeft3;
+                }
                 ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
                 layoutParams3.rightMargin = Jdp2px.dip2px(mContext, mIsLeft3 ? 1 : 0);
                 helper.itemView.setLayoutParams(layoutParams3);
-                mIsLeft3 = !mIsLeft3;
                 break;
             case 4://type4
                 RecyclerView recyclerView4 = helper.getView(R.id.single_list_view);
