@@ -35,6 +35,7 @@ public class ProxyshopAdapter  extends BaseQuickAdapter<ProxyGoodsBean, BaseView
             case 0:
 //待审核
                 image_state.setImageResource(R.drawable.state);
+                image_state.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 if (item.getStorage() > 0) {
@@ -42,6 +43,7 @@ public class ProxyshopAdapter  extends BaseQuickAdapter<ProxyGoodsBean, BaseView
                 } else {
 //卖光了
                     image_state.setImageResource(R.drawable.salestate);
+                    image_state.setVisibility(View.VISIBLE);
                 }
                 break;
         }
