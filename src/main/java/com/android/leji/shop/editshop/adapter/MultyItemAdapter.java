@@ -39,11 +39,15 @@ public class MultyItemAdapter extends BaseQuickAdapter<ShopMultyPlateImgListBean
         } else {
             helper.setText(R.id.tv_name, item.getGoodsName()).setText(R.id.tv_amount, "￥" + AmountUtil
                     .getIntValue2(item.getGoodsPrice())).setText(R.id.tv_ant_amount, AmountUtil
-                    .getIntValue2(item.getAntValue()));
+                    .getIntValue2(item.getAntValue())).setGone(R.id.tv_ant_amount, true);
         }
         if (helper.getAdapterPosition() == mData.size()) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
             layoutParams.rightMargin = Jdp2px.dip2px(mContext, 10);
+            helper.itemView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
+            layoutParams.rightMargin = 0;
             helper.itemView.setLayoutParams(layoutParams);
         }
 
