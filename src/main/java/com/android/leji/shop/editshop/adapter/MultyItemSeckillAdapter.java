@@ -19,6 +19,7 @@ public class MultyItemSeckillAdapter extends BaseQuickAdapter<ShopMultyPlateImgL
         > {
     private int mCountDownType;
     private int mStyle;
+    private int[] mItemPadding;
 
     public MultyItemSeckillAdapter(int layoutResId, int style) {
         super(layoutResId);
@@ -44,9 +45,15 @@ public class MultyItemSeckillAdapter extends BaseQuickAdapter<ShopMultyPlateImgL
         timerView.setNumberColor(Color.parseColor("#ffff4341"));
         timerView.init(item.getSecKillBeginTime(), item.getSecKillEndTime(), item.getState());
         int position = helper.getAdapterPosition();
+        if (mItemPadding == null) {
+            mItemPadding = new int[]{helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(),
+                    helper.itemView.getPaddingRight(), helper.itemView.getPaddingBottom()};
+        }
         if (position == 0 && mStyle != 1) {
             int padding = Jdp2px.dip2px(mContext, 10);
             helper.itemView.setPadding(padding, padding, padding, padding);
+        } else {
+            helper.itemView.setPadding(mItemPadding[0], mItemPadding[1], mItemPadding[2], mItemPadding[3]);
         }
 
     }
