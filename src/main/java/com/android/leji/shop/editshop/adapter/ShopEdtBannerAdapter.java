@@ -35,7 +35,7 @@ public class ShopEdtBannerAdapter extends BaseQuickAdapter<StoreBannerBean, Base
         } else {
             Glide.with(mContext).load(item.getImage()).into(iv);
         }
-        helper.setText(R.id.tv_name, "轮播图"+(adapterPosition - getHeaderLayoutCount()));
+        helper.setText(R.id.tv_name, "轮播图"+(adapterPosition - getHeaderLayoutCount() + 1));
 
         switch (item.getType()) {
             case 2:
