@@ -108,6 +108,12 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                         .addOnClickListener(R.id.tv_insert);;
                 util.setGone(R.id.tv_up,adapterPosiiton!=getHeaderLayoutCount());
                 List<ShopMultyPlateImgListBean> itemList = item.getItemList();
+                Glide.with(mContext).load((String) null).into((ImageView) util.getView(R.id.iv_one));
+                Glide.with(mContext).load((String) null).into((ImageView) util.getView(R.id.iv_two));
+                Glide.with(mContext).load((String) null).into((ImageView) util.getView(R.id.iv_three));
+                util.setText(R.id.tv_one_name, "").setText(R.id.tv_one_amount, "")
+                        .setText(R.id.tv_two_name, "").setText(R.id.tv_two_amount, "")
+                        .setText(R.id.tv_three_name, "").setText(R.id.tv_three_amount, "");
                 for (int i = 0; i < itemList.size(); i++) {
                     ShopMultyPlateImgListBean bean = itemList.get(i);
                     switch (i) {
@@ -220,6 +226,9 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                         .addOnClickListener(R.id.tv_insert);;
                 util.setGone(R.id.tv_up,adapterPosiiton!=getHeaderLayoutCount());
                 List<ShopMultyPlatechildPlateListBean> childPlateList = item.getChildPlateList();
+                Glide.with(mContext).load((String) null).into((ImageView) util.getView(R.id.iv_one));
+                Glide.with(mContext).load((String) null).into((ImageView) util.getView(R.id.iv_two));
+                Glide.with(mContext).load((String) null).into((ImageView) util.getView(R.id.iv_three));
                 for (int i = 0; i < childPlateList.size(); i++) {
                     ShopMultyPlatechildPlateListBean childBean = childPlateList.get(i);
                     switch (i) {
@@ -339,10 +348,7 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                     Glide.with(mContext)
                             .load(bean.getBannerImage())
                             .into(iv12);
-                    if (bean.getBannerType() == 5) {
-                        util.setGone(R.id.tv_edt, false);
-
-                    }
+                    util.setGone(R.id.tv_edt, bean.getBannerType() != 5);
                 }
                 break;
             }
@@ -358,9 +364,7 @@ public class ShopMultyPlateAdapter extends BaseQuickAdapter<ShopMultyPlateBean, 
                     Glide.with(mContext)
                             .load(bean.getBannerImage())
                             .into(iv12);
-                    if (bean.getBannerType() == 5) {
-                        util.setGone(R.id.tv_edt, false);
-                    }
+                    util.setGone(R.id.tv_edt, bean.getBannerType() != 5);
                 }
                 break;
             }
