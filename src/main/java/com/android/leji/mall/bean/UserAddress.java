@@ -86,4 +86,8 @@ public class UserAddress implements Parcelable {
     public boolean isDefaul() {
         return defaul;
     }
+
+    public void setDefaul(boolean defaul) {
+        this.defaul = defaul;
+    }
 }

@@ -111,6 +111,7 @@ public class EdtReceiveAddressManageActivity extends BaseActivity {
             mAddress.setMobPhone(phone);
             mAddress.setAddress(addressInfo);
             mAddress.setAreaInfo(area);
+            mAddress.setDefaul(isDefault);
             String url = "/leji/app/userAddress/updateUserAddress/v100";
             Map<String, Object> params = new HashMap<>();
             params.put("userToken", MyApp.getUserToken());
@@ -161,6 +162,13 @@ public class EdtReceiveAddressManageActivity extends BaseActivity {
                     mProvinces = ParceUtil.parceJson(response.body());
                     AddressInfo.getInstance().setProvinces(mProvinces);
                     dialogAddress();
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    mDialog.dismiss();
+                    JToast.show("初始化数据失败...");
                 }
             });
         }
