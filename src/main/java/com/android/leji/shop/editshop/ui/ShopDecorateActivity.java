@@ -140,7 +140,7 @@ public class ShopDecorateActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        JToast.show("获取图标配置失败");
                     }
 
                     @Override
@@ -526,6 +526,10 @@ public class ShopDecorateActivity extends BaseActivity {
     /*保存定制的图标*/
     private void save() {
         List<Id> ids = new ArrayList<>();
+        if (!setIcon && ints.isEmpty()) { // 图标配置未加载，不覆盖已保存的图标
+            submit();
+            return;
+        }
         if (setIcon) {
             for (int i = 0; i < strs.size(); i++) {
                 ids.add(new Id(Integer.valueOf(strs.get(i).getEndPoint()), 0, strs.get(i).isSelected()));
@@ -684,7 +688,7 @@ public class ShopDecorateActivity extends BaseActivity {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
-                    return gridLayoutManager.getSpanCount();
+                    return 1;
                 }
             });
 
