@@ -247,6 +247,7 @@ public class ShopEditBannerActivity extends BaseActivity {
                         uploadImg(i + 1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        JToast.show("图片上传失败");
                     }
 
                 }
