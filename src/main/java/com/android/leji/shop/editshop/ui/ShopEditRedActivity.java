@@ -259,6 +259,7 @@ public class ShopEditRedActivity extends BaseActivity {
                     save(allPath);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JToast.show("上传图片失败");
                 }
             }
         });
