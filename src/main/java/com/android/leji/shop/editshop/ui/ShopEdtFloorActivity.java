@@ -200,6 +200,7 @@ public class ShopEdtFloorActivity extends BaseActivity {
                             save(allPath);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            JToast.show("图片上传失败");
                         }
                     }
                 });
@@ -243,6 +244,7 @@ public class ShopEdtFloorActivity extends BaseActivity {
         if (mView == null) {
             mView = LayoutInflater.from(mContext).inflate(R.layout.pop_link_layout, null, false);
         }
+        boolean firstShow = mWindow == null;
         if (mWindow == null) {
             mWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mWindow.setContentView(mView);
@@ -288,6 +290,7 @@ public class ShopEdtFloorActivity extends BaseActivity {
                 mWindow.dismiss();
             }
         });
+        if (firstShow) {
         RxBus.getDefault().toObservable(ShopMultyPlateImgListBean.class)
                 .compose(RxUtil.<ShopMultyPlateImgListBean>io())
                 .compose(this.<ShopMultyPlateImgListBean>bindUntilEvent(ActivityEvent.DESTROY))
@@ -314,6 +317,7 @@ public class ShopEdtFloorActivity extends BaseActivity {
                         }
                     }
                 });
+        }
     }
 
     private void showDia() {
