@@ -187,6 +187,7 @@ public class ShopInsertEditPlateActivity extends BaseActivity {
                             save(allPath);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            JToast.show("上传图片失败");
                         }
 
 
