@@ -102,6 +102,7 @@ public class ShopLogoActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JToast.show("上传失败");
                 }
             }
 
