@@ -88,6 +88,7 @@ public class ShopMultyAblumEditActivity extends BaseActivity {
             mChildIds[i] = childBean.getId();
         }
         Glide.with(mContext).load(childPlateList.get(0).getImage()).into(mIvOne);
+        mImage = childPlateList.get(0).getImage();
         Glide.with(mContext).load(childPlateList.get(1).getImage()).into(mIvTwo);
         Glide.with(mContext).load(childPlateList.get(2).getImage()).into(mIvThree);
     }
