@@ -218,6 +218,7 @@ public class ShopMultyAblumSingleActivity extends BaseActivity {
                             save(allPath);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            postLoad();
                         }
                     }
 
@@ -278,6 +279,8 @@ public class ShopMultyAblumSingleActivity extends BaseActivity {
         else if (!TextUtils.isEmpty(mImgPath)) {
             preLoad();
             upLoadImg();
+        } else if (mData == null) {
+            JToast.show("请选择专辑封面图");
         } else {
             save(mData.getImage());
         }
