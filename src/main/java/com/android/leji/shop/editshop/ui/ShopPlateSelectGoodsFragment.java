@@ -104,7 +104,7 @@ public class ShopPlateSelectGoodsFragment extends BaseFragment {
                 //全不选
                 if (bean.isHas()) {
                     JToast.show("该商品已添加");
-                } else {
+                } else if (bean.isChecked()) {
                     bean.setChecked(!bean.isChecked());
                     mAdapter.notifyItemChanged(i);
                     mActivity.setSelectedNum(1, bean.isChecked());
@@ -194,6 +194,9 @@ public class ShopPlateSelectGoodsFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
