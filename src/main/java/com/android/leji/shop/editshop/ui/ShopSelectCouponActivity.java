@@ -261,6 +261,7 @@ public class ShopSelectCouponActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Throwable throwable) {
+                if (mPage > 1) mPage--;
                 mAdapter.loadMoreFail();
             }
         });
@@ -310,6 +311,7 @@ public class ShopSelectCouponActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) mPage--;
                         mAdapter.loadMoreFail();
                     }
                 });
@@ -360,6 +362,7 @@ public class ShopSelectCouponActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) mPage--;
                         mAdapter.loadMoreFail();
                     }
                 });
