@@ -107,6 +107,9 @@ public class CdynamicsFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
@@ -163,11 +166,11 @@ public class CdynamicsFragment extends BaseFragment {
             super.onDraw(c, parent, state);
             final int childCount = parent.getChildCount();
 
-            for (int i = 0; i < childCount - 1; i++) {
+            for (int i = 0; i < childCount; i++) {
                 final View view = parent.getChildAt(i);
                 int pos = parent.getChildAdapterPosition(view);
                 int itemViewType = mAdapter.getItemViewType(pos);
-                if (itemViewType == 819 || itemViewType == 546) {
+                if (itemViewType == 819 || itemViewType == 546 || itemViewType == 1365) {
                     break;
                 }
 
