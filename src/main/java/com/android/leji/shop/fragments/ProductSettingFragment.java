@@ -155,7 +155,6 @@ public class ProductSettingFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable t) {
                         super.onErrorResponse(t);
-                            mAdapter.loadMoreFail();
                             postLoad();
                     }
                 });
@@ -191,6 +190,8 @@ public class ProductSettingFragment extends BaseFragment {
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             mAdapter.getData().get(i).setChecked(false);
                         }
+                        mAdapter.notifyDataSetChanged();
+                        appointGoodsBean=null;
                         postLoad();
 
                     }
@@ -198,6 +199,9 @@ public class ProductSettingFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable t) {
                         super.onErrorResponse(t);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                         postLoad();
                     }
