@@ -276,8 +276,10 @@ public class OrdersManageDetailActivity extends BaseActivity {
         mTvRefund.setVisibility(mOrderInfo.getHasStoreAgreeRefund() == 1 ? View.VISIBLE : View.GONE);
         mTvCancelRefund.setVisibility(mOrderInfo.getHasStoreAgreeRefund() == 1 ? View.VISIBLE : View.GONE);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new MyItemDecoration());
+        if (mRecyclerView.getLayoutManager() == null) {
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+            mRecyclerView.addItemDecoration(new MyItemDecoration());
+        }
         OrderListGoodsAdapter adapter = new OrderListGoodsAdapter(R.layout.listview_item_confirm_order_body, mOrderInfo.getDetailList());
         //商品详情
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
