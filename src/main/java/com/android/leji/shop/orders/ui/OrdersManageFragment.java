@@ -119,6 +119,7 @@ public class OrdersManageFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (!mIsFirst) {
+                mPage = 1;
                 getData();
             }
         }
@@ -243,11 +244,16 @@ public class OrdersManageFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("status", mStatus);
         params.put("params", map);
+        final int page = mPage;
+        final int status = mStatus;
 
         RetrofitUtils.getApi().getStoreOrderManageList(url, RetrofitUtils.getBody(params)).compose(RxUtil.<ResponseBean<List<StoreOrderManageBean>>>io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new CallBack<ResponseBean<List<StoreOrderManageBean>>>() {
             @Override
             public void onNextResponse(@NonNull ResponseBean<List<StoreOrderManageBean>> listResponseBean) throws Throwable {
+                if (page != mPage || status != mStatus) {
+                    return;
+                }
                 if (mJPtFresh != null) {
                     mJPtFresh.refreshComplete();
                 }
