@@ -259,6 +259,8 @@ public class OrdersManageFragment_o extends BaseFragment {
                         super.onErrorResponse(throwable);
                         if (mJPtFresh != null)
                             mJPtFresh.refreshComplete();
+                        if (mPage > 1)
+                            mPage--;
                         mAdapter.loadMoreFail();
                     }
                 });
