@@ -251,6 +251,10 @@ public class AddRedPackageSpreadActivity extends BaseActivity {
         }
         long startTime = DateUtils.StringToDate(startTimeStr, DateStyle.YYYY_MM_DD_HH_MM_SS).getTime();
         long endTime = DateUtils.StringToDate(endTimeStr, DateStyle.YYYY_MM_DD_HH_MM_SS).getTime();
+        if (endTime <= startTime) {
+            JToast.show("结束时间必须大于开始时间");
+            return;
+        }
 
         String desc = mEdtDesc.getText().toString();
         if (JString.isBlank(desc)) {
