@@ -96,7 +96,9 @@ public class AddSecKillActivity extends BaseActivity {
             Glide.with(mContext).load(mGoodInfo.getImage()).into(mIvIcon);
             mTvName.setText(mGoodInfo.getName());
             mTvPrice.setText(AmountUtil.getIntValue2(mGoodInfo.getPrice()));
-            mTvStock.setText("库存 : " + mSpecBean.getStorage());
+            if (mSpecBean != null) {
+                mTvStock.setText("库存 : " + mSpecBean.getStorage());
+            }
 
             if (mGoodInfo.getAntValue() > 0) {
                 mTvAntValue.setText(mGoodInfo.getAntValue() + "");
@@ -269,8 +271,10 @@ public class AddSecKillActivity extends BaseActivity {
         params.put("limitNum", oneMax);
         if (mSpecBean != null) {
             params.put("goodsSkuId", mSpecBean.getId());
-        } else {
+        } else if (mInfo != null) {
             params.put("goodsSkuId", mInfo.getGoodsSkuId());
+        } else {
+            return;
         }
 
 
