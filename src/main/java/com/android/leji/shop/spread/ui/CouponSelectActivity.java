@@ -145,14 +145,18 @@ public class CouponSelectActivity extends BaseActivity {
     }
 
     private void getCheckGoods() {
-        mCheckList.clear();
         for (int i = 0; i < mFragments.size(); i++) {
             CouponSelectGoodsFragment fragment = mFragments.get(i);
             List<CouponToGoodBean> beanList = fragment.mAdapter.getData();
             if (beanList != null && beanList.size() > 0) {
                 for (int j = 0; j < beanList.size(); j++) {
+                    Long goodsId = beanList.get(j).getId();
                     if (beanList.get(j).isChecked()) {
-                        mCheckList.add(beanList.get(j).getId());
+                        if (!mCheckList.contains(goodsId)) {
+                            mCheckList.add(goodsId);
+                        }
+                    } else {
+                        mCheckList.remove(goodsId);
                     }
                 }
             }
