@@ -77,6 +77,7 @@ public class CouponSpreadFragment extends BaseFragment {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
                         if (responseBean.getCode() == 10023) {
+                            mPage = 1;
                             getData();
                         }
                     }
@@ -121,6 +122,9 @@ public class CouponSpreadFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
@@ -166,10 +170,10 @@ public class CouponSpreadFragment extends BaseFragment {
                             mEditDialog = new AlertDialog.Builder(mContext)
                                     .setView(linkView)
                                     .create();
-                            TextView mTvLink = (TextView) linkView.findViewById(R.id.tv_link);
-                            mTvLink.setText("http://api.shop.example/" + mAdapter.getItem(position).getShareUrl());
                         }
                         mEditDialog.show();
+                        TextView mTvLink = (TextView) mEditDialog.findViewById(R.id.tv_link);
+                        mTvLink.setText("http://api.shop.example/" + mAdapter.getItem(position).getShareUrl());
                         break;
                     case R.id.tv_delete:
                         mDialogType = 0;
