@@ -131,8 +131,8 @@ public class RedPackageSpreadFragment extends BaseFragment {
                     case R.id.tv_share:
                         //分享红包
                         ShareUtil.getInstance().showShare2(getActivity(), item.getShareTitle(),
-                                "http://api.shop.example/" + item.getShareDesc(),
-                                item.getShareUrl(),
+                                item.getShareDesc(),
+                                "http://api.shop.example/" + item.getShareUrl(),
                                 item.getImage());
                         break;
                 }
@@ -226,6 +226,9 @@ public class RedPackageSpreadFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
