@@ -102,6 +102,14 @@ public class SearchCouponToGoodsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CouponToGoodBean item = (CouponToGoodBean) adapter.getItem(position);
                 item.setChecked(!item.isChecked());
+                Long itemId = Long.valueOf(item.getId());
+                if (item.isChecked()) {
+                    if (!mCheckList.contains(itemId)) {
+                        mCheckList.add(itemId);
+                    }
+                } else {
+                    mCheckList.remove(itemId);
+                }
                 adapter.notifyItemChanged(position);
 
                 ResponseBean<CouponToGoodBean> responseBean = new ResponseBean<>();
@@ -196,6 +204,9 @@ public class SearchCouponToGoodsActivity extends BaseActivity {
             @Override
             public void onErrorResponse(Throwable throwable) {
                 super.onErrorResponse(throwable);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mAdapter.loadMoreFail();
             }
         });
