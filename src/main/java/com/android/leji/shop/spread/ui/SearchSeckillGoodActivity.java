@@ -137,7 +137,7 @@ public class SearchSeckillGoodActivity extends BaseActivity {
                     responseBean.setCode(10027);
                     responseBean.setData(mAdapter.getItem(position).getId());
                     RxBus.getDefault().post(responseBean);
-                    if (item.getSkuList() == null || item.getSkuList().size() < 2) {
+                    if (item.getSkuList() != null && item.getSkuList().size() == 1) {
                         //跳转
                         AddSecKillActivity.launch(mContext, item, item.getSkuList().get(0));
                         finish();
@@ -227,6 +227,7 @@ public class SearchSeckillGoodActivity extends BaseActivity {
                     }
                 }
                 //跳转
+                dialog.dismiss();
                 AddSecKillActivity.launch(mContext, item, item.getSkuList().get(position));
                 finish();
             }
@@ -249,6 +250,7 @@ public class SearchSeckillGoodActivity extends BaseActivity {
                         //第一页
                         if (mPage == 1) {
                             mAdapter.setNewData(data);
+                            mCheckPosition = -1;
                             if (data.size() == 0){
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
@@ -266,6 +268,9 @@ public class SearchSeckillGoodActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
