@@ -143,6 +143,7 @@ public class SecKillFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Throwable throwable) {
                 super.onErrorResponse(throwable);
+                if (mPage > 1) mPage--;
                 mAdapter.loadMoreFail();
             }
 
