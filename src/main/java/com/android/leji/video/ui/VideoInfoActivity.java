@@ -769,6 +769,9 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
 
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
@@ -830,6 +833,9 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
     }
 
     private void showShare() {
+        if (mVideoDetailBean == null) {
+            return;
+        }
 
         pausePlay();
         OnekeyShare oks = new OnekeyShare();
