@@ -104,6 +104,7 @@ public class FramBaseActivity extends RxFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        postLoad();
         super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
