@@ -97,6 +97,7 @@ public class BaseFragment extends RxFragment{
 
     @Override
     public void onDestroyView() {
+        postLoad();
         super.onDestroyView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
