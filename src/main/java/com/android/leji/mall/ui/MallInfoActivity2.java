@@ -141,7 +141,7 @@ public class MallInfoActivity2 extends BaseActivity {
         if (userBean != null) {
             userBean.getStoreId();
         }
-        int gradeId = GlobalMember.getInstance().getUserBean().getGradeId();
+        int gradeId = userBean != null ? userBean.getGradeId() : 0;
         switch (gradeId) {
             case 2:
                 mMemberType = 2;
