@@ -34,6 +34,7 @@ public class PayResultActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     bind(R.layout.activity_pay_result);
     initToolBar("支付成功");
+    mType = getIntent().getIntExtra("type", mType);
 
     // Both known types show the submit button; any other value leaves it as the layout sets it.
     if (mType == 0) {
@@ -46,7 +47,7 @@ public class PayResultActivity extends BaseActivity {
   public static void launch(Context context, int type,String orderId) {
     mType = type;
     sOrderId = orderId;
-    context.startActivity(new Intent(context, PayResultActivity.class));
+    context.startActivity(new Intent(context, PayResultActivity.class).putExtra("type", type));
   }
 
   @OnClick(R.id.btn_submit)
