@@ -163,6 +163,9 @@ public class AchievementActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse (throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail ();
                     }
                 });
