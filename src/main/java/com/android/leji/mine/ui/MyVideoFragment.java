@@ -245,6 +245,9 @@ public class MyVideoFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mSrl != null && mSrl.isRefreshing()) {
+                            mSrl.refreshComplete();
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
