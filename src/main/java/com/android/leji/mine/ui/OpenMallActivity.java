@@ -65,6 +65,7 @@ public class OpenMallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_open_mall);
         initToolBar("开通店铺");
+        mCode = getIntent().getStringExtra("code");
         initImageLoader();
     }
 
@@ -83,7 +84,7 @@ public class OpenMallActivity extends BaseActivity {
 
     public static void launch(Context context, String code) {
         mCode = code;
-        context.startActivity(new Intent(context, OpenMallActivity.class));
+        context.startActivity(new Intent(context, OpenMallActivity.class).putExtra("code", code));
     }
 
     @OnClick({R.id.iv_one, R.id.iv_two, R.id.btn_submit})
