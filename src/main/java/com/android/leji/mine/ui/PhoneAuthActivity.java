@@ -101,6 +101,9 @@ public class PhoneAuthActivity extends BaseActivity {
 
     private void startCountDown() {
         mTvCode.setEnabled(false);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60 * 1000, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
