@@ -189,6 +189,9 @@ public class ClientBuyActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         postLoad();
                         mAdapter.loadMoreFail();
                     }
