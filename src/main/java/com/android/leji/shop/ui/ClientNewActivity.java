@@ -189,6 +189,9 @@ public class ClientNewActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         // Lets the adapter show its load-more failure state.
                         mAdapter.loadMoreFail();
                     }
