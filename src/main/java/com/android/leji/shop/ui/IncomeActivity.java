@@ -172,6 +172,9 @@ public class IncomeActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 });
@@ -209,6 +212,9 @@ public class IncomeActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mRPage > 1) {
+                            mRPage--;
+                        }
                         mRAdapter.loadMoreFail();
                     }
                 });
