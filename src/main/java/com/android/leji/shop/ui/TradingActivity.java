@@ -147,6 +147,9 @@ public class TradingActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mRPage > 1) {
+                            mRPage--;
+                        }
                         reStoreOrderAdapter.loadMoreFail();
                     }
 
@@ -191,6 +194,9 @@ public class TradingActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
