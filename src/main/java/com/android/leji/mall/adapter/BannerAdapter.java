@@ -79,6 +79,6 @@ public class BannerAdapter extends DelegateAdapter.Adapter<SimpleViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mData == null ? 0 : 1;
+        return mData == null || mData.isEmpty() ? 0 : 1;
     }
 }
