@@ -497,6 +497,29 @@ public class PromotionJobsTest extends ShopTestCase {
         click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
         assertEquals("¥59.0", ((TextView) openStarted(PayOrderActivity.class).findViewById(R.id.tv_amount)).getText().toString());
     }
+
+    /**
+     * job 32: in 选择商品's search, a goods picked from one word's list and a new word that lists fewer goods: the goods
+     * tapped in the new list is the one the sale is set up for
+     */
+    @Test
+    public void flashSaleSearchPicksFromTheNewList() {
+        click(tool("限时秒杀", SecKillActivity.class), R.id.tv_right);
+        click(openStarted(SecKillSelectOneGoodActivity.class), R.id.ll_serarch_layout);
+        SearchSeckillGoodActivity search = openStarted(SearchSeckillGoodActivity.class);
+        type(search, R.id.cet_search, "机");
+        settle();
+        tap(search.findViewById(R.id.list_view), "五常有机大米 5kg");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle();
+        type(search, R.id.cet_search, "杯");
+        settle();
+        assertFalse(listed(search), listed(search).contains("五常有机大米 5kg"));
+        tap(search.findViewById(R.id.list_view), "不锈钢保温杯");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级版");
+        AddSecKillActivity add = openStarted(AddSecKillActivity.class);
+        assertTrue(screenText(add), screenText(add).contains("不锈钢保温杯") && screenText(add).contains("升级版"));
+    }
     /** job 28: a received coupon given to a friend: the phone checks, then the coupon reads as given */
     @Test
     public void giveACouponToAFriend() {
