@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.leji.AppTestCase;
@@ -22,6 +23,7 @@ import com.android.leji.mall.ui.ShoppingCartActivity;
 import com.android.leji.mine.ui.AddressActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
+import com.android.leji.resellinggoods.ui.ReGoodsInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -201,5 +203,45 @@ public class CartOrderJobsTest extends AppTestCase {
         click(order, R.id.btn_submit);
         PayOrderActivity pay = openStarted(PayOrderActivity.class);
         assertEquals("¥389.0", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /**
+     * job 10: with a 特惠 goods (type 7) and an ordinary one in the cart, unticking the ordinary one lets 结算 go on:
+     * the order screen confirms the 特惠 goods alone
+     */
+    @Test
+    public void resaleGoodsAloneAreCheckedOutFromAMixedCart() {
+        login("13900000004", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        GoodsInfoActivity goods = open(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "4"));
+        click(goods, R.id.tv_add_shopping_cart);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        ReGoodsInfoActivity resale = open(ReGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReGoodsInfoActivity.class).putExtra("id", "2"));
+        click(resale, R.id.tv_add_shopping_cart);
+        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        click(resale, R.id.tv_shopping_cart);
+        ShoppingCartActivity cart = openStarted(ShoppingCartActivity.class);
+        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.rl_goods);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        for (int position = 0; position < 2; position++) {
+            rows.scrollToPosition(position);
+            settle();
+            View row = rows.findViewHolderForAdapterPosition(position).itemView;
+            if ("五常有机大米 5kg".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                click(row.findViewById(R.id.cb_select));
+                assertTrue(!((CheckBox) row.findViewById(R.id.cb_select)).isChecked());
+            }
+        }
+        click(cart, R.id.tv_submit);
+        CreateOrderActivity order = openStarted(CreateOrderActivity.class);
+        // 便携榨汁杯 特惠 at 29.90 alone, not with the 79.90 of the rice
+        assertTrue(screenText(order), screenText(order).contains("共1件商品"));
+        assertEquals("¥29.90", ((TextView) order.findViewById(R.id.tv_amount)).getText().toString());
     }
 }
