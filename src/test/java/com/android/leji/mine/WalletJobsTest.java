@@ -94,4 +94,17 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals("1.5", amount.getText().toString());
         assertEquals("提现将消耗 150 乐豆", ((TextView) cash.findViewById(R.id.tv_reduce_num)).getText().toString());
     }
+
+    /** job 10: a lone point typed as the amount leaves the screen standing, and an amount typed after it is costed */
+    @Test
+    public void aLonePointInTheAmountIsBorne() {
+        login("13900000003", "123456");
+        click(wallet(), R.id.btn_cash);
+        CashActivity cash = openStartedTicking(CashActivity.class);
+        type(cash, R.id.edt_amount, ".");
+        settle();
+        assertTrue(!cash.isFinishing());
+        type(cash, R.id.edt_amount, "200");
+        assertEquals("提现将消耗 20,000 乐豆", ((TextView) cash.findViewById(R.id.tv_reduce_num)).getText().toString());
+    }
 }
