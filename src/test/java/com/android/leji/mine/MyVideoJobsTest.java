@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
@@ -142,5 +143,16 @@ public class MyVideoJobsTest extends AppTestCase {
         assertTrue(ShadowToast.showedToast("该商品已经关联，请添加其他商品"));
         String linked = texts(release.findViewById(R.id.rl_add_goods)).toString();
         assertTrue(linked, linked.indexOf("智能扫地机器人") == linked.lastIndexOf("智能扫地机器人") && linked.contains("便携榨汁杯"));
+    }
+
+    /** issue 44: editing a video shows its overview and its details each in its own field, so an unchanged save keeps them */
+    @Test
+    public void editingAVideoShowsItsOverviewAndDetailsInTheirOwnFields() {
+        MyVideoListActivity videos = myVideos();
+        tap(tab(videos, 3), "编辑");
+        ReleaseVideoActivity edit = openStarted(ReleaseVideoActivity.class);
+        assertEquals("我的大米产地探访", ((EditText) edit.findViewById(R.id.edt_video_title)).getText().toString());
+        assertEquals("精选好物，品质保证，全国包邮。", ((EditText) edit.findViewById(R.id.edt_desc)).getText().toString());
+        assertEquals("开箱实拍，细节全看清。", ((EditText) edit.findViewById(R.id.edt_intro)).getText().toString());
     }
 }
