@@ -220,4 +220,23 @@ public class SchoolMoreJobsTest extends AppTestCase {
                 ((android.support.v7.widget.RecyclerView) video.findViewById(R.id.list_view)).getAdapter();
         assertEquals("讲得清楚", ((com.android.leji.BusinessSchool.bean.BusinessVideoCommentBean) comments.getData().get(0)).getContent());
     }
+
+    // issue 44: an article with eleven comments posted loads more: the comments stay listed and no "no comment" panel shows
+    @Test
+    public void loadingMoreCommentsKeepsThemListed() {
+        login();
+        NewestInfoDetailActivity detail = article("1");
+        for (int i = 1; i <= 11; i++) {
+            ((TextView) detail.findViewById(R.id.edit_comment)).setText("第" + i + "条评论");
+            click(detail, R.id.txt_publish);
+        }
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.rl_main);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        settle();
+        List<String> end = texts(comments);
+        assertTrue(end.toString(), end.contains("第1条评论") && end.contains("没有更多数据了"));
+        comments.scrollToPosition(0);
+        settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_nocomment).getVisibility());
+    }
 }
