@@ -339,7 +339,11 @@ public class SecKillGoodInfoActivity extends BaseActivity {
                         if (mCountDowmType == 0) {
                             mCountDowmType = 1;
                             mLongTime = (mEndTime - mBeginTime) / 1000;
+                            setSecState();
                             countDown();
+                        } else if (mCountDowmType == 1) {
+                            mCountDowmType = 2;
+                            setSecState();
                         }
                     }
 
