@@ -189,6 +189,7 @@ public class CashShopActivity extends BaseActivity {
             bigDecimal = new BigDecimal(amt);
         } catch (Exception e) {
             e.printStackTrace();
+            postLoad();
             JToast.show("请输入正确金额");
             return;
         }
@@ -196,10 +197,12 @@ public class CashShopActivity extends BaseActivity {
         final double amount = bigDecimal.doubleValue();
 
         if (amount > mBalance) {
+            postLoad();
             JToast.show("提现金额不能大于可提现金额");
             return;
         }
         if (amount > 50000) {
+            postLoad();
             JToast.show("每笔最多可提现5万元，请重新输入！");
             return;
         }
@@ -218,6 +221,11 @@ public class CashShopActivity extends BaseActivity {
                         finish();
                     }
 
+                    @Override
+                    public void onErrorResponse(Throwable throwable) {
+                        super.onErrorResponse(throwable);
+                        postLoad();
+                    }
                 });
     }
 
