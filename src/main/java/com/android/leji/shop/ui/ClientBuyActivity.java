@@ -98,7 +98,7 @@ public class ClientBuyActivity extends BaseActivity {
                     mLastTv.setCompoundDrawables(null, null, null, null);
                     mLastTv.setTextColor(Color.parseColor("#999999"));
                     mTvSaleNum.setTextColor(Color.parseColor("#000000"));
-                    Drawable drawable = getResources().getDrawable(R.drawable.price_up);
+                    Drawable drawable = getResources().getDrawable(R.drawable.price_down);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mTvSaleNum.setCompoundDrawables(null, null, drawable, null);
                 }
@@ -119,7 +119,7 @@ public class ClientBuyActivity extends BaseActivity {
                     mLastTv.setCompoundDrawables(null, null, null, null);
                     mLastTv.setTextColor(Color.parseColor("#999999"));
                     mTvPrice.setTextColor(Color.parseColor("#000000"));
-                    Drawable drawable = getResources().getDrawable(R.drawable.price_up);
+                    Drawable drawable = getResources().getDrawable(R.drawable.price_down);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mTvPrice.setCompoundDrawables(null, null, drawable, null);
                 }
@@ -174,6 +174,7 @@ public class ClientBuyActivity extends BaseActivity {
                             if (list.size() > 0) {
                                 mAdapter.setNewData(list);
                             } else {
+                                mAdapter.setNewData(list);
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
