@@ -180,7 +180,10 @@ public class GoodSourceActivity extends BaseActivity {
                                 // choosing a grid cell jumps straight to that tab's page.
                                 mViewPager.setCurrentItem(position);
                                 //点击一个事件后将页面改为关闭
-                                animateClose(llayout_pd);
+                                if (!isAnimating) {
+                                    isAnimating = true;
+                                    animateClose(llayout_pd);
+                                }
                             }
                         });
                     }
