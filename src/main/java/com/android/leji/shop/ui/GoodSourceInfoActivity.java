@@ -119,6 +119,9 @@ public class GoodSourceInfoActivity extends BaseActivity {
 
     @OnClick({R.id.tv_submit, R.id.rl_share_layout, R.id.layout_comment, R.id.tv_contact})
     public void onViewClicked(View view) {
+        if (mInfo == null && view.getId() != R.id.rl_share_layout) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_submit:
                 if (mInfo.getType() == 5) {
@@ -197,7 +200,7 @@ public class GoodSourceInfoActivity extends BaseActivity {
             tvNumMinu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int num = Integer.parseInt(tvNum.getText().toString());
+                    int num = parseNum(tvNum.getText().toString());
                     num--;
                     if (num >= mInfo.getMinBuyNum()) {
                         tvNum.setText(String.valueOf(num));
@@ -209,7 +212,7 @@ public class GoodSourceInfoActivity extends BaseActivity {
             tvNumPlus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int num = Integer.parseInt(tvNum.getText().toString());
+                    int num = parseNum(tvNum.getText().toString());
                     tvNum.setText(String.valueOf(num + 1));
                 }
             });
@@ -218,7 +221,7 @@ public class GoodSourceInfoActivity extends BaseActivity {
                 public void onClick(View view) {
                     SpecBean selectedItem = tagAdapter.getSelectedItem();
                     if (selectedItem != null) {
-                        int number = Integer.parseInt(tvNum.getText().toString());
+                        int number = parseNum(tvNum.getText().toString());
                         if (number <= 0) {
                             JToast.show("最少购买一件商品");
                             return;
@@ -243,6 +246,14 @@ public class GoodSourceInfoActivity extends BaseActivity {
             });
             dialog.setAnimationStyle(R.style.PopStyle);
             dialog.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
+        }
+    }
+
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -301,6 +312,7 @@ public class GoodSourceInfoActivity extends BaseActivity {
 
     private void setBody(List<String> bodyList) {
         if (bodyList != null) {
+            mLayoutBody.removeAllViews();
             for (String s : bodyList) {
                 View view = this.getLayoutInflater().inflate(R.layout.listview_item_image, null, false);
                 ImageView viewById = view.findViewById(R.id.iv_icon);
