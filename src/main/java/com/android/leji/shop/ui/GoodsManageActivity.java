@@ -41,6 +41,8 @@ public class GoodsManageActivity extends BaseActivity {
         mId = getIntent().getStringExtra("id");
         initEvent();
         mFragmentManager = getSupportFragmentManager();
+        mFragment1 = (MyGoodsFragment) mFragmentManager.findFragmentByTag("fragment1");
+        mFragment2 = (GoodsfromFragment) mFragmentManager.findFragmentByTag("fragment2");
         showfragment1();
     }
 
@@ -70,7 +72,7 @@ public class GoodsManageActivity extends BaseActivity {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (mFragment2 == null) {
             mFragment2 = new GoodsfromFragment();
-            transaction.add(R.id.fragment_container, mFragment2);
+            transaction.add(R.id.fragment_container, mFragment2, "fragment2");
         } else transaction.show(mFragment2);
         transaction.hide(mFragment1);
         transaction.commit();
@@ -83,7 +85,7 @@ public class GoodsManageActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("id", mId);
             mFragment1.setArguments(bundle);
-            transaction.add(R.id.fragment_container, mFragment1);
+            transaction.add(R.id.fragment_container, mFragment1, "fragment1");
         } else {
             transaction.show(mFragment1);
             if (mFragment2 != null)
