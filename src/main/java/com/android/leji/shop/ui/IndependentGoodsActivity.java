@@ -206,6 +206,8 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                     independentGoodsAdapter_pop.notifyDataSetChanged();
                     rlayout_pop.setBackgroundColor(getResources().getColor(R.color.bg_black));
                     rlayout_pop.setAlpha((float) 0.5);
+                    searchname = "";
+                    mPage = Math.max(1, independentGoodsAdapter.getData().size() / 10);
                 } else {
                     // Non-empty text makes the overlay opaque white so the result list covers the
                     // main list.
@@ -355,9 +357,9 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                             } else {
                                 independentGoodsAdapter.addData(independentGoodsBeanList);
                                 // Load-more stays enabled only while the accumulated count reaches
-                                // mPage * 20; for example on page 2, 40 items keep it open, while
-                                // 35 items end it.
-                                if (independentGoodsAdapter.getData().size() >= mPage * 20) {
+                                // mPage * 10; for example on page 2, 20 items keep it open, while
+                                // 15 items end it.
+                                if (independentGoodsAdapter.getData().size() >= mPage * 10) {
                                     independentGoodsAdapter.loadMoreComplete();
                                 } else {
                                     independentGoodsAdapter.loadMoreEnd();
@@ -368,6 +370,7 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                             for (int i = 0; i < independentGoodsAdapter.getData().size(); i++) {
                                 independentGoodsAdapter.getData().get(i).setChecked(false);
                             }
+                            independentGoodsBean = null;
                             // postLoad runs on both success and error, in each branch, so it is
                             // reached on every finished request.
                             postLoad();
@@ -379,8 +382,7 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                                 }
                             }
                             if (mPage == 1) {
-                                // An empty first search page keeps the previous results, since
-                                // setNewData is skipped and only the toast appears.
+                                // An empty first search page clears old results; the toast shows.
                                 if (independentGoodsBeanList_pop.size() > 0) {
                                     RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.MATCH_PARENT);
@@ -392,10 +394,12 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                                     list_view_pop.setLayoutParams(layoutParam);
                                     list_view_pop.invalidate();
                                     independentGoodsAdapter_pop.setNewData(independentGoodsBeanList_pop);
+                                } else {
+                                    independentGoodsAdapter_pop.setNewData(independentGoodsBeanList_pop);
                                 }
                             } else {
                                 independentGoodsAdapter_pop.addData(independentGoodsBeanList_pop);
-                                if (independentGoodsAdapter_pop.getData().size() >= mPage * 20) {
+                                if (independentGoodsAdapter_pop.getData().size() >= mPage * 10) {
                                     independentGoodsAdapter_pop.loadMoreComplete();
                                 } else {
                                     independentGoodsAdapter_pop.loadMoreEnd();
@@ -404,6 +408,7 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                             for (int i = 0; i < independentGoodsAdapter_pop.getData().size(); i++) {
                                 independentGoodsAdapter_pop.getData().get(i).setChecked(false);
                             }
+                            independentGoodsBean_pop = null;
                             postLoad();
                         }
                     }
@@ -411,6 +416,14 @@ public class IndependentGoodsActivity extends NewBaseActivity implements Animato
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
+                        if (mPage > 1) {
+                            mPage--;
+                            if ("".equals(searchname)) {
+                                independentGoodsAdapter.loadMoreFail();
+                            } else {
+                                independentGoodsAdapter_pop.loadMoreFail();
+                            }
+                        }
                         postLoad();
                     }
                 });
