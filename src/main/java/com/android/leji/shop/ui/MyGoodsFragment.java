@@ -185,6 +185,7 @@ public class MyGoodsFragment extends BaseFragment {
                 if (mSort == 1 || mSort == 2) {//1 按照价格升序 2 按照价格降序
                     mPriceSort = mPriceSort == 1 ? 2 : 1;
                     mRbSysSort1.setText(mPriceSort == 1 ? "价格(升序)" : "价格(降序)");
+                    mRbLeadSort1.setText(mPriceSort == 1 ? "价格(升序)" : "价格(降序)");
                 }
                 mSort = mPriceSort;
                 if (mSystemListener != null) {
@@ -196,6 +197,7 @@ public class MyGoodsFragment extends BaseFragment {
                 if (mSort == 3 || mSort == 4) {//3，按照销量升序 4, 按照销量降序
                     mSaleSort = mSaleSort == 3 ? 4 : 3;
                     mRbSysSort2.setText(mSaleSort == 3 ? "销量(升序)" : "销量(降序)");
+                    mRbLeadSort2.setText(mSaleSort == 3 ? "销量(升序)" : "销量(降序)");
                 }
                 mSort = mSaleSort;
                 if (mSystemListener != null) {
@@ -207,6 +209,7 @@ public class MyGoodsFragment extends BaseFragment {
                 if (mSort == 7 || mSort == 8) {//7，按照利润升序 8, 按照利润降序
                     mProfit = mProfit == 7 ? 8 : 7;
                     mRbSysSort3.setText(mProfit == 7 ? "利润(升序)" : "利润(降序)");
+                    mRbLeadSort3.setText(mProfit == 7 ? "利润(升序)" : "利润(降序)");
                 }
                 mSort = mProfit;
                 if (mSystemListener != null) {
@@ -218,6 +221,7 @@ public class MyGoodsFragment extends BaseFragment {
                 if (mSort == 1 || mSort == 2) {//1 按照价格升序 2 按照价格降序
                     mPriceSort = mPriceSort == 1 ? 2 : 1;
                     mRbLeadSort1.setText(mPriceSort == 1 ? "价格(升序)" : "价格(降序)");
+                    mRbSysSort1.setText(mPriceSort == 1 ? "价格(升序)" : "价格(降序)");
                 }
                 mSort = mPriceSort;
                 if (mOnLeaderListener != null) {
@@ -229,6 +233,7 @@ public class MyGoodsFragment extends BaseFragment {
                 if (mSort == 3 || mSort == 4) {//3，按照销量升序 4, 按照销量降序
                     mSaleSort = mSaleSort == 3 ? 4 : 3;
                     mRbLeadSort2.setText(mSaleSort == 3 ? "销量(升序)" : "销量(降序)");
+                    mRbSysSort2.setText(mSaleSort == 3 ? "销量(升序)" : "销量(降序)");
                 }
                 mSort = mSaleSort;
                 if (mOnLeaderListener != null) {
@@ -240,6 +245,7 @@ public class MyGoodsFragment extends BaseFragment {
                 if (mSort == 7 || mSort == 8) {//7，按照利润升序 8, 按照利润降序
                     mProfit = mProfit == 7 ? 8 : 7;
                     mRbLeadSort3.setText(mProfit == 7 ? "利润(升序)" : "利润(降序)");
+                    mRbSysSort3.setText(mProfit == 7 ? "利润(升序)" : "利润(降序)");
                 }
                 mSort = mProfit;
                 if (mOnLeaderListener != null) {
