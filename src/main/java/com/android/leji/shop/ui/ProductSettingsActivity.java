@@ -91,7 +91,7 @@ public class ProductSettingsActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
 
-                final Fragment ff = mFragments.get(i);
+                final Fragment ff = (Fragment) mAdapter.instantiateItem(mViewPager, i);
                 // onResume is called directly so the selected tab reloads each time it is shown,
                 // even when the fragment is already resumed.
                 ff.onResume();
