@@ -206,6 +206,8 @@ public class ProxyShopSettingActivity extends BaseActivity {
         // The goods id comes from list, not from the adapter, so it uses the data as it stood
         // before the local removal.
         params.put("goodsId", list.get(i).getId());
+        final ProxyGoodsBean removedBean = list.get(i);
+        final int removedIndex = i;
 
         RetrofitUtils.getApi().deleteGoods(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
@@ -224,6 +226,8 @@ public class ProxyShopSettingActivity extends BaseActivity {
                     public void onErrorResponse(Throwable t) {
                         super.onErrorResponse(t);
                         postLoad();
+                        proxyshopAdapter.addData(Math.min(removedIndex, proxyshopAdapter.getData().size()), removedBean);
+                        isflaglayout();
                     }
                 });
 
