@@ -136,12 +136,12 @@ public class SearchOrderManageActivity extends BaseActivity {
     }
 
     /**
-     * The list holds ten empty GoodsList entries only when mKeyWord is blank; for any other
+     * The list holds ten empty GoodsList entries when mKeyWord is not blank; for a blank
      * keyword it stays empty, and setNewData then clears the adapter.
      */
     private void getData() {
         List<GoodsListBean.GoodsList> list = new ArrayList<>();
-        if (JString.isBlank(mKeyWord)) {
+        if (!JString.isBlank(mKeyWord)) {
             GoodsListBean.GoodsList bean;
             for (int i = 0; i < 10; i++) {
                 bean = new GoodsListBean.GoodsList();
