@@ -73,6 +73,7 @@ public class ShopInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getData();
+        getBanner();
     }
 
     private void getBanner() {
