@@ -101,10 +101,12 @@ public class TradingActivity extends BaseActivity {
 
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mReRecyclerView.setVisibility(View.GONE);
+                    mPage = 1;
                     getData();
                 }else {
                     mReRecyclerView.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
+                    mRPage = 1;
                     getReData();
                 }
             }
