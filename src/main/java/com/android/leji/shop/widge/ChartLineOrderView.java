@@ -75,7 +75,7 @@ public class ChartLineOrderView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         mWidth = w;
         mHeight = h;
-        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (mLineCount - 1);
+        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (float) Math.max(mLineCount - 1, 1);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ChartLineOrderView extends View {
         } else {
             if (mValues != null){
                 Path path = new Path();
-                for (int i = 0; i < mLineCount; i++){
+                for (int i = 0; i < mLineCount && i < mValues.size(); i++){
                     startX = Jdp2px.dip2px(mContext,15) + i * mItemSpace;
                     startY = (float) ((mHeight - mLineMargin * 2) * (1 - mValues.get(i).getNum() / mMaxValue)) + mLineMargin;
                     if (i == 0) {
@@ -214,7 +214,7 @@ public class ChartLineOrderView extends View {
             mMaxValue_tr = maxValue_tr;
             mLineCount = values_tr.size();
         }
-        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (mLineCount - 1);
+        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (float) Math.max(mLineCount - 1, 1);
         if (mValues != null && mValues.size() > 0){
             String text = mValues.get(0).getDay();
             Rect bound = new Rect();
