@@ -96,7 +96,7 @@ public class ChartLineView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         mWidth = w;
         mHeight = h;
-        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (mLineCount - 1);
+        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (float) Math.max(mLineCount - 1, 1);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ChartLineView extends View {
             mMaxValue = maxValue;
             mLineCount = values.size();
         }
-        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (mLineCount - 1);
+        mItemSpace = (mWidth - Jdp2px.dip2px(mContext,30)) / (float) Math.max(mLineCount - 1, 1);
         if (mValues != null && mValues.size()>0){
             String startTime = mValues.get(0).getDay();
             Rect rect = new Rect();
