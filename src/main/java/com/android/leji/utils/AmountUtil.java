@@ -46,7 +46,7 @@ public class AmountUtil {
             BigDecimal money = new BigDecimal(data.getAmount()).multiply(new BigDecimal(data.getNum()));
             moneys = moneys.add(money);
         }
-        return moneys.setScale(2, BigDecimal.ROUND_HALF_UP).intValue()+"";
+        return moneys.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     // 求和
