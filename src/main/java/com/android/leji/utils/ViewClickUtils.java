@@ -1,5 +1,6 @@
 package com.android.leji.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,11 @@ public class ViewClickUtils {
                 } else if (bean.getBannerHrefType().equals("3")) {
                     Uri uri = Uri.parse(bean.getBannerHref());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -42,7 +47,11 @@ public class ViewClickUtils {
                 } else if (bean.getJumpType() == 2) {
                     Uri uri = Uri.parse(bean.getJumpUrl());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
