@@ -59,6 +59,7 @@ public class ParceUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            list.clear();
         }
         return list;
     }
