@@ -122,29 +122,43 @@ public class NewVideoSortFragment extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<VideoIndexBean>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<VideoIndexBean> videoIndexBeanResponseBean) throws Throwable {
-                        mRecommendAdapter.setData(videoIndexBeanResponseBean.getData().getRecList());
-                        mRecommendAdapter.notifyDataSetChanged();
+                        if (mRecommendAdapter != null) {
+                            mRecommendAdapter.setData(videoIndexBeanResponseBean.getData().getRecList());
+                            mRecommendAdapter.notifyDataSetChanged();
+                        }
 
-                        mSelectedAdapter.setData(videoIndexBeanResponseBean.getData().getGoodList());
-                        mSelectedAdapter.notifyDataSetChanged();
+                        if (mSelectedAdapter != null) {
+                            mSelectedAdapter.setData(videoIndexBeanResponseBean.getData().getGoodList());
+                            mSelectedAdapter.notifyDataSetChanged();
+                        }
 
-                        mHotAdapter.setData(videoIndexBeanResponseBean.getData().getHotList());
-                        mHotAdapter.notifyDataSetChanged();
+                        if (mHotAdapter != null) {
+                            mHotAdapter.setData(videoIndexBeanResponseBean.getData().getHotList());
+                            mHotAdapter.notifyDataSetChanged();
+                        }
 
-                        mWithAdapter.setData(videoIndexBeanResponseBean.getData().getAnytakeList());
-                        mWithAdapter.notifyDataSetChanged();
+                        if (mWithAdapter != null) {
+                            mWithAdapter.setData(videoIndexBeanResponseBean.getData().getAnytakeList());
+                            mWithAdapter.notifyDataSetChanged();
+                        }
 
                         List<BannerInfoBean> banners = videoIndexBeanResponseBean.getData().getBannerList();
                         mBannerAdapter.setData(banners);
                         mBannerAdapter.notifyDataSetChanged();
 
-                        mTopAdAdapter.setData(videoIndexBeanResponseBean.getData().getTopBanner());
-                        mTopAdAdapter.notifyDataSetChanged();
+                        if (mTopAdAdapter != null) {
+                            mTopAdAdapter.setData(videoIndexBeanResponseBean.getData().getTopBanner());
+                            mTopAdAdapter.notifyDataSetChanged();
+                        }
 
-                        mCenterAdAdapter.setData(videoIndexBeanResponseBean.getData().getAdBanner());
-                        mCenterAdAdapter.notifyDataSetChanged();
-                        mBottomAdAdapter.setData(videoIndexBeanResponseBean.getData().getBottomBanner());
-                        mBottomAdAdapter.notifyDataSetChanged();
+                        if (mCenterAdAdapter != null) {
+                            mCenterAdAdapter.setData(videoIndexBeanResponseBean.getData().getAdBanner());
+                            mCenterAdAdapter.notifyDataSetChanged();
+                        }
+                        if (mBottomAdAdapter != null) {
+                            mBottomAdAdapter.setData(videoIndexBeanResponseBean.getData().getBottomBanner());
+                            mBottomAdAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
 
