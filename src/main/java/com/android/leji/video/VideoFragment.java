@@ -55,6 +55,7 @@ public class VideoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_video, container, false);
         bind(root);
+        mFragments.clear();
         //如果有了，就可以不用了
         List<VideoSortBean> mSorts = SortUtils.getVideoSort("1");
         if (mSorts != null) {
