@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.android.common.JLog;
 import com.android.leji.R;
+import com.android.leji.utils.AmountUtil;
 import com.android.leji.utils.DefaultImgUtils;
 import com.android.leji.video.bean.VideoGoodsBean;
 import com.bumptech.glide.Glide;
@@ -25,7 +26,7 @@ public class SimpleGoodsAdapter extends BaseQuickAdapter<VideoGoodsBean, BaseVie
         ImageView imageView = helper.getView(R.id.iv_icon);
         Glide.with(mContext).load(item.getImg()).apply(DefaultImgUtils.getGoodsOptions()).into(imageView);
         helper.setText(R.id.tv_title, item.getName()).setText(R.id.tv_desc, item.getRemark())
-                .setText(R.id.tv_amount, "￥"+ (int) item.getPrice());
+                .setText(R.id.tv_amount, "￥"+ AmountUtil.getValue2(item.getPrice()));
         JLog.e("----"+ item.getPrice()+"");
     }
 }
