@@ -141,7 +141,7 @@ public class VideoInfoActivitity_land extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        pausePlay();
+        stopPlay();
         super.onDestroy();
     }
 
