@@ -304,6 +304,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
                 if (mWindow != null) {
                     mWindow.dismiss();
                     if (isSuccess) {
+                        mPage = 1;
                         lookComment();
                         isSuccess = false;
                     }
@@ -517,6 +518,9 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
                         }
                         break;
                     case R.id.tv_screen:
+                        if (mVideoDetailBean == null || mVideoDetailBean.getVideo() == null) {
+                            break;
+                        }
                         long duration = mVideoView.getDuration();
                         JLog.e("duration-->" + duration);
                         Intent intent = new Intent(mContext, VideoInfoActivitity_land.class);
@@ -651,7 +655,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
                 Intent intent = new Intent();
                 String destination = video.getShopAddr();
                 String region = video.getShopCityName();
-                String string = "baidumap://map/direction?destination=" + destination + "&mode=driving";
+                String string = "baidumap://map/direction?destination=" + Uri.encode(destination) + "&mode=driving";
                 if (!JString.isEmpty(region)) {
                     string += "&destination_region=" + region;
                 }
@@ -841,7 +845,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
-        VideoInfoBean video = mVideoDetailBean.getVideo();
+        VideoInfoBean video = mVideoDetailBean == null ? null : mVideoDetailBean.getVideo();
         if (video == null) {
             JToast.show("数据异常");
             return;
@@ -929,6 +933,9 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
     }
 
     private void videoCollect() {
+        if (mVideoDetailBean == null) {
+            return;
+        }
         String url = "/leji/app/video/videoCollect/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("videoId", mId);
@@ -1051,6 +1058,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
         mVideoView.seekTo(position);
         boolean is = data.getBooleanExtra("is", false);
         if (is&&!hasAward){
+            hasAward = true;
             getAward();
         }
     }
