@@ -34,7 +34,8 @@ import java.util.Map;
  */
 public class VideoSearchResultActivity extends BaseActivity {
 
-    private static String mKeyWords = "";
+    private static final String EXTRA_KEY_WORDS = "keyWords";
+    private String mKeyWords = "";
     @BindView(R.id.rl_video)
     RecyclerView mRlVideo;
     @BindView(R.id.ll_no_data)
@@ -44,6 +45,7 @@ public class VideoSearchResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mKeyWords = getIntent().getStringExtra(EXTRA_KEY_WORDS);
         bind(R.layout.activity_video_search_result);
         initToolBar("视频列表");
         VideoListItemClickListener mOnItemClickListener = new VideoListItemClickListener(mContext);
@@ -77,8 +79,9 @@ public class VideoSearchResultActivity extends BaseActivity {
     }
 
     public static void launch(Context context, String keyWords) {
-        mKeyWords = keyWords;
-        context.startActivity(new Intent(context, VideoSearchResultActivity.class));
+        Intent intent = new Intent(context, VideoSearchResultActivity.class);
+        intent.putExtra(EXTRA_KEY_WORDS, keyWords);
+        context.startActivity(intent);
     }
 
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
