@@ -172,6 +172,7 @@ public class TurnSpreadFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         RetrofitUtils.getApi()
                 .getRedTrunSprads(MyApp.getUserToken(), mStatus == 0 ? null : mStatus, mPage, 10, 2)
                 .compose(RxUtil.<ResponseBean<List<RedPackageBean>>>io())
@@ -179,6 +180,9 @@ public class TurnSpreadFragment extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<List<RedPackageBean>>>() {
                     @Override
                     public void onNextResponse(ResponseBean<List<RedPackageBean>> listResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         List<RedPackageBean> data = listResponseBean.getData();
                         if (mPage == 1) {
                             mAdapter.setNewData(data);
@@ -198,7 +202,7 @@ public class TurnSpreadFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
