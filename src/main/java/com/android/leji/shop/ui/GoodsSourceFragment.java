@@ -214,6 +214,7 @@ public class GoodsSourceFragment extends BaseFragment {
                             if (data.size() > 0) {
                                 mAdapter.setNewData(data);
                             } else {
+                                mAdapter.setNewData(data);
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
