@@ -130,10 +130,12 @@ public class IncomeActivity extends BaseActivity {
                 if (type == 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mRecyclerView_re.setVisibility(View.GONE);
+                    mPage = 1;
                     getData();
                 } else {
                     mRecyclerView_re.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
+                    mRPage = 1;
                     getReData();
                 }
 
