@@ -168,6 +168,7 @@ public class ShopSourceSearchActivity extends BaseActivity {
                             if (data.size() > 0) {
                                 mAdapter.setNewData(data);
                             } else {
+                                mAdapter.setNewData(data);
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
