@@ -141,6 +141,7 @@ public class SourceGoodsMoreActivity extends BaseActivity {
                             if (data.size() > 0) {
                                 mAdapter.setNewData(data);
                             } else {
+                                mAdapter.setNewData(data);
                                 mAdapter.setEmptyView(R.layout.layout_empty_view);
                             }
                         } else {
