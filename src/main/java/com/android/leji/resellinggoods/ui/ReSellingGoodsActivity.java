@@ -193,7 +193,10 @@ public class ReSellingGoodsActivity extends BaseActivity {
 
                                 // Picking a category closes the panel and reloads from page 1 with
                                 // the new gcId. The current checkType is kept.
-                                animateClose(llayout_pd);
+                                if (!isAnimating) {
+                                    isAnimating = true;
+                                    animateClose(llayout_pd);
+                                }
                                 gcId=mData.get(position).getId()+"";
                                 mPage = 1;
                                 getData();
