@@ -42,13 +42,13 @@ public class MallGoodsListAdapter extends BaseQuickAdapter<GoodsListBean.GoodsLi
         if (item.getAntValue() == 0) {
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_desc, item.getDesc())
-                    .setText(R.id.tv_amount, "￥" + (int) item.getAmount())
+                    .setText(R.id.tv_amount, "￥" + AmountUtil.getValue2(item.getAmount()))
                     .setGone(R.id.tv_ant_amount, false);
         } else {
             helper.setGone(R.id.tv_ant_amount, true);
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_desc, item.getDesc())
-                    .setText(R.id.tv_amount, "￥" + (int) item.getAmount())
+                    .setText(R.id.tv_amount, "￥" + AmountUtil.getValue2(item.getAmount()))
                     .setText(R.id.tv_ant_amount, AmountUtil.getIntValue(item.getAntValue()));
         }
         ImageView picView = helper.getView(R.id.iv_pic);
