@@ -27,11 +27,11 @@ public class SearchGoodsManageAdapter extends BaseQuickAdapter<CouponToGoodBean,
         if (item.getAntValue() == 0) {
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_desc, item.getDesc())
-                    .setText(R.id.tv_amount, "￥" + (int) item.getPrice());
+                    .setText(R.id.tv_amount, "￥" + AmountUtil.getValue2(item.getPrice()));
         } else {
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_desc, item.getDesc())
-                    .setText(R.id.tv_amount, "￥" + (int) item.getPrice())
+                    .setText(R.id.tv_amount, "￥" + AmountUtil.getValue2(item.getPrice()))
                     .setText(R.id.tv_ant_amount, AmountUtil.getIntValue(item.getAntValue()));
         }
 
