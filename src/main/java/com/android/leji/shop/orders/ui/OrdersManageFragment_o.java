@@ -226,6 +226,7 @@ public class OrdersManageFragment_o extends BaseFragment {
         params.put("pageSize", 20);
         params.put("tabType", mStatus);
         params.put("orderState", orderState);
+        final int page = mPage;
         RetrofitUtils.getApi().getReStoreOrderManageList(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -235,6 +236,9 @@ public class OrdersManageFragment_o extends BaseFragment {
                                                        listResponseBean) throws Throwable {
                         if (mJPtFresh != null)
                             mJPtFresh.refreshComplete();
+                        if (page != mPage) {
+                            return;
+                        }
 
                         List<ReStoreOrderManageBean> data = listResponseBean.getData();
                         if (mPage == 1) {
@@ -259,7 +263,7 @@ public class OrdersManageFragment_o extends BaseFragment {
                         super.onErrorResponse(throwable);
                         if (mJPtFresh != null)
                             mJPtFresh.refreshComplete();
-                        if (mPage > 1)
+                        if (page == mPage && mPage > 1)
                             mPage--;
                         mAdapter.loadMoreFail();
                     }
