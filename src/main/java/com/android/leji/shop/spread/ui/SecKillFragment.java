@@ -118,12 +118,16 @@ public class SecKillFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         RetrofitUtils.getApi().getSecGoods(MyApp.getUserToken(),mStatus ==0?null:mStatus, mPage, 10)
         .compose(RxUtil.io())
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(new CallBack<ResponseBean<List<SecKillBean>>>() {
             @Override
             public void onNextResponse(ResponseBean<List<SecKillBean>> listResponseBean) throws Throwable {
+                if (page != mPage) {
+                    return;
+                }
                 List<SecKillBean> data = listResponseBean.getData();
                 if (mPage == 1) {
                     mAdapter.setNewData(data);
@@ -143,7 +147,7 @@ public class SecKillFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Throwable throwable) {
                 super.onErrorResponse(throwable);
-                if (mPage > 1) mPage--;
+                if (page == mPage && mPage > 1) mPage--;
                 mAdapter.loadMoreFail();
             }
 
