@@ -97,12 +97,16 @@ public class CouponSpreadFragment extends BaseFragment {
                 state = 3;
                 break;
         }
+        final int page = mPage;
         RetrofitUtils.getApi().getCouponSpread(MyApp.getUserToken(), state, mPage, 10)
                 .compose(RxUtil.<ResponseBean<List<CouponBean>>>io())
                 .compose(this.<ResponseBean<List<CouponBean>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new CallBack<ResponseBean<List<CouponBean>>>() {
                     @Override
                     public void onNextResponse(ResponseBean<List<CouponBean>> listResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         List<CouponBean> data = listResponseBean.getData();
                         if (mPage == 1) {
                             mAdapter.setNewData(data);
@@ -122,7 +126,7 @@ public class CouponSpreadFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
