@@ -201,12 +201,16 @@ public class RedPackageSpreadFragment extends BaseFragment {
      * 分页获取红包雨列表
      */
     private void getData() {
+        final int page = mPage;
         RetrofitUtils.getApi().getRedTrunSprads(MyApp.getUserToken(), mStatus, mPage, 10, 1)
                 .compose(RxUtil.<ResponseBean<List<RedPackageBean>>>io())
                 .compose(this.<ResponseBean<List<RedPackageBean>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new CallBack<ResponseBean<List<RedPackageBean>>>() {
                     @Override
                     public void onNextResponse(ResponseBean<List<RedPackageBean>> listResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         List<RedPackageBean> data = listResponseBean.getData();
                         if (mPage == 1) {
                             mAdapter.setNewData(data);
@@ -226,7 +230,7 @@ public class RedPackageSpreadFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
