@@ -244,4 +244,20 @@ public class CartOrderJobsTest extends AppTestCase {
         assertTrue(screenText(order), screenText(order).contains("共1件商品"));
         assertEquals("¥29.90", ((TextView) order.findViewById(R.id.tv_amount)).getText().toString());
     }
+
+    /** job 10: the cart's total keeps the cents of the goods put in it (五常有机大米 at 79.90) */
+    @Test
+    public void cartTotalKeepsTheCents() {
+        login("13900000003", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        GoodsInfoActivity goods = open(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "4"));
+        click(goods, R.id.tv_add_shopping_cart);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "标准版");
+        click(sheet.findViewById(R.id.tv_submit));
+        click(goods, R.id.tv_shopping_cart);
+        ShoppingCartActivity cart = openStarted(ShoppingCartActivity.class);
+        assertTrue(screenText(cart), screenText(cart).contains("+, ¥79.90,"));
+    }
 }
