@@ -112,6 +112,20 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         assertTrue(bill.toString(), bill.contains("提现") && bill.contains("-12.50"));
     }
 
+    /** job 16: with more than 50000 to withdraw, 60000 is refused once the pay password is verified, and the loading goes away */
+    @Test
+    public void tooLargeWithdrawalEndsTheLoading() {
+        login();
+        CashShopActivity cash = open(CashShopActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), CashShopActivity.class).putExtra("id", 80000.0));
+        type(cash, R.id.edt_amount, "60000");
+        click(cash, R.id.btn_submit);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("123456");
+        settle();
+        assertEquals("每笔最多可提现5万元，请重新输入！", toast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** the drop-down of 收支明细 or 交易中: its tab opens the menu, whose item of this text is picked */
     private static void pick(android.app.Activity activity, String tab, String item) {
         View menu = activity.findViewById(R.id.dropDownMenu);
