@@ -1,12 +1,15 @@
 package com.android.leji.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.leji.R;
 import com.android.leji.mall.ui.CreateOrderActivity;
@@ -70,5 +73,17 @@ public class WholesaleJobsTest extends ShopTestCase {
         assertEquals("取消代理成功", toast());
         GoodSourceInfoActivity again = open(GoodSourceInfoActivity.class, intent);
         assertTrue(screenText(again), screenText(again).contains("我要代理"));
+    }
+
+    /** 我要代理 / 取消代理 on a detail keeps its body images to the goods' own two (智能扫地机器人) */
+    @Test
+    public void agencyToggleKeepsTheBodyImages() {
+        login();
+        GoodSourceInfoActivity info = open(GoodSourceInfoActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), GoodSourceInfoActivity.class).putExtra("id", 1L));
+        String before = ((TextView) info.findViewById(R.id.tv_submit)).getText().toString();
+        click(info, R.id.tv_submit);
+        assertNotEquals(before, ((TextView) info.findViewById(R.id.tv_submit)).getText().toString());
+        assertEquals(2, ((ViewGroup) info.findViewById(R.id.layout_body)).getChildCount());
     }
 }
