@@ -64,6 +64,20 @@ public class ShopMoreJobsTest extends ShopTestCase {
         String again = screenText(open(ShareShopSearchActivity.class));
         assertTrue(again, again.contains("咖啡豆"));
     }
+    /** job 20: a new keyword that finds nothing empties the list the keyword before it filled */
+    @Test
+    public void aKeywordWithoutGoodsEmptiesTheList() {
+        login();
+        ShopSourceSearchActivity found = open(ShopSourceSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopSourceSearchActivity.class).putExtra("id", "咖啡豆"));
+        String coffee = texts(found.findViewById(R.id.list_view)).toString();
+        assertTrue(coffee, coffee.contains("云南小粒咖啡豆 500g"));
+        type(found, R.id.tv_search, "榴莲");
+        click(found, R.id.tv_right);
+        String none = texts(found.findViewById(R.id.list_view)).toString();
+        assertFalse(none, none.contains("￥"));
+    }
+
     /** job 34: 经营分析 shows the store; the order analysis counts the paid and refunded orders of the last 7 and 30 days */
     @Test
     public void businessAnalysisShowsOrders() {
