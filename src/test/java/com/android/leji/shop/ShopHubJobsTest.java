@@ -32,6 +32,13 @@ public class ShopHubJobsTest extends ShopTestCase {
         assertEquals("近期将上线该功能，敬请期待!", toast());
     }
 
+    /** job 1: 我的店铺's banner holds the store home banners the backend lists (four, one dot each) */
+    @Test
+    public void myShopBannerShowsTheBackendBanners() {
+        ShopInfoActivity shop = openShop();
+        assertEquals(4, ((android.view.ViewGroup) ((android.view.ViewGroup) shop.findViewById(R.id.banner)).getChildAt(1)).getChildCount());
+    }
+
     /** job 2: 店铺设置 → name: the new name is saved and the settings screen shows it when read again */
     @Test
     public void renameTheShop() {
