@@ -129,6 +129,7 @@ public class NewestinfoFragment extends BaseFragment {
 
 
     private void getPlantsData(boolean isFlag) {
+        final int page = mPage;
         if (isFlag) {
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", mPage);
@@ -141,6 +142,10 @@ public class NewestinfoFragment extends BaseFragment {
                     .subscribe(new CallBack<ResponseBean<List<SchoolInfoListBean>>>() {
                         @Override
                         public void onNextResponse(@NonNull ResponseBean<List<SchoolInfoListBean>> listResponseBean) throws Throwable {
+                            if (page != mPage) {
+                                postLoad();
+                                return;
+                            }
                             List<SchoolInfoListBean> types = new ArrayList<>();
                             types = listResponseBean.getData();
                             if (mPage == 1) {
@@ -165,7 +170,7 @@ public class NewestinfoFragment extends BaseFragment {
                         @Override
                         public void onErrorResponse(Throwable throwable) {
                             super.onErrorResponse(throwable);
-                            if (mPage > 1) {
+                            if (page == mPage && mPage > 1) {
                                 mPage--;
                             }
                             newestinfoAdapter.loadMoreFail();
@@ -184,6 +189,10 @@ public class NewestinfoFragment extends BaseFragment {
                     .subscribe(new CallBack<ResponseBean<List<SchoolInfoListBean>>>() {
                         @Override
                         public void onNextResponse(@NonNull ResponseBean<List<SchoolInfoListBean>> listResponseBean) throws Throwable {
+                            if (page != mPage) {
+                                postLoad();
+                                return;
+                            }
                             List<SchoolInfoListBean> types = new ArrayList<>();
                             types = listResponseBean.getData();
                             if (mPage == 1) {
@@ -208,7 +217,7 @@ public class NewestinfoFragment extends BaseFragment {
                         @Override
                         public void onErrorResponse(Throwable throwable) {
                             super.onErrorResponse(throwable);
-                            if (mPage > 1) {
+                            if (page == mPage && mPage > 1) {
                                 mPage--;
                             }
                             newestinfoAdapter.loadMoreFail();
