@@ -99,6 +99,7 @@ public class BusinessVideoListFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         String url = "/leji/api/cms/getArticleList/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("classId2", mClassId);
@@ -114,6 +115,9 @@ public class BusinessVideoListFragment extends BaseFragment {
                     public void onNextResponse(@NonNull ResponseBean<List<BusinessSearchBean>> listResponseBean) throws Throwable {
                         List<BusinessSearchBean> list = listResponseBean.getData();
                         mSwipeLayout.refreshComplete();
+                        if (page != mPage) {
+                            return;
+                        }
 
                         if (mPage == 1) {
                             if (list.size() > 0) {
@@ -136,7 +140,7 @@ public class BusinessVideoListFragment extends BaseFragment {
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
                         mSwipeLayout.refreshComplete();
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
