@@ -694,6 +694,7 @@ public class NewMallFragment extends BaseFragment {
 
 
     private void getPlantsData() {
+        final int page = mPage;
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
         params.put("pageSize", 20);
@@ -775,6 +776,9 @@ public class NewMallFragment extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<List<ShopMultyPlateBean>>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<List<ShopMultyPlateBean>> listResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         List<ShopMultyPlateBean> data = listResponseBean.getData();
                         if (mPage == 1) {
                             mAdapter.setNewData(data);
@@ -821,7 +825,7 @@ public class NewMallFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable t) {
                         super.onErrorResponse(t);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
