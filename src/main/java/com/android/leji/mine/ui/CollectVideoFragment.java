@@ -125,6 +125,7 @@ public class CollectVideoFragment extends BaseFragment {
 
 
     private void getData() {
+        final int page = mPage;
         String url = "/leji/app/video/getMyCollectVideoList/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
@@ -134,6 +135,9 @@ public class CollectVideoFragment extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<CollectionVideoListBean>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<CollectionVideoListBean> rankListBeanResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         List<VideoInfoBean> list = rankListBeanResponseBean.getData().getVideoList();
                         if (list != null) {
                             if (mPage == 1) {
@@ -153,7 +157,7 @@ public class CollectVideoFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage = mPage - 1;
                         }
                         mAdapter.loadMoreFail();
