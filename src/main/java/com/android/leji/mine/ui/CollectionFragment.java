@@ -84,6 +84,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         String url = "/leji/app/goodsFavorite/getGoodsFavoriteList/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
@@ -95,6 +96,9 @@ public class CollectionFragment extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<GoodsListBean>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<GoodsListBean> response) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         List<GoodsListBean.GoodsList> list = response.getData().getGoodsList();
                         if (mPage == 1) {
                             mAdapter.setNewData(list);
@@ -111,7 +115,7 @@ public class CollectionFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable e) {
                         super.onErrorResponse(e);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
