@@ -166,6 +166,7 @@ public class CouponFragment extends BaseFragment {
             @Override
             public void accept(ResponseBean responseBean) throws Exception {
                 if (responseBean.getCode() == 10022) {
+                    mPage = 1;
                     getShopCouppon();
                 }
             }
@@ -176,10 +177,14 @@ public class CouponFragment extends BaseFragment {
      * 获取用户卡券列表
      */
     private void getShopCouppon() {
+        final int page = mPage;
 
         RetrofitUtils.getApi().getUserCoupon(MyApp.getUserToken(), mPage, 10, 1).compose(RxUtil.io()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new CallBack<ResponseBean<List<CouponBean>>>() {
             @Override
             public void onNextResponse(ResponseBean<List<CouponBean>> listResponseBean) throws Throwable {
+                if (page != mPage) {
+                    return;
+                }
                 mTvTotal.setText(Html.fromHtml("共拥有<font color=\"#fa113c\">" + listResponseBean.getTotal() + "</>张平台优惠券"));
 
                 List<CouponBean> data = listResponseBean.getData();
@@ -228,6 +233,7 @@ public class CouponFragment extends BaseFragment {
      * 获取用户卡券列表
      */
     private void getData() {
+        final int page = mPage;
 
 
         String url = "/leji/app/userCoupon/getUserCouponsList/v100";
@@ -252,6 +258,9 @@ public class CouponFragment extends BaseFragment {
         RetrofitUtils.getApi().getCoupons(url, RetrofitUtils.getBody(p)).compose(RxUtil.io()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new CallBack<ResponseBean<List<CouponBean>>>() {
             @Override
             public void onNextResponse(@NonNull ResponseBean<List<CouponBean>> response) throws Throwable {
+                if (page != mPage) {
+                    return;
+                }
 
                 if (response.getTotal() == 0) {
                     mTvTotal.setVisibility(View.GONE);
