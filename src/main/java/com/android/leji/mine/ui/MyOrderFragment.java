@@ -371,6 +371,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         preLoad();
         String url = "/leji/api/orders/getMemberOrderList/v100";
         Map map = new HashMap();
@@ -384,6 +385,10 @@ public class MyOrderFragment extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<List<OrderInfoBean>>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<List<OrderInfoBean>> orderInfoBeanResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            postLoad();
+                            return;
+                        }
                         List<OrderInfoBean> list = new ArrayList<>();
                         List<OrderInfoBean> data = orderInfoBeanResponseBean.getData();
                         if (mState == 40) {
@@ -420,7 +425,7 @@ public class MyOrderFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
-                        if (mPage > 1)
+                        if (page == mPage && mPage > 1)
                             mPage--;
                         if (mSrl != null && mSrl.isRefreshing())
                             mSrl.refreshComplete();
