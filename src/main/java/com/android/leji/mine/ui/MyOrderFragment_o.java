@@ -356,6 +356,7 @@ public class MyOrderFragment_o extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         preLoad();
         String url = "/leji/v1/fsOrder/";
         Map<String, Object> params = new HashMap<>();
@@ -369,6 +370,10 @@ public class MyOrderFragment_o extends BaseFragment {
                 .subscribe(new CallBack<ResponseBean<List<OrderInfooBean>>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<List<OrderInfooBean>> orderInfoBeanResponseBean) throws Throwable {
+                        if (page != mPage) {
+                            postLoad();
+                            return;
+                        }
                         List<OrderInfooBean> list = new ArrayList<>();
                         List<OrderInfooBean> data = orderInfoBeanResponseBean.getData();
                         if (mState == 40) {//待评价
@@ -407,7 +412,7 @@ public class MyOrderFragment_o extends BaseFragment {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
