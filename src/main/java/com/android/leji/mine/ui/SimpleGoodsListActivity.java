@@ -90,6 +90,7 @@ public class SimpleGoodsListActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int page = mPage;
         String url = "/leji/app/goods/getGoodsListByStoreType/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
@@ -106,6 +107,9 @@ public class SimpleGoodsListActivity extends BaseActivity {
                 .subscribe(new CallBack<ResponseBean<GoodsListBean>>() {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<GoodsListBean> data) throws Throwable {
+                        if (page != mPage) {
+                            return;
+                        }
                         if (mPage == 1) {
                             mAdapter.setNewData(data.getData().getGoodsList());
                         } else {
@@ -121,7 +125,7 @@ public class SimpleGoodsListActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         mAdapter.loadMoreFail();
