@@ -87,6 +87,7 @@ public class SystemMessageFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int page = mPage;
         String url = "/leji/app/message/getMessageList/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
@@ -102,6 +103,9 @@ public class SystemMessageFragment extends BaseFragment {
                             mPtrFresh.refreshComplete();
                         }
                         RxBus.getDefault().post(new MessageStatusBean());
+                        if (page != mPage) {
+                            return;
+                        }
                         if (mPage == 1) {
                             mAdapter.setNewData(messageListBeanResponseBean.getData().getMessageList());
                         } else {
@@ -118,7 +122,7 @@ public class SystemMessageFragment extends BaseFragment {
                     public void onErrorResponse(Throwable throwable) {
                         super.onErrorResponse(throwable);
                         mAdapter.loadMoreFail();
-                        if (mPage > 1) {
+                        if (page == mPage && mPage > 1) {
                             mPage--;
                         }
                         if (mPtrFresh != null) {
