@@ -205,13 +205,8 @@ public class CartOrderJobsTest extends AppTestCase {
         assertEquals("¥389.0", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    /**
-     * job 10: with a 特惠 goods (type 7) and an ordinary one in the cart, unticking the ordinary one lets 结算 go on:
-     * the order screen confirms the 特惠 goods alone
-     */
-    @Test
-    public void resaleGoodsAloneAreCheckedOutFromAMixedCart() {
-        login("13900000004", "123456");
+    /** Puts 五常有机大米 (goods 4, 标准版, 79.90) in the cart from its detail; returns the detail. */
+    private static GoodsInfoActivity addRiceToCart() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         GoodsInfoActivity goods = open(GoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "4"));
@@ -219,10 +214,21 @@ public class CartOrderJobsTest extends AppTestCase {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(sheet, "标准版");
         click(sheet.findViewById(R.id.tv_submit));
+        return goods;
+    }
+
+    /**
+     * job 10: with a 特惠 goods (type 7) and an ordinary one in the cart, unticking the ordinary one lets 结算 go on:
+     * the order screen confirms the 特惠 goods alone
+     */
+    @Test
+    public void resaleGoodsAloneAreCheckedOutFromAMixedCart() {
+        login("13900000004", "123456");
+        addRiceToCart();
         ReGoodsInfoActivity resale = open(ReGoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReGoodsInfoActivity.class).putExtra("id", "2"));
         click(resale, R.id.tv_add_shopping_cart);
-        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(sheet, "标准版");
         click(sheet.findViewById(R.id.tv_submit));
         click(resale, R.id.tv_shopping_cart);
@@ -249,14 +255,7 @@ public class CartOrderJobsTest extends AppTestCase {
     @Test
     public void cartTotalKeepsTheCents() {
         login("13900000003", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        GoodsInfoActivity goods = open(GoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("id", "4"));
-        click(goods, R.id.tv_add_shopping_cart);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(sheet, "标准版");
-        click(sheet.findViewById(R.id.tv_submit));
-        click(goods, R.id.tv_shopping_cart);
+        click(addRiceToCart(), R.id.tv_shopping_cart);
         ShoppingCartActivity cart = openStarted(ShoppingCartActivity.class);
         assertTrue(screenText(cart), screenText(cart).contains("+, ¥79.90,"));
     }
