@@ -32,6 +32,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MyApp;
 import com.android.leji.app.redpacket.RedPacketActivity;
@@ -552,7 +553,7 @@ public class NewMallFragment extends BaseFragment {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if(responseBean.getCode() == 10026) {
+                        if(responseBean.getCode() == Constants.ADD_ACTIVITY_SPREAD) {
                             getRedPacket();
                         }
                     }

@@ -1688,7 +1688,7 @@ public class AddGoodsActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 10004 && resultCode == RESULT_OK) {
+        if (requestCode == REQUSET_RESELINGLIST && resultCode == RESULT_OK) {
             mTvType.setText(data.getStringExtra("name"));
             mTypeBean = new GoodsTypeBean();
             mTypeBean.setId(data.getStringExtra("id"));

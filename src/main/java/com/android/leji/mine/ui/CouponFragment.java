@@ -19,6 +19,7 @@ import com.android.common.Jdp2px;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.adapter.CouponsAdapter;
@@ -165,7 +166,7 @@ public class CouponFragment extends BaseFragment {
         RxBus.getDefault().toObservable(ResponseBean.class).compose(RxUtil.io()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<ResponseBean>() {
             @Override
             public void accept(ResponseBean responseBean) throws Exception {
-                if (responseBean.getCode() == 10022) {
+                if (responseBean.getCode() == Constants.SEND_COUPON_SUCCEED) {
                     mPage = 1;
                     getShopCouppon();
                 }

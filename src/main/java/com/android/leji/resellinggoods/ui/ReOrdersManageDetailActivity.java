@@ -27,6 +27,7 @@ import com.android.common.RxBus;
 import com.android.common.widget.HorizontalProgressView;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.ui.SingImgActivity;
@@ -192,12 +193,12 @@ public class ReOrdersManageDetailActivity extends BaseActivity {
                     @Override
                     public void accept(ResponseBean data) throws Exception {
                         switch (data.getCode()) {
-                            case 10011:
+                            case Constants.SENT_OUT:
                                 if (mOrderId != 0) {
                                     getData();
                                 }
                                 break;
-                            case 10012:
+                            case Constants.AGREE_REFUND:
                                 if (mOrderId != 0) {
                                     getData();
                                 }
@@ -682,7 +683,7 @@ public class ReOrdersManageDetailActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<String> stringResponseBean) throws Throwable {
                         JToast.show("删除订单成功");
-                        stringResponseBean.setCode(10013);
+                        stringResponseBean.setCode(Constants.DELETE_ORDER);
                         RxBus.getDefault().post(stringResponseBean);
                         finish();
                     }

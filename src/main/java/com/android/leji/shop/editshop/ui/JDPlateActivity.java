@@ -10,6 +10,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -63,7 +64,7 @@ public class JDPlateActivity extends BaseActivity {
                 .compose(this.<ResponseBean<ShopMultyPlateBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CallBack<ResponseBean<ShopMultyPlateBean>>() {
                     public void onNextResponse(@NonNull ResponseBean<ShopMultyPlateBean> response) throws Throwable {
-                        response.setCode(10005);
+                        response.setCode(Constants.INSERT_PLATE);
                         RxBus.getDefault().post(response);
                         launch(mContext,ShopDecorateActivity.class);
                     }

@@ -26,6 +26,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.adapter.ShowIconAdapter;
@@ -228,19 +229,19 @@ public class ShopDecorateActivity extends BaseActivity {
                         ShopMultyPlateBean edtBean;
                         ShopMultyPlateBean insertBean;
                         switch (responseBean.getCode()) {
-                            case 10002: // 轮播图编辑完成
+                            case Constants.EDT_BANNER: // 轮播图编辑完成
                                 mBannerData = (ArrayList<StoreBannerBean>) responseBean.getData();
                                 fillBanner();
                                 break;
-                            case 10003: // 模板编辑完成
+                            case Constants.EDT_PLATE: // 模板编辑完成
                                 edtBean = (ShopMultyPlateBean) responseBean.getData();
                                 mAdapter.setData(mInsertPosition, edtBean);
                                 break;
-                            case 10005: // 模板新增完成
+                            case Constants.INSERT_PLATE: // 模板新增完成
                                 insertBean = (ShopMultyPlateBean) responseBean.getData();
                                 mAdapter.addData(mInsertPosition + 1, insertBean);
                                 break;
-                            case 10007: // 重新加载模块
+                            case Constants.APPLY_STYLE: // 重新加载模块
                                 getPlateData();
                                 break;
                         }

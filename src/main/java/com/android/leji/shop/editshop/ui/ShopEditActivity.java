@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -56,18 +57,18 @@ public class ShopEditActivity extends BaseActivity {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
                         switch (responseBean.getCode()) {
-                            case 10009:
+                            case Constants.MODIFY_LOGO:
                                 String logo= (String) responseBean.getData();
                                 Glide.with((Context) mContext).load(logo).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                         .into(mIvLogo);
                                 break;
-                            case 10008:
+                            case Constants.MODIFY_NAME:
                                 String name= (String) responseBean.getData();
                                 if(!TextUtils.isEmpty(name)){
                                     mTvName.setText(name);
                                 }
                                 break;
-                            case 10010:
+                            case Constants.MODIFY_PHONE:
                                 String phone= (String) responseBean.getData();
                                 mTvCall.setText(phone);
                                 break;

@@ -29,6 +29,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.bean.UpLoadImgBean;
 import com.android.leji.mine.util.GlideImageLoader;
@@ -258,7 +259,7 @@ public class ShopEditBannerActivity extends BaseActivity {
 
     private void save() {
         ResponseBean<List<StoreBannerBean>> bean = new ResponseBean<>();
-        bean.setCode(10002);
+        bean.setCode(Constants.EDT_BANNER);
         bean.setData(mAdapter.getData());
         RxBus.getDefault().post(bean);
         finish();

@@ -22,6 +22,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.util.GlideImageLoader;
 import com.android.leji.retrofit.CallBack;
@@ -99,7 +100,7 @@ public class ShopEditRedActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10025) {
+                        if (responseBean.getCode() == Constants.SELECT_RED_PACKAGE) {
                             mTvAddSpread.setVisibility(View.GONE);
                             ShopMultyPlateImgListBean item = (ShopMultyPlateImgListBean) responseBean.getData();
                             List<ShopMultyPlateImgListBean> list = new ArrayList<>();
@@ -286,9 +287,9 @@ public class ShopEditRedActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<ShopMultyPlateBean> shopMultyPlateBeanResponseBean) throws Throwable {
                         if (mTypeInfo.getId() == 0) {
-                            shopMultyPlateBeanResponseBean.setCode(10005);
+                            shopMultyPlateBeanResponseBean.setCode(Constants.INSERT_PLATE);
                         } else {
-                            shopMultyPlateBeanResponseBean.setCode(10003);
+                            shopMultyPlateBeanResponseBean.setCode(Constants.EDT_PLATE);
                         }
                         RxBus.getDefault().post(shopMultyPlateBeanResponseBean);
                         BaseActivity.launch(mContext,ShopDecorateActivity.class);

@@ -26,6 +26,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.util.GlideImageLoader;
 import com.android.leji.retrofit.CallBack;
@@ -224,9 +225,9 @@ public class ShopEdtFloorActivity extends BaseActivity {
             @Override
             public void onNextResponse(@io.reactivex.annotations.NonNull ResponseBean<ShopMultyPlateBean> shopMultyPlateBeanResponseBean) throws Throwable {
                 if (mTypeInfo.getId()==0) {
-                    shopMultyPlateBeanResponseBean.setCode(10005);
+                    shopMultyPlateBeanResponseBean.setCode(Constants.INSERT_PLATE);
                 }else {
-                    shopMultyPlateBeanResponseBean.setCode(10003);
+                    shopMultyPlateBeanResponseBean.setCode(Constants.EDT_PLATE);
                 }
                 RxBus.getDefault().post(shopMultyPlateBeanResponseBean);
 

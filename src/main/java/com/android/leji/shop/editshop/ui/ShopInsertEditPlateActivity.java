@@ -23,6 +23,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.util.GlideImageLoader;
 import com.android.leji.retrofit.CallBack;
@@ -111,7 +112,7 @@ public class ShopInsertEditPlateActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10001) {
+                        if (responseBean.getCode() == Constants.SELECT_GOODS) {
                             List<ShopMultyPlateImgListBean> data = (List<ShopMultyPlateImgListBean>) responseBean.getData();
                             if (mAdapter.getData().size() == 0) {
                                 mAdapter.setNewData(data);
@@ -240,9 +241,9 @@ public class ShopInsertEditPlateActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<ShopMultyPlateBean> shopMultyPlateBeanResponseBean) throws Throwable {
                         if (mTypeInfo.getId() == 0) {
-                            shopMultyPlateBeanResponseBean.setCode(10005);
+                            shopMultyPlateBeanResponseBean.setCode(Constants.INSERT_PLATE);
                         } else {
-                            shopMultyPlateBeanResponseBean.setCode(10003);
+                            shopMultyPlateBeanResponseBean.setCode(Constants.EDT_PLATE);
                         }
                         RxBus.getDefault().post(shopMultyPlateBeanResponseBean);
                         BaseActivity.launch(mContext, ShopDecorateActivity.class);

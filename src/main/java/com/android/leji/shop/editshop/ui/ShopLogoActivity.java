@@ -14,6 +14,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.util.GlideImageLoader;
 import com.android.leji.retrofit.CallBack;
@@ -129,7 +130,7 @@ public class ShopLogoActivity extends BaseActivity {
                     public void onNextResponse(@NonNull ResponseBean<String> stringResponseBean) throws Throwable {
                         postLoad();
                         JToast.show("修改成功");
-                        stringResponseBean.setCode(10009);
+                        stringResponseBean.setCode(Constants.MODIFY_LOGO);
                         stringResponseBean.setData(img);
                         RxBus.getDefault().post(stringResponseBean);
                         finish();

@@ -15,6 +15,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -101,7 +102,7 @@ public class ShopMultyAblumEditActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10004) {
+                        if (responseBean.getCode() == Constants.EDT_MULTY_PLATE) {
                             ShopMultyPlateBean bean = (ShopMultyPlateBean) responseBean.getData();
                             switch (mPosition) {
                                 case 0:
@@ -186,9 +187,9 @@ public class ShopMultyAblumEditActivity extends BaseActivity {
                         @Override
                         public void onNextResponse(@NonNull ResponseBean<ShopMultyPlateBean> shopMultyPlateBeanResponseBean) throws Throwable {
                             if (mTypeBean.getId() != 0) {
-                                shopMultyPlateBeanResponseBean.setCode(10003);
+                                shopMultyPlateBeanResponseBean.setCode(Constants.EDT_PLATE);
                             } else {
-                                shopMultyPlateBeanResponseBean.setCode(10005);
+                                shopMultyPlateBeanResponseBean.setCode(Constants.INSERT_PLATE);
 
                             }
                             RxBus.getDefault().post(shopMultyPlateBeanResponseBean);

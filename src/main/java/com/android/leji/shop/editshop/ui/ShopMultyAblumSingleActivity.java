@@ -22,6 +22,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.util.GlideImageLoader;
 import com.android.leji.retrofit.CallBack;
@@ -129,7 +130,7 @@ public class ShopMultyAblumSingleActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10001) {
+                        if (responseBean.getCode() == Constants.SELECT_GOODS) {
                             List<ShopMultyPlateImgListBean> data = (List<ShopMultyPlateImgListBean>) responseBean.getData();
                             if (mAdapter.getData().size() == 0) {
                                 mAdapter.setNewData(data);
@@ -254,7 +255,7 @@ public class ShopMultyAblumSingleActivity extends BaseActivity {
                     public void onNextResponse(@NonNull ResponseBean<ShopMultyPlateBean>
                                                        shopMultyPlateBeanResponseBean) throws Throwable {
                         postLoad();
-                        shopMultyPlateBeanResponseBean.setCode(10004);
+                        shopMultyPlateBeanResponseBean.setCode(Constants.EDT_MULTY_PLATE);
                         RxBus.getDefault().post(shopMultyPlateBeanResponseBean);
                         finish();
                     }

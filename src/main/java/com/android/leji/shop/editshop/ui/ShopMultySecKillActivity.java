@@ -19,6 +19,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -76,7 +77,7 @@ public class ShopMultySecKillActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(@NonNull ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10018) {
+                        if (responseBean.getCode() == Constants.SHOP_SELECT_COUPON) {
                             List<ShopMultyPlateImgListBean> list = (List<ShopMultyPlateImgListBean>) responseBean.getData();
                             mAdapter.setNewData(list);
                         }
@@ -176,9 +177,9 @@ public class ShopMultySecKillActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<ShopMultyPlateBean> shopMultyPlateBeanResponseBean) throws Throwable {
                         if (mTypeInfo.getId() == 0) {
-                            shopMultyPlateBeanResponseBean.setCode(10005);
+                            shopMultyPlateBeanResponseBean.setCode(Constants.INSERT_PLATE);
                         } else {
-                            shopMultyPlateBeanResponseBean.setCode(10003);
+                            shopMultyPlateBeanResponseBean.setCode(Constants.EDT_PLATE);
                         }
                         RxBus.getDefault().post(shopMultyPlateBeanResponseBean);
                         launch(mContext, ShopDecorateActivity.class);

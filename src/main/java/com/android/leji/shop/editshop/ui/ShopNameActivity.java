@@ -12,6 +12,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -71,7 +72,7 @@ public class ShopNameActivity extends BaseActivity {
                         public void onNextResponse(@NonNull ResponseBean<String> s) throws Throwable {
                             postLoad();
                             JToast.show("修改成功");
-                            s.setCode(10008);
+                            s.setCode(Constants.MODIFY_NAME);
                             s.setData(mEdtName.getText().toString());
                             RxBus.getDefault().post(s);
                             finish();

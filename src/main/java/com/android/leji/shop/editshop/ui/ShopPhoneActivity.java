@@ -13,6 +13,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -70,7 +71,7 @@ public class ShopPhoneActivity extends BaseActivity {
                         public void onNextResponse(@NonNull ResponseBean<String> stringResponseBean) throws Throwable {
                             postLoad();
                             JToast.show("修改成功");
-                            stringResponseBean.setCode(10010);
+                            stringResponseBean.setCode(Constants.MODIFY_PHONE);
                             stringResponseBean.setData(mEdtPhone.getText().toString());
                             RxBus.getDefault().post(stringResponseBean);
                             finish();

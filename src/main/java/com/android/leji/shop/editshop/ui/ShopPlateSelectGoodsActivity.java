@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.shop.editshop.bean.ShopMultyPlateImgListBean;
@@ -82,7 +83,7 @@ public class ShopPlateSelectGoodsActivity extends BaseActivity {
                 getCheckGoods();
                 if (mCount != 0) {
                     ResponseBean responseBean = new ResponseBean();
-                    responseBean.setCode(10001);
+                    responseBean.setCode(Constants.SELECT_GOODS);
                     responseBean.setData(mCheckList);
                     RxBus.getDefault().post(responseBean);
                 }

@@ -18,6 +18,7 @@ import com.android.common.Jdp2px;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -148,7 +149,7 @@ public class ShopSelectCouponActivity extends BaseActivity {
                     }
                 }
                 ResponseBean<List<ShopMultyPlateImgListBean>> responseBean = new ResponseBean<>();
-                responseBean.setCode(10018);
+                responseBean.setCode(Constants.SHOP_SELECT_COUPON);
                 responseBean.setData(checkList);
                 RxBus.getDefault().post(responseBean);
                 finish();
@@ -167,7 +168,7 @@ public class ShopSelectCouponActivity extends BaseActivity {
                     case 1:
                         CouponBean bean = (CouponBean) mAdapter.getItem(position);
                         ResponseBean<AddItemRedBean> responseBean1 = new ResponseBean<>();
-                        responseBean1.setCode(10019);
+                        responseBean1.setCode(Constants.SELECT_PRIZE_COUPON);
                         AddItemRedBean redBean = new AddItemRedBean();
                         redBean.setCouponId(bean.getId());
                         redBean.setCouponName(bean.getTitle());
@@ -191,7 +192,7 @@ public class ShopSelectCouponActivity extends BaseActivity {
                         activityBean.setActivityBeginTime(packageBean.getBeginTime());
                         activityBean.setActivityEndTime(packageBean.getEndTime());
                         activityBean.setActivityShareUrl(packageBean.getShareUrl());
-                        redResponse.setCode(10025);
+                        redResponse.setCode(Constants.SELECT_RED_PACKAGE);
                         redResponse.setData(activityBean);
                         RxBus.getDefault().post(redResponse);
                         finish();

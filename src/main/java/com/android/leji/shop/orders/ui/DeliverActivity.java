@@ -17,6 +17,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.util.OrderUtils;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -31,7 +32,7 @@ import java.util.Map;
 
 /**
  * 发货: the seller enters the carrier and tracking number of an order; on success the order
- * detail screens reload (RxBus 10011). type 0 is a normal order, any other type a 特惠 order.
+ * detail screens reload (RxBus Constants.SENT_OUT). type 0 is a normal order, any other type a 特惠 order.
  */
 public class DeliverActivity extends BaseActivity {
 
@@ -95,7 +96,7 @@ public class DeliverActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<String> stringResponseBean) throws Throwable {
                         JToast.show("发货成功");
-                        stringResponseBean.setCode(10011);
+                        stringResponseBean.setCode(Constants.SENT_OUT);
                         RxBus.getDefault().post(stringResponseBean);
                         finish();
                     }

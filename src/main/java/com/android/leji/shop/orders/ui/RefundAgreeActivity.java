@@ -15,6 +15,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mall.bean.UserAddress;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -122,7 +123,7 @@ public class RefundAgreeActivity extends BaseActivity {
                         public void onNextResponse(@NonNull ResponseBean<String> stringResponseBean) throws Throwable {
                             postLoad();
                             JToast.show("同意退款成功");
-                            stringResponseBean.setCode(10012);
+                            stringResponseBean.setCode(Constants.AGREE_REFUND);
                             RxBus.getDefault().post(stringResponseBean);
                             finish();
                         }

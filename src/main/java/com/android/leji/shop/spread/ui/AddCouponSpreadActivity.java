@@ -18,6 +18,7 @@ import com.android.common.JWindows;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -41,7 +42,7 @@ import java.util.List;
 
 /**
  * 添加/编辑优惠券: type 6 全店通用, type 7 指定商品 (picked in CouponSelectActivity, back by RxBus
- * 10016). A saved coupon asks the coupon lists to reload (RxBus 10023).
+ * Constants.COUPON_TO_GOODS). A saved coupon asks the coupon lists to reload (RxBus Constants.ADD_COUPON_SUCCEED).
  */
 public class AddCouponSpreadActivity extends BaseActivity {
 
@@ -95,7 +96,7 @@ public class AddCouponSpreadActivity extends BaseActivity {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10016) {
+                        if (responseBean.getCode() == Constants.COUPON_TO_GOODS) {
                             mGoodsIds = new ArrayList<>((List<Long>) responseBean.getData());
                             mRbGoods.setChecked(true);
                             showGoods();
@@ -250,7 +251,7 @@ public class AddCouponSpreadActivity extends BaseActivity {
                     public void onNextResponse(ResponseBean<String> stringResponseBean) throws Throwable {
                         JToast.show("保存成功");
                         ResponseBean bean = new ResponseBean();
-                        bean.setCode(10023);
+                        bean.setCode(Constants.ADD_COUPON_SUCCEED);
                         RxBus.getDefault().post(bean);
                         finish();
                     }

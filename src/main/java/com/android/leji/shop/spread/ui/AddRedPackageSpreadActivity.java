@@ -26,6 +26,7 @@ import com.android.common.JWindows;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -108,23 +109,23 @@ public class AddRedPackageSpreadActivity extends BaseActivity {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
                         switch (responseBean.getCode()) {
-                            case 10019:
+                            case Constants.SELECT_PRIZE_COUPON:
                                 AddItemRedBean couponBean = (AddItemRedBean) responseBean.getData();
                                 mAdapter.getItem(mPosition).setCouponId(couponBean.getCouponId());
                                 mAdapter.getItem(mPosition).setCouponName(couponBean.getCouponName());
                                 mAdapter.notifyItemChanged(mPosition);
                                 break;
-                            case 10020:
+                            case Constants.SET_PRIZE_BEAN:
                                 mAdapter.getItem(mPosition).setIntegralNum((String) responseBean.getData());
                                 mAdapter.notifyItemChanged(mPosition);
                                 break;
-                            case 10021:
+                            case Constants.SELECT_PRIZE_GOOD:
                                 AddItemRedBean goodBean = (AddItemRedBean) responseBean.getData();
                                 mAdapter.getItem(mPosition).setGoodsId(goodBean.getGoodsId());
                                 mAdapter.getItem(mPosition).setGoodsName(goodBean.getGoodsName());
                                 mAdapter.notifyItemChanged(mPosition);
                                 break;
-                            case 10024:
+                            case Constants.SEARCH_SELECT_PRIZE_GOOD:
                                 AddItemRedBean goodsBean = (AddItemRedBean) responseBean.getData();
                                 mAdapter.getItem(mPosition).setGoodsId(goodsBean.getGoodsId());
                                 mAdapter.getItem(mPosition).setGoodsName(goodsBean.getGoodsName());
@@ -315,7 +316,7 @@ public class AddRedPackageSpreadActivity extends BaseActivity {
                             JToast.show("编辑活动成功");
                         }
                         ResponseBean responseBean = new ResponseBean();
-                        responseBean.setCode(10026);
+                        responseBean.setCode(Constants.ADD_ACTIVITY_SPREAD);
                         RxBus.getDefault().post(responseBean);
                         finish();
                     }

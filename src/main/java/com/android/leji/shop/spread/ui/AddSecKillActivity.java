@@ -20,6 +20,7 @@ import com.android.common.JWindows;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.bean.SpecBean;
 import com.android.leji.retrofit.CallBack;
@@ -287,7 +288,7 @@ public class AddSecKillActivity extends BaseActivity {
                         JToast.show("添加活动成功");
                         BaseActivity.launch(mContext, SecKillActivity.class);
                         ResponseBean bean = new ResponseBean();
-                        bean.setCode(10028);
+                        bean.setCode(Constants.ADD_SEC_KILL_GOOD);
                         RxBus.getDefault().post(bean);
                     }
                 });

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RxUtil;
 import com.android.leji.shop.spread.adapter.SelectGoodsVPAdapter;
@@ -71,7 +72,7 @@ public class CouponSelectActivity extends BaseActivity {
                     public void accept(ResponseBean responseBean) throws Exception {
                         switch (responseBean.getCode()) {
                             // checked state of a goods item changed
-                            case 10017: {
+                            case Constants.COUPON_CHECK_CHANGE: {
                                 CouponToGoodBean bean = (CouponToGoodBean) responseBean.getData();
                                 if (bean.isChecked()) {
                                     mCheckList.add(bean.getId());
@@ -82,10 +83,10 @@ public class CouponSelectActivity extends BaseActivity {
                             }
                             break;
 
-                            case 10014:
+                            case Constants.RESTORE_UI:
                                 mSearchLayout.setVisibility(View.VISIBLE);
                                 break;
-                            case 10015:
+                            case Constants.CLOSE_UI:
                                 finish();
                                 break;
                         }
@@ -126,7 +127,7 @@ public class CouponSelectActivity extends BaseActivity {
                 getCheckGoods();
                 if(mCheckList.size()!=0){
                     ResponseBean<List<Long>> responseBean = new ResponseBean<>();
-                    responseBean.setCode(10016);
+                    responseBean.setCode(Constants.COUPON_TO_GOODS);
                     responseBean.setData(mCheckList);
                     RxBus.getDefault().post(responseBean);
                 }

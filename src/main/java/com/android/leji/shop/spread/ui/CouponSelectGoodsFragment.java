@@ -15,6 +15,7 @@ import com.android.common.Jdp2px;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -84,7 +85,7 @@ public class CouponSelectGoodsFragment extends BaseFragment {
                         switch (responseBean.getCode()) {
 
                             // checked state of a goods item changed
-                            case 10017: {
+                            case Constants.COUPON_CHECK_CHANGE: {
                                 CouponToGoodBean goodBean = (CouponToGoodBean) responseBean.getData();
                                 long goodId = goodBean.getId();
                                 List<CouponToGoodBean> list = mAdapter.getData();

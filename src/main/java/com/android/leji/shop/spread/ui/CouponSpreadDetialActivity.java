@@ -24,6 +24,7 @@ import com.android.common.Jdp2px;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.retrofit.CallBack;
@@ -184,7 +185,7 @@ public class CouponSpreadDetialActivity extends BaseActivity {
 
                         //通知优惠券已赠送
                         ResponseBean responseBean=new ResponseBean();
-                        responseBean.setCode(10022);
+                        responseBean.setCode(Constants.SEND_COUPON_SUCCEED);
                         RxBus.getDefault().post(responseBean);
                     }
 

@@ -19,6 +19,7 @@ import com.android.common.Jdp2px;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -76,7 +77,7 @@ public class CouponSpreadFragment extends BaseFragment {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10023) {
+                        if (responseBean.getCode() == Constants.ADD_COUPON_SUCCEED) {
                             mPage = 1;
                             getData();
                         }

@@ -12,6 +12,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.ResponseBean;
 
 public class PrizeSettingBeanActivity extends BaseActivity {
@@ -41,7 +42,7 @@ public class PrizeSettingBeanActivity extends BaseActivity {
             JToast.show("请输入乐豆数量");
         } else {
             ResponseBean responseBean = new ResponseBean();
-            responseBean.setCode(10020);
+            responseBean.setCode(Constants.SET_PRIZE_BEAN);
             responseBean.setData(amount);
             RxBus.getDefault().post(responseBean);
             finish();

@@ -19,6 +19,7 @@ import com.android.common.Jdp2px;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -86,7 +87,7 @@ public class RedPackageSpreadFragment extends BaseFragment {
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
                     public void accept(ResponseBean responseBean) throws Exception {
-                        if (responseBean.getCode() == 10026) {  //收到10026时刷新列表
+                        if (responseBean.getCode() == Constants.ADD_ACTIVITY_SPREAD) {  //收到ADD_ACTIVITY_SPREAD时刷新列表
                             mPage = 1;
                             getData();
                         }

@@ -24,6 +24,7 @@ import com.android.common.RxBus;
 import com.android.common.widget.SimpleTextWatcher;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -113,7 +114,7 @@ public class SearchCouponToGoodsActivity extends BaseActivity {
                 adapter.notifyItemChanged(position);
 
                 ResponseBean<CouponToGoodBean> responseBean = new ResponseBean<>();
-                responseBean.setCode(10017);
+                responseBean.setCode(Constants.COUPON_CHECK_CHANGE);
                 responseBean.setData(item);
                 RxBus.getDefault().post(responseBean);
             }
@@ -320,7 +321,7 @@ public class SearchCouponToGoodsActivity extends BaseActivity {
 
     private void back() {
         ResponseBean<Object> objectResponseBean = new ResponseBean<>();
-        objectResponseBean.setCode(10014);
+        objectResponseBean.setCode(Constants.RESTORE_UI);
         RxBus.getDefault().post(objectResponseBean);
         finish();
     }

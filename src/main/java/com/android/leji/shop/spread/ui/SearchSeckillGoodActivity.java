@@ -29,6 +29,7 @@ import com.android.common.RxBus;
 import com.android.common.widget.SimpleTextWatcher;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.adapter.SpecTagAdapter;
 import com.android.leji.mall.bean.SpecBean;
@@ -134,7 +135,7 @@ public class SearchSeckillGoodActivity extends BaseActivity {
                 mCheckPosition = position;
                 if (mType == 0){
                     ResponseBean<Long> responseBean = new ResponseBean<>();
-                    responseBean.setCode(10027);
+                    responseBean.setCode(Constants.SELECT_SEC_KILL_GOOD);
                     responseBean.setData(mAdapter.getItem(position).getId());
                     RxBus.getDefault().post(responseBean);
                     if (item.getSkuList() != null && item.getSkuList().size() == 1) {
@@ -150,7 +151,7 @@ public class SearchSeckillGoodActivity extends BaseActivity {
                     redBean.setGoodsId(item.getId());
                     redBean.setGoodsName(item.getName());
                     ResponseBean<AddItemRedBean> responseBean = new ResponseBean<>();
-                    responseBean.setCode(10024);
+                    responseBean.setCode(Constants.SEARCH_SELECT_PRIZE_GOOD);
                     responseBean.setData(redBean);
                     RxBus.getDefault().post(redBean);
                     finish();
@@ -396,7 +397,7 @@ public class SearchSeckillGoodActivity extends BaseActivity {
      */
     private void back() {
         ResponseBean<Object> responseBean = new ResponseBean<>();
-        responseBean.setCode(10014);
+        responseBean.setCode(Constants.RESTORE_UI);
         RxBus.getDefault().post(responseBean);
         finish();
         overridePendingTransition(0,0);

@@ -17,6 +17,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.bean.SpecBean;
 import com.android.leji.retrofit.CallBack;
@@ -35,7 +36,7 @@ import java.util.List;
 
 /**
  * 选择商品 (one of the store's own goods). Type 0 (秒杀): the goods and its spec go on to
- * AddSecKillActivity. Type 1 (实物奖品): the goods goes back to the prize editor on RxBus 10021.
+ * AddSecKillActivity. Type 1 (实物奖品): the goods goes back to the prize editor on RxBus Constants.SELECT_PRIZE_GOOD.
  */
 public class SecKillSelectOneGoodActivity extends BaseActivity {
 
@@ -85,11 +86,11 @@ public class SecKillSelectOneGoodActivity extends BaseActivity {
                     public void accept(ResponseBean responseBean) throws Exception {
                         switch (responseBean.getCode()) {
                             // the search screen closed
-                            case 10014:
+                            case Constants.RESTORE_UI:
                                 mSearchLayout.setVisibility(View.VISIBLE);
                                 break;
                             // a goods was picked in the search screen, which goes on by itself
-                            case 10027:
+                            case Constants.SELECT_SEC_KILL_GOOD:
                                 finish();
                                 break;
                         }
@@ -103,7 +104,7 @@ public class SecKillSelectOneGoodActivity extends BaseActivity {
             redBean.setGoodsId(item.getId());
             redBean.setGoodsName(item.getName());
             ResponseBean<AddItemRedBean> responseBean = new ResponseBean<>();
-            responseBean.setCode(10021);
+            responseBean.setCode(Constants.SELECT_PRIZE_GOOD);
             responseBean.setData(redBean);
             RxBus.getDefault().post(responseBean);
             finish();
