@@ -768,7 +768,7 @@ public class NewMallFragment extends BaseFragment {
                         }
 
                         ResponseBean<List<ShopMultyPlateBean>> responseBean = new ResponseBean<List<ShopMultyPlateBean>>();
-                        responseBean.setCode(40001);
+                        responseBean.setCode(ResponseBean.CODE_SUCCESS);
                         responseBean.setData(listData);
                         return responseBean;
                     }

@@ -655,7 +655,7 @@ public class NewestInfoDetailActivity extends BaseActivity {
                         }
 
                         ResponseBean<List<WCommentListBean>> listData = new ResponseBean<>();
-                        listData.setCode(40001);
+                        listData.setCode(ResponseBean.CODE_SUCCESS);
                         listData.setData(list);
                         return listData;
 

@@ -201,7 +201,7 @@ public class PointHouseActivity extends BaseActivity {
                         sortList.add(sortBean4);
                         sortList.add(sortBean4);
                         ResponseBean<List<PointPlantsBean.GoodsListBean>> responseBean = new ResponseBean<>();
-                        responseBean.setCode(40001);
+                        responseBean.setCode(ResponseBean.CODE_SUCCESS);
                         responseBean.setData(sortList);
                         return responseBean;
                     }

@@ -344,7 +344,7 @@ public class ResellingHomeActivity extends BaseActivity {
                         }
 
                         ResponseBean<List<ReShopMultyPlateBean>> listData = new ResponseBean<>();
-                        listData.setCode(40001);
+                        listData.setCode(ResponseBean.CODE_SUCCESS);
                         // The wrapper only carries datas. setNewData receives a copy of that list.
                         listData.setData(datas);
                         mAdapter.setNewData(new ArrayList<>(listData.getData()));

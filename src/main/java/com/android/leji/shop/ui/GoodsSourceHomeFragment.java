@@ -250,7 +250,7 @@ public class GoodsSourceHomeFragment extends BaseFragment {
                         }
                         ResponseBean<List<PlateFullInfo>> responseBean = new ResponseBean<>();
                         responseBean.setData(list);
-                        responseBean.setCode(40001);
+                        responseBean.setCode(ResponseBean.CODE_SUCCESS);
                         return responseBean;
                     }
                 })

@@ -477,7 +477,7 @@ public class ShopDecorateActivity extends BaseActivity {
                         }
 
                         listData = new ResponseBean<>();
-                        listData.setCode(40001);
+                        listData.setCode(ResponseBean.CODE_SUCCESS);
                         listData.setData(list);
                         return listData;
                     }

@@ -143,7 +143,7 @@ public class ShopPlateSelectGoodsFragment extends BaseFragment {
                             list.add(beans);
                         }
                         ResponseBean<List<ShopMultyPlateImgListBean>> beanResponse = new ResponseBean<>();
-                        beanResponse.setCode(40001);
+                        beanResponse.setCode(ResponseBean.CODE_SUCCESS);
                         beanResponse.setData(list);
                         return beanResponse;
                     }
