@@ -698,7 +698,7 @@ public class NewMallFragment extends BaseFragment {
         final int page = mPage;
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         RetrofitUtils.getApi()
                 .getStorePlateSetting(API.GET_SHOP_PLATE_LIST, RetrofitUtils.getBody(params))
                 .compose(RxUtil.<ResponseBean<List<ShopMultyPlateBean>>>io())

@@ -18,6 +18,7 @@ import com.android.leji.BusinessSchool.ui.NewestInfoDetailActivity;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -133,7 +134,7 @@ public class NewestinfoFragment extends BaseFragment {
         if (isFlag) {
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", mPage);
-            params.put("pageSize",20);
+            params.put("pageSize",Constants.PAGE_SIZE);
             params.put("classId2",classId);
             params.put("type",type);
             RetrofitUtils.getApi().getSchoolInfoList(API.GET_INFO_LIST,RetrofitUtils.getBody(params))
@@ -180,7 +181,7 @@ public class NewestinfoFragment extends BaseFragment {
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", mPage);
-            params.put("pageSize",20);
+            params.put("pageSize",Constants.PAGE_SIZE);
             params.put("classId2",classId);
             params.put("type",type);
             RetrofitUtils.getApi().getSchoolInfoList(API.GET_DEFAULT_ARTICLES,RetrofitUtils.getBody(params))

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mall.adapter.GoodsCommentAdapter;
 import com.android.leji.mall.bean.GoodCommentBean;
 import com.android.leji.retrofit.CallBack;
@@ -64,7 +65,7 @@ public class GoodsCommentActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", mGoodId);
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getGoodComment(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mall.adapter.GoodsListAdapter;
 import com.android.leji.mall.bean.GoodsListBean;
 import com.android.leji.retrofit.CallBack;
@@ -70,7 +71,7 @@ public class GoodsListActivity extends BaseActivity {
         String url = "/leji/app/goods/getPlantGoodsList/v100";
         Map<String,Object> params = new HashMap<>();
         params.put("plantId",mId);
-        params.put("count",20);
+        params.put("count",Constants.PAGE_SIZE);
         params.put("page", mPage);
         RetrofitUtils.getApi().getPlantGoodsList(url, RetrofitUtils.getBody(params)).compose(RxUtil.<ResponseBean<GoodsListBean>>io())
                 .compose(this.<ResponseBean<GoodsListBean>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new CallBack<ResponseBean<GoodsListBean>>() {

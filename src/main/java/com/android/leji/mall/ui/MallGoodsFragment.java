@@ -20,6 +20,7 @@ import com.android.common.JToast;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.adapter.MallGoodsListAdapter;
 import com.android.leji.mall.bean.GoodsListBean;
@@ -222,7 +223,7 @@ public class MallGoodsFragment extends BaseFragment {
             String url = "/leji/app/goods/getGoodsListByStoreType/v100";
             final Map<String, Object> params = new HashMap<>();
             params.put("page", mPage);
-            params.put("count", 20);
+            params.put("count", Constants.PAGE_SIZE);
             params.put("type", mBundle.getString("type"));
             Map<String, Object> map = new HashMap<>();
             map.put("state", mBundle.getString("state"));

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mall.adapter.GoodsListAdapter;
 import com.android.leji.mall.bean.GoodsListBean;
 import com.android.leji.retrofit.CallBack;
@@ -83,7 +84,7 @@ public class MoreGoodsListActivity extends BaseActivity {
         String url = "/leji/app/goods/getGoodsListByType/v100";
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("type", mId);
-        bodyMap.put("count", 20);
+        bodyMap.put("count", Constants.PAGE_SIZE);
         bodyMap.put("page", mPage);
         RetrofitUtils.getApi().getPlantGoodsList(url, RetrofitUtils.getBody(bodyMap))
                 .compose(RxUtil.io())

@@ -16,6 +16,7 @@ import com.android.common.JToast;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.adapter.GoodsListAdapter;
 import com.android.leji.mall.bean.GoodsListBean;
@@ -145,7 +146,7 @@ public class SearchGoodsResultFragment extends BaseFragment {
             paMap.put("classId", mId);
         }
         paMap.put("page", mPage);
-        paMap.put("count", 20);
+        paMap.put("count", Constants.PAGE_SIZE);
         paMap.put("orderBy", mType);
         RetrofitUtils.getApi().goodsSearchResult(url, RetrofitUtils.getBody(paMap))
                 .compose(RxUtil.io())

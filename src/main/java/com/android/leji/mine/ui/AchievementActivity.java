@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.adapter.AchievementAdapter;
@@ -132,7 +133,7 @@ public class AchievementActivity extends BaseActivity {
 
         Map<String, Object> params = new HashMap<>();
         params.put ("page", mPage);
-        params.put ("count", 20);
+        params.put ("count", Constants.PAGE_SIZE);
 
         Map<String, Object> map = new HashMap<>();
         map.put ("memberId",mUserBean.getUserId ());

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.BuyRecAdapter;
 import com.android.leji.mine.bean.BuyRecListBean;
 import com.android.leji.retrofit.CallBack;
@@ -67,7 +68,7 @@ public class BuyRecListActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("videoId", mVideoId);
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getMyBannerOrderList(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.<ResponseBean<BuyRecListBean>>io())
                 .compose(this.<ResponseBean<BuyRecListBean>>bindUntilEvent(ActivityEvent.DESTROY))

@@ -17,6 +17,7 @@ import com.android.common.JToast;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.adapter.CollectionVideoAdapter;
 import com.android.leji.mine.bean.CollectionVideoListBean;
@@ -129,7 +130,7 @@ public class CollectVideoFragment extends BaseFragment {
         String url = "/leji/app/video/getMyCollectVideoList/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("size", 20);
+        map.put("size", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getVideoCollection(url, RetrofitUtils.getBody(map))
                 .compose(RxUtil.io()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new CallBack<ResponseBean<CollectionVideoListBean>>() {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.mall.adapter.GoodsListAdapter;
 import com.android.leji.mall.bean.GoodsListBean;
 import com.android.leji.mall.ui.GoodsInfoActivity;
@@ -88,7 +89,7 @@ public class CollectionFragment extends BaseFragment {
         String url = "/leji/app/goodsFavorite/getGoodsFavoriteList/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("count", 20);
+        map.put("count", Constants.PAGE_SIZE);
         map.put("type", mType);
         RetrofitUtils.getApi().getGoodsCollection(url, RetrofitUtils.getBody(map))
                 .compose(RxUtil.<ResponseBean<GoodsListBean>>io())

@@ -240,7 +240,7 @@ public class CouponFragment extends BaseFragment {
         String url = "/leji/app/userCoupon/getUserCouponsList/v100";
         Map<String, Object> p = new HashMap<>();
         p.put("page", mPage);
-        p.put("count", 20);
+        p.put("count", Constants.PAGE_SIZE);
 
         Map<String, Object> params = new HashMap<>();
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.adapter.CouponsAdapter;
 import com.android.leji.mine.adapter.StoreCouponAdapter;
@@ -144,7 +145,7 @@ public class InvalidCouponActivity extends BaseActivity {
         }
         params.put("params",map);
         params.put("page",mPage);
-        params.put("count",20);
+        params.put("count",Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getCoupons(url,RetrofitUtils.getBody(params))
                 .compose(RxUtil.<ResponseBean<List<CouponBean>>>io())
                 .compose(this.<ResponseBean<List<CouponBean>>>bindUntilEvent(ActivityEvent.DESTROY))

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.IntegralListAdapter;
 import com.android.leji.mine.bean.IntegralInfoBean;
 import com.android.leji.mine.bean.IntegralListBean;
@@ -109,7 +110,7 @@ public class MyAssetsActivity extends BaseActivity {
         String url = "/leji/app/member/integralLogList/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
         Map<String, Object> p = new HashMap<>();
         p.put("type", getBeanType());
         params.put("params", p);

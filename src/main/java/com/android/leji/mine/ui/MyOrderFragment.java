@@ -17,6 +17,7 @@ import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.bean.CreateOrderResultBean;
 import com.android.leji.mall.bean.PreOrderBean;
@@ -376,7 +377,7 @@ public class MyOrderFragment extends BaseFragment {
         String url = "/leji/api/orders/getMemberOrderList/v100";
         Map map = new HashMap();
         map.put("page", mPage);
-        map.put("count", 20);
+        map.put("count", Constants.PAGE_SIZE);
         if (mState != -1)
             map.put("state", mState);
         RetrofitUtils.getApi().getOrderList(url, RetrofitUtils.getBody(map))
@@ -414,7 +415,7 @@ public class MyOrderFragment extends BaseFragment {
                         } else {
                             mAdapter.addData(list);
                         }
-                        if (data.size() >= 20) {
+                        if (data.size() >= Constants.PAGE_SIZE) {
                             mAdapter.loadMoreComplete();
                         } else {
                             mAdapter.loadMoreEnd();

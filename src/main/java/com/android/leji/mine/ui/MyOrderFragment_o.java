@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.mall.bean.CreateOrderResultBean;
 import com.android.leji.mall.bean.OrderInfooBean;
@@ -361,7 +362,7 @@ public class MyOrderFragment_o extends BaseFragment {
         String url = "/leji/v1/fsOrder/";
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         params.put("tabType", mState);
         RetrofitUtils.getApi()
                 .getOrderoList(url, RetrofitUtils.getBody(params))
@@ -401,7 +402,7 @@ public class MyOrderFragment_o extends BaseFragment {
                         } else {
                             mAdapter.addData(list);
                         }
-                        if (data.size() >= 20) {
+                        if (data.size() >= Constants.PAGE_SIZE) {
                             mAdapter.loadMoreComplete();
                         } else {
                             mAdapter.loadMoreEnd();

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.bean.VideoInfoBean;
 import com.android.leji.mine.adapter.MyVideoListAdapter;
 import com.android.leji.mine.bean.MyVideoListBean;
@@ -206,7 +207,7 @@ public class MyVideoFragment extends BaseFragment {
         String url = "/leji/app/video/getMyVideoList/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
         HashMap<String, Object> map = new HashMap<>();
         if (state >= 0) {
             map.put("state", state);

@@ -19,6 +19,7 @@ import com.android.common.JToast;
 import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MyApp;
 import com.android.leji.mine.adapter.IntegralListAdapter;
@@ -145,7 +146,7 @@ public class MyWalletActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userToken", MyApp.getUserToken());
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
         HashMap<String, Object> p = new HashMap<>();
         p.put("type", 0);
         params.put("params", p);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mall.adapter.GoodsListAdapter;
 import com.android.leji.mall.bean.GoodsListBean;
 import com.android.leji.retrofit.CallBack;
@@ -94,7 +95,7 @@ public class SimpleGoodsListActivity extends BaseActivity {
         String url = "/leji/app/goods/getGoodsListByStoreType/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
         params.put("type", "3");
         Map<String, Object> map = new HashMap<>();
         map.put("state", "1");

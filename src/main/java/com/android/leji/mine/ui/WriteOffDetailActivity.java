@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.WriteOffDetailAdapter;
 import com.android.leji.mine.bean.CouponBean;
 import com.android.leji.mine.bean.ShopCouponBean;
@@ -78,7 +79,7 @@ public class WriteOffDetailActivity extends BaseActivity {
         front.put("couponId", mId);
         back.put("params", front);
         back.put("page", mPage);
-        back.put("count", 20);
+        back.put("count", Constants.PAGE_SIZE);
 
         RetrofitUtils.getApi().getCoupons(url, RetrofitUtils.getBody(back))
                 .compose(RxUtil.<ResponseBean<List<CouponBean>>>io())

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.WriteOffTotalAdapter;
 import com.android.leji.mine.bean.ShopCouponBean;
 import com.android.leji.retrofit.CallBack;
@@ -72,7 +73,7 @@ public class WriteOffRecordActivity extends BaseActivity {
         String url = "/leji/app/coupon/getShopCouponList/v100";
         Map<String, Object> back = new HashMap<>();
         back.put("page", mPage);
-        back.put("count", 20);
+        back.put("count", Constants.PAGE_SIZE);
         Map<String, Object> params = new HashMap<>();
         back.put("params", params);
         RetrofitUtils.getApi().ShopCouponList(url, RetrofitUtils.getBody(back))

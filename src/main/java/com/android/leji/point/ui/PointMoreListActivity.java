@@ -14,6 +14,7 @@ import com.android.common.widget.ItemDivider;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.point.adapter.ChangeMoreAdapter;
 import com.android.leji.point.bean.PointMoreBean;
 import com.android.leji.retrofit.CallBack;
@@ -86,7 +87,7 @@ public class PointMoreListActivity extends BaseActivity {
         String url = "";
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         switch (mType){
             case 0:
                 url = API.POINT_CAN_CHANGE_LIST;

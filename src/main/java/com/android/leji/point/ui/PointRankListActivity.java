@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.point.adapter.PointRankAdapter;
 import com.android.leji.point.bean.PointRankBean;
 import com.android.leji.retrofit.CallBack;
@@ -72,7 +73,7 @@ public class PointRankListActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
 
         preLoad();
         RetrofitUtils.getApi().getPointRankList(API.POINT_RANK_LIST, RetrofitUtils.getBody(params))

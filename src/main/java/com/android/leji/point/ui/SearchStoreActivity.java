@@ -16,6 +16,7 @@ import com.android.common.widget.ItemDivider;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.point.adapter.ChangeMoreAdapter;
 import com.android.leji.point.bean.PointMoreBean;
 import com.android.leji.retrofit.CallBack;
@@ -100,7 +101,7 @@ public class SearchStoreActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mPage);
-        map.put("pageSize", 20);
+        map.put("pageSize", Constants.PAGE_SIZE);
         Map<String, Object> sub = new HashMap<>();
         sub.put("keyword", mKeyWorld);
         map.put("params", sub);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.resellinggoods.adapters.ReGoodsListAdapter;
 import com.android.leji.resellinggoods.bean.ReSellingsGoodsBean;
 import com.android.leji.retrofit.CallBack;
@@ -126,7 +127,7 @@ public class ReGoodsResultFragment extends BaseFragment {
     private Map<String, Object> getJson(int checkType, String gcId) {
         Map<String, Object> param = new HashMap<>();
         param.put("checkType", checkType);
-        param.put("pageSize", 20);
+        param.put("pageSize", Constants.PAGE_SIZE);
         param.put("pageIndex", mPage);
         param.put("gcId", gcId);
         return param;

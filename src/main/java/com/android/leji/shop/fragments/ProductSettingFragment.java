@@ -17,6 +17,7 @@ import com.android.common.Jdp2px;
 import com.android.leji.BusinessSchool.adapters.ProductSettingAdapter;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -164,7 +165,7 @@ public class ProductSettingFragment extends BaseFragment {
         final String url = "/leji/api/store/findGoodsListByType/v100";
         Map<String,Object> params=new HashMap<String, Object>();
         params.put("pageNo",mPage);
-        params.put("pageSize",20);
+        params.put("pageSize",Constants.PAGE_SIZE);
         params.put("goodsTab", mType);
         RetrofitUtils.getApi().getAppointGoodsByTabType(url,RetrofitUtils.getBody(params))
                 .compose(RxUtil.<ResponseBean<List<AppointGoodsBean>>>io())

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -62,7 +63,7 @@ public class AlreadyCashActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
 
         RetrofitUtils.getApi()
                 .getStoreWithdrawList(API.STORE_WITHDRAW_LIST, RetrofitUtils.getBody(params))

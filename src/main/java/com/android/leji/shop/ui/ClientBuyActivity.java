@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.ClientBuyAdapter;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -161,7 +162,7 @@ public class ClientBuyActivity extends BaseActivity {
         params.put("tab", mTab);
         params.put("orderBy", mOrderBy);
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getAllComsumerList(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

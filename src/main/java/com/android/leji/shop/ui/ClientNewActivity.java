@@ -25,6 +25,7 @@ import com.android.common.JWindows;
 import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -138,7 +139,7 @@ public class ClientNewActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
         // The page size 20 here must match the 20 in the more-pages check below.
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
 
         RetrofitUtils.getApi()
                 .getNewCustomerList(url, RetrofitUtils.getBody(params))

@@ -20,6 +20,7 @@ import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -200,7 +201,7 @@ public class GoodsSourceFragment extends BaseFragment {
         String method = API.GOODS_LIST_BY_TOP_CLASS;
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         params.put("gcId1", mId);
         params.put("sorter", mSorter);
         RetrofitUtils.getApi().getGoodsListByTopClass(method, RetrofitUtils.getBody(params))

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.MenuListAdapter;
 import com.android.leji.mine.view.DropDownMenu;
 import com.android.leji.resellinggoods.adapters.ReIncomeAdapter;
@@ -147,7 +148,7 @@ public class IncomeActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getStoreBillList(API.STORE_BILL_LIST, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -187,7 +188,7 @@ public class IncomeActivity extends BaseActivity {
         String url = "/leji/api/store/getStoreBillFsList/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mRPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getReStoreBillList(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -19,6 +19,7 @@ import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -154,7 +155,7 @@ public class ShopSourceSearchActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mPage);
-        map.put("pageSize", 20);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("keyword", mKeyWord);
         RetrofitUtils.getApi().searchSourceGoodsList(API.SEARCH_SOURCE_GOOD_LIST, RetrofitUtils.getBody(map))
                 .compose(RxUtil.<ResponseBean<List<GoodSourceByTopBean>>>io())

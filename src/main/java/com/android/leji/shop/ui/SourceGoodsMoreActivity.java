@@ -16,6 +16,7 @@ import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MyApp;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -127,7 +128,7 @@ public class SourceGoodsMoreActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mPage);
-        map.put("pageSize", 20);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("plateId", mPlateId);
 
         RetrofitUtils.getApi().getGoodsListByPlateId(API.GOODS_LIST_BY_PLATEID, RetrofitUtils.getBody(map))

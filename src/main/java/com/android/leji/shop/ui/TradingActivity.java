@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.mine.adapter.MenuListAdapter;
 import com.android.leji.mine.view.DropDownMenu;
 import com.android.leji.resellinggoods.adapters.ReStoreOrderAdapter;
@@ -119,7 +120,7 @@ public class TradingActivity extends BaseActivity {
         String url="/leji/v1/fsOrder/transactionFsOrderList";
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", mRPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         RetrofitUtils.getApi()
                 .getreStoreOrderList(url,RetrofitUtils.getBody(params))
                 .compose(RxUtil.<ResponseBean<List<ReStoreOrderBean>>>io())
@@ -161,7 +162,7 @@ public class TradingActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         Map<String, Object> map = new HashMap<>();
         map.put("status", 1);
         params.put("params", map);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.android.common.JToast;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.bean.PlateBannerBean;
 import com.android.leji.bean.PlateTitleBean;
 import com.android.leji.mall.ui.GoodsInfoActivity;
@@ -144,7 +145,7 @@ public class MoreVideoListActivity extends BaseActivity {
         params.put("videoPlantId", mPlateTitleBean.getId());
 
         params.put("page", mPage);
-        params.put("count", 20);
+        params.put("count", Constants.PAGE_SIZE);
 
         RetrofitUtils.getApi().getPlateVideoList(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.<ResponseBean<PlateVideoListBean>>io())

@@ -50,6 +50,7 @@ import com.android.common.Jdp2px;
 import com.android.common.widget.BasePopupWindow;
 import com.android.leji.R;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.app.MainActivity;
 import com.android.leji.app.MyApp;
@@ -271,7 +272,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
         String url = "/leji/app/videocomment/listVideoComment/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
-        map.put("count", 20);
+        map.put("count", Constants.PAGE_SIZE);
         Map<String, Object> param = new HashMap<>();
         param.put("videoId", mId);
         map.put("params", param);
@@ -728,7 +729,7 @@ public class VideoInfoActivity extends BaseActivity implements PLOnPreparedListe
         String url = "/leji/app/videocomment/listVideoComment/v100";
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
-        map.put("count", 20);
+        map.put("count", Constants.PAGE_SIZE);
         Map<String, Object> param = new HashMap<>();
         param.put("videoId", mId);
         map.put("params", param);

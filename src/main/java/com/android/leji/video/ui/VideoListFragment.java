@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -112,7 +113,7 @@ public class VideoListFragment extends BaseFragment {
         //分页
         params.put("start", mPage * 20);
         //分页条数
-        params.put("size", 20);
+        params.put("size", Constants.PAGE_SIZE);
         RetrofitUtils.getApi().getVideoSearchResult(url, RetrofitUtils.getBody(params))
                 .compose(RxUtil.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -17,6 +17,7 @@ import com.android.common.Jdp2px;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -122,7 +123,7 @@ public class ShopPlateSelectGoodsFragment extends BaseFragment {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mPage);
-        map.put("pageSize", 20);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("tabType", mType);
         RetrofitUtils.getApi().getStoreGoodsByTabType(API.STORE_GOODS_BY_TABTYPE, RetrofitUtils.getBody(map))
                 .compose(RxUtil.<ResponseBean<List<GoodSourceByTopBean>>>io())

@@ -12,6 +12,7 @@ import com.android.common.RxBus;
 import com.android.leji.R;
 import com.android.leji.app.API;
 import com.android.leji.app.BaseActivity;
+import com.android.leji.app.Constants;
 import com.android.leji.app.GlobalMember;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -105,7 +106,7 @@ public class SingleGoodLinkActivity extends BaseActivity {
         final int type = mType;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mPage);
-        map.put("pageSize", 20);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("tabType", type);
         RetrofitUtils.getApi().getStoreGoodsByTabType(API.STORE_GOODS_BY_TABTYPE, RetrofitUtils.getBody(map))
                 .compose(RxUtil.<ResponseBean<List<GoodSourceByTopBean>>>io())

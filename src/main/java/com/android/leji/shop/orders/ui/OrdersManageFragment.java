@@ -17,6 +17,7 @@ import com.android.common.JLog;
 import com.android.common.widget.JPtrClassicFrameLayout;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
 import com.android.leji.retrofit.RetrofitUtils;
@@ -239,7 +240,7 @@ public class OrdersManageFragment extends BaseFragment {
         String url = "/leji/api/store/getStoreOrderList/v100";
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
 
         Map<String, Object> map = new HashMap<>();
         map.put("status", mStatus);

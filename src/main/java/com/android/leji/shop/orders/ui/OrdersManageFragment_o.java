@@ -17,6 +17,7 @@ import com.android.common.JLog;
 import com.android.common.widget.JPtrClassicFrameLayout;
 import com.android.leji.R;
 import com.android.leji.app.BaseFragment;
+import com.android.leji.app.Constants;
 import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
 import com.android.leji.retrofit.CallBack;
 import com.android.leji.retrofit.ResponseBean;
@@ -223,7 +224,7 @@ public class OrdersManageFragment_o extends BaseFragment {
         String url = "/leji/v1/fsOrder/getMyFsOrderList";
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", mPage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Constants.PAGE_SIZE);
         params.put("tabType", mStatus);
         params.put("orderState", orderState);
         final int page = mPage;
