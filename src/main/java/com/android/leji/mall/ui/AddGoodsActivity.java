@@ -1667,7 +1667,7 @@ public class AddGoodsActivity extends BaseActivity {
                 setStoreTypeTv();
             }
         }
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if ((data != null) && (requestCode == IMAGE_PICKER)) {
 
                 if (mPhotoType == 2) {

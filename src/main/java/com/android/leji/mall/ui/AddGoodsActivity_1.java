@@ -1283,7 +1283,7 @@ public class AddGoodsActivity_1 extends BaseActivity {
         }
 
         // 1004: 图片选择器返回结果
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 if (mPhotoType == 2) {
                     mBodys = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

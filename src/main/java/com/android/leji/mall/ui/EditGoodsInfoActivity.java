@@ -623,7 +623,7 @@ public class EditGoodsInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with this result code are handled; any other code leaves the cleared group
         // as it is.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 if (mPhotoType == 1) {
                     mEditBanners = true;

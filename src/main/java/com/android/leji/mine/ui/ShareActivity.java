@@ -96,19 +96,19 @@ public class ShareActivity extends BaseActivity {
         oks.setSiteUrl(shareUrl);
 
         switch (flag) {
-            case 1:
+            case WECHAT:
                 oks.setPlatform(Wechat.NAME);
                 break;
-            case 2:
+            case QQ_2:
                 oks.setPlatform(QQ.NAME);
                 break;
-            case 3:
+            case FRIENDS:
                 oks.setPlatform(WechatMoments.NAME);
                 break;
-            case 4:
+            case WEBO:
                 oks.setPlatform(SinaWeibo.NAME);
                 break;
-            case 5:
+            case FACE:
                 JToast.show("暂不支持");
                 return;
 
