@@ -107,8 +107,8 @@ public class MySnapScrollView extends ScrollView {
                             normal.set(childView.getLeft(), childView.getTop(), childView.getRight(), childView.getBottom());
                         }
 
-                        childView.layout(childView.getLeft(), childView.getTop() + (int) (dy / speedScale), childView.getRight(),
-                                childView.getBottom() + (int) (dy / speedScale));
+                        childView.layout(childView.getLeft(), childView.getTop() + dy / speedScale, childView.getRight(),
+                                childView.getBottom() + dy / speedScale);
                     }
                     lastY = moveY;
                     break;
@@ -117,7 +117,7 @@ public class MySnapScrollView extends ScrollView {
                     //抬起
                     // 移动偏移量
                     if (isNeedAnimation()) {
-                        int offset_y = (int) (childView.getBottom() - normal.bottom);
+                        int offset_y = childView.getBottom() - normal.bottom;
                         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -offset_y);
                         translateAnimation.setDuration(150);
                         translateAnimation.setAnimationListener(new TranslateAnimation.AnimationListener() {

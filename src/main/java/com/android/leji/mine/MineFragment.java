@@ -1,6 +1,5 @@
 package com.android.leji.mine;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -476,8 +475,8 @@ public class MineFragment extends BaseFragment {
 
                                     currentUser.setAvatar(userBean.getAvatar());
                                     mHeadUrl = userBean.getAvatar();
-                                    Glide.with((Context) mContext).load(userBean.getAvatar()).apply(DefaultImgUtils.getAvatarOptions()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvHead);
-                                    Glide.with((Context) mContext).load(userBean.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mSmallImg);
+                                    Glide.with(mContext).load(userBean.getAvatar()).apply(DefaultImgUtils.getAvatarOptions()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvHead);
+                                    Glide.with(mContext).load(userBean.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mSmallImg);
                                 }
 
                             } else if (userBeanResponseBean.isNoLogin()) {

@@ -332,7 +332,7 @@ public class CreateOrderActivity extends BaseActivity{
                                 mCanUseIntegration = (int) sumtotalprice-1;
                             }
                             else{
-                                mCanUseIntegration = (int) mUseIntegration;
+                                mCanUseIntegration = mUseIntegration;
                             }
                             mEdtUseIntegration.setText("" + AmountUtil.getIntValue(mCanUseIntegration));
                         } else if (sumtotalprice > 1 && mCanUseIntegration > sumtotalprice) {
@@ -414,7 +414,7 @@ public class CreateOrderActivity extends BaseActivity{
                                                 mCanUseIntegration = (int) sumtotalprice-1;
                                             }
                                             else{
-                                                mCanUseIntegration = (int) mUseIntegration;
+                                                mCanUseIntegration = mUseIntegration;
                                             }
                                         } else if (sumtotalprice > 1 && mUseIntegration >= sumtotalprice) {
                                             mCanUseIntegration = (int) (sumtotalprice) - 1;

@@ -110,7 +110,7 @@ public class MallGoodsFragment2 extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final GoodsListBean.GoodsList item = (GoodsListBean.GoodsList) mAdapter.getItem(position);
+                final GoodsListBean.GoodsList item = mAdapter.getItem(position);
                 if (mAdapterType == TYPE_SYSTEM || mAdapterType == TYPE_LEADER_HOUSE || TextUtils.equals(item.getState(), "1")) {
                     GoodsInfoActivity.launch(mContext, item.getId(), !item.isJoin());
                 }
@@ -122,7 +122,7 @@ public class MallGoodsFragment2 extends BaseFragment {
 
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                final ReGoodsListBean item = (ReGoodsListBean) mReAdapter.getItem(position);
+                final ReGoodsListBean item = mReAdapter.getItem(position);
                 if (mAdapterType == TYPE_SYSTEM || mAdapterType == TYPE_LEADER_HOUSE || TextUtils.equals(item.getState() + "", "1")) {
 
                     ReGoodsInfoActivity.launch(mContext, item.getId() + "");

@@ -537,8 +537,8 @@ public class MallInfoActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<MyStoreBean> myStoreBeanResponseBean) throws Throwable {
                         mStoreInfoBean = myStoreBeanResponseBean.getData().getStoreInfo();
-                        Glide.with((Context) mContext).load(mStoreInfoBean.getBanner()).into(mIvBanner);
-                        Glide.with((Context) mContext).load(mStoreInfoBean.getLogo()).into(mIvIcon);
+                        Glide.with(mContext).load(mStoreInfoBean.getBanner()).into(mIvBanner);
+                        Glide.with(mContext).load(mStoreInfoBean.getLogo()).into(mIvIcon);
                         mTvName.setText(mStoreInfoBean.getName());
                         mTvBudId.setText("店铺ID:" + mStoreInfoBean.getId());
                     }

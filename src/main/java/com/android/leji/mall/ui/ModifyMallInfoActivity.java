@@ -1,6 +1,5 @@
 package com.android.leji.mall.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -89,7 +88,7 @@ public class ModifyMallInfoActivity extends BaseActivity {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<MyStoreBean> myStoreBeanResponseBean) throws Throwable {
                         mStoreInfoBean = myStoreBeanResponseBean.getData().getStoreInfo();
-                        Glide.with((Context) mContext).load(mStoreInfoBean.getLogo()).into(mIvLogo);
+                        Glide.with(mContext).load(mStoreInfoBean.getLogo()).into(mIvLogo);
                         mEdtName.setText(mStoreInfoBean.getName());
                         postLoad();
                     }

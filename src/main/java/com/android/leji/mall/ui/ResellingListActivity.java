@@ -70,7 +70,7 @@ public class ResellingListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < resellingListAdapter.getData().size(); i++) {
-                    ResellingListBean resellingListBean = (ResellingListBean) resellingListAdapter.getItem(i);
+                    ResellingListBean resellingListBean = resellingListAdapter.getItem(i);
                     if (i == position) {
                         currentreslling = resellingListBean;
                         resellingListBean.setIsclick(true);

@@ -60,7 +60,7 @@ public class PlateFullInfoAdapter extends BaseQuickAdapter<PlateFullInfo, BaseVi
                 helper.setGone(R.id.iv_arr_up, true);
                 break;
             case 3://type3
-                final PlateFullInfo.GoodsListBean bean = (PlateFullInfo.GoodsListBean) item.getGoodsList().get(0);
+                final PlateFullInfo.GoodsListBean bean = item.getGoodsList().get(0);
                 ImageView iv3 = helper.getView(R.id.iv_icon);
                 Glide.with(mContext).load(bean.getGoodsImage()).apply(DefaultImgUtils.getGoodsOptions()).into(iv3);
                 helper.setText(R.id.tv_name, bean.getGoodsName())

@@ -383,7 +383,7 @@ public class ShopDecorateActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, FixtureHomepageIconActivity.class);
                 if (setIcon) {
-                    intent.putExtra("set_icon", (ArrayList<GetHomePageIconInfo.FixtureBean>) strs);
+                    intent.putExtra("set_icon", strs);
                 } else if (!setIcon) {
 
                     intent.putExtra("set_icon", (ArrayList<GetHomePageIconInfo.FixtureBean>) ints);

@@ -1,6 +1,5 @@
 package com.android.leji.shop.editshop.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,7 +58,7 @@ public class ShopEditActivity extends BaseActivity {
                         switch (responseBean.getCode()) {
                             case Constants.MODIFY_LOGO:
                                 String logo= (String) responseBean.getData();
-                                Glide.with((Context) mContext).load(logo).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                Glide.with(mContext).load(logo).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                         .into(mIvLogo);
                                 break;
                             case Constants.MODIFY_NAME:
@@ -88,7 +87,7 @@ public class ShopEditActivity extends BaseActivity {
                         StoreInfo data = response.getData();
                         if(!TextUtils.isEmpty(data.getLogo())){
                             mImagePath = data.getLogo();
-                            Glide.with((Context) mContext).load(data.getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            Glide.with(mContext).load(data.getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                     .into(mIvLogo);
                         }
                         if(!TextUtils.isEmpty(data.getName())){

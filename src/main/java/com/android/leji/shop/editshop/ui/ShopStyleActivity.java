@@ -39,7 +39,7 @@ public class ShopStyleActivity extends BaseActivity{
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                StyleBean bean = (StyleBean) mAdapter.getItem(position);
+                StyleBean bean = mAdapter.getItem(position);
                 ShopStyleDetailActivity.launch(mContext,bean);
             }
         });

@@ -105,27 +105,27 @@ public class AddRedGiftAdapter extends BaseQuickAdapter<AddItemRedBean, BaseView
         if (mData != null && mData.size() != 0) {
             for (int i = 0; i < mData.size(); i++) {
                     TextView v = (TextView) getViewByPosition(i, R.id.tv_prize_type);
-                    String s = ((TextView)v).getText().toString();
+                    String s = v.getText().toString();
                 if (JString.isBlank(s)) {
                     return isShow;
                 }
                 TextView v1 = (TextView) getViewByPosition(i, R.id.tv_prize);
-                String s1 = ((TextView)v1).getText().toString();
+                String s1 = v1.getText().toString();
                 if (JString.isBlank(s1)) {
                     return isShow;
                 }
                 TextView v2 = (TextView) getViewByPosition(i, R.id.edt_prize_num);
-                String s2 = ((TextView)v2).getText().toString();
+                String s2 = v2.getText().toString();
                 if (JString.isBlank(s2)) {
                     return isShow;
                 }
                 TextView v3 = (TextView) getViewByPosition(i, R.id.edt_get_num);
-                String s3 = ((TextView)v3).getText().toString();
+                String s3 = v3.getText().toString();
                 if (JString.isBlank(s3)) {
                     return isShow;
                 }
                 TextView v4 = (TextView) getViewByPosition(i, R.id.edt_rate);
-                String s4 = ((TextView)v4).getText().toString();
+                String s4 = v4.getText().toString();
                 if (JString.isBlank(s4)) {
                     return isShow;
                 }
