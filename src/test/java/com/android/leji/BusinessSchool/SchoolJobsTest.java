@@ -32,7 +32,7 @@ public class SchoolJobsTest extends AppTestCase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
     }
 
-    // J13: the home shows categories and the video lessons (type 4); a category of type 1 opens its article list
+    // The home shows categories and the video lessons (type 4); a category of type 1 opens its article list
     @Test
     public void homeShowsCategoriesAndLessonsAndOpensACategory() {
         View tab = schoolTab();
@@ -46,7 +46,7 @@ public class SchoolJobsTest extends AppTestCase {
         assertEquals("1", started.getStringExtra("type"));
     }
 
-    // J13: categories of types 2/3 are not open yet
+    // Categories of types 2/3 are not open yet
     @Test
     public void categoryNotYetOpenSaysSo() {
         View tab = schoolTab();
@@ -54,7 +54,7 @@ public class SchoolJobsTest extends AppTestCase {
         assertEquals("近期将上线该功能，敬请期待!", ShadowToast.getTextOfLatestToast());
     }
 
-    // J14 + J16: an article shows its title; comment on it (empty text refused); the comments read back show it
+    // An article shows its title; comment on it (empty text refused); the comments read back show it
     @Test
     public void commentOnAnArticle() {
         login();
@@ -70,7 +70,7 @@ public class SchoolJobsTest extends AppTestCase {
         assertTrue(screenText(detail), screenText(detail).contains("学到了"));
     }
 
-    // J20: search checks its keyword, then lists the articles and videos whose title holds it (a video with its
+    // Search checks its keyword, then lists the articles and videos whose title holds it (a video with its
     // length); searched again there, an unknown word lists nothing
     @Test
     public void searchChecksKeywordThenShowsResults() {

@@ -82,7 +82,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         settle();
     }
 
-    // J14: a category shows its sub-categories as tabs, each with its own articles; an article opens by its id; another
+    // A category shows its sub-categories as tabs, each with its own articles; an article opens by its id; another
     // category (a notice one) shows its own
     @Test
     public void categoryShowsItsTabsAndArticles() {
@@ -109,7 +109,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertTrue(shown, shown.contains("平台服务升级公告") && !shown.contains("商品发布规则调整") && !shown.contains("新手开店第一课"));
     }
 
-    // J18: a CMS store drags a channel to the front and saves: the tabs reload in that order, and so does the next
+    // A CMS store drags a channel to the front and saves: the tabs reload in that order, and so does the next
     // visit; a channel tapped there is selected on return
     @Test
     public void channelOrderIsKeptAndTheChosenChannelSelected() {
@@ -142,7 +142,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertTrue(tabs(again), tabs(again).contains("物流发货*"));
     }
 
-    // J15: a like on an article and one on a comment are kept: the next read shows them, another article keeps its own
+    // A like on an article and one on a comment are kept: the next read shows them, another article keeps its own
     // (and not the first one's comments)
     @Test
     public void likesAreKept() {
@@ -160,7 +160,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertTrue(texts(article("2").getWindow().getDecorView()).contains("点赞"));
     }
 
-    // J21: Mine -> 帮助中心 -> its categories as tabs, each with its own articles -> one of them by its id
+    // Mine -> 帮助中心 -> its categories as tabs, each with its own articles -> one of them by its id
     @Test
     public void helpCenterShowsItsArticles() {
         MainActivity main = startMain();
@@ -178,7 +178,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertEquals("如何完善个人资料", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
     }
 
-    // J17: sharing an article needs a login; the share service (a stand-in here, nothing is sent) reports back
+    // Sharing an article needs a login; the share service (a stand-in here, nothing is sent) reports back
     @Test
     public void articleShareNeedsLoginThenReportsBack() {
         com.android.leji.app.MyApp.logout();
@@ -192,7 +192,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertEquals("分享取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    // J19: 视频课堂 lists each sub-category's videos with their length; a video opens by its id, and a comment posted
+    // 视频课堂 lists each sub-category's videos with their length; a video opens by its id, and a comment posted
     // there is listed
     @Test
     public void schoolVideoOpensAndTakesAComment() {
@@ -221,7 +221,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
         assertEquals("讲得清楚", ((com.android.leji.BusinessSchool.bean.BusinessVideoCommentBean) comments.getData().get(0)).getContent());
     }
 
-    // issue 44: an article with eleven comments posted loads more: the comments stay listed and no "no comment" panel shows
+    // an article with eleven comments posted loads more: the comments stay listed and no "no comment" panel shows
     @Test
     public void loadingMoreCommentsKeepsThemListed() {
         login();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AppShellJobsTest extends AppTestCase {
 
-    // J1: a newer version on the server opens the update screen; 立即更新 downloads it and opens the installer
+    // A newer version on the server opens the update screen; 立即更新 downloads it and opens the installer
     @Test
     public void newerVersionIsDownloadedAndInstalled() {
         sBackend.publishVersion("9.9.9", "999", "http://api.shop.example/static/apk/leji-9.9.9.apk");
@@ -55,7 +55,7 @@ public class AppShellJobsTest extends AppTestCase {
         }
     }
 
-    // J2: a new member signs up and logs in; the main screen shows the sign-up reward, 查看 opens the wallet
+    // A new member signs up and logs in; the main screen shows the sign-up reward, 查看 opens the wallet
     @Test
     public void signUpRewardOpensTheWallet() {
         LoginForeActivity entry = open(LoginForeActivity.class);
@@ -81,7 +81,7 @@ public class AppShellJobsTest extends AppTestCase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J3: in a running red-packet rain, after the 3-2-1 countdown a tapped packet draws a prize: a shop coupon, which opens
+    // In a running red-packet rain, after the 3-2-1 countdown a tapped packet draws a prize: a shop coupon, which opens
     @Test
     public void tappedRedPacketDrawsACoupon() throws Exception {
         login();
@@ -120,7 +120,7 @@ public class AppShellJobsTest extends AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    // J3: logged in, the main screen opens the rain running today; its packets give that rain's prizes in turn, once
+    // Logged in, the main screen opens the rain running today; its packets give that rain's prizes in turn, once
     @Test
     public void runningRainOpensFromTheMainScreen() throws Exception {
         login("13900000001", "123456");

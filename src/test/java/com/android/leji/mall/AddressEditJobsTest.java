@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddressEditJobsTest extends AppTestCase {
 
-    /** job 14: a listed address opens pre-filled; an empty name is refused; the edit is saved, shown in the list and kept */
+    /** a listed address opens pre-filled; an empty name is refused; the edit is saved, shown in the list and kept */
     @Test
     public void addressIsEdited() {
         login();

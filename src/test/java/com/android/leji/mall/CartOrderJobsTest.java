@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-13: the cart, confirming an order, paying it, and adding an address while confirming. */
+/** The cart, confirming an order, paying it, and adding an address while confirming. */
 public class CartOrderJobsTest extends AppTestCase {
 
-    /** job 10: 购物车 from the Mine tab lists the cart; + raises the quantity and the total; 结算 confirms both pieces */
+    /** 购物车 from the Mine tab lists the cart; + raises the quantity and the total; 结算 confirms both pieces */
     @Test
     public void cartQuantityAndCheckout() {
         login();
@@ -77,7 +77,7 @@ public class CartOrderJobsTest extends AppTestCase {
     }
 
     /**
-     * job 11: buy now; 乐豆 take 12.80 off, or the 300 typed; the order is made with the remark, the pay screen shows what
+     * buy now; 乐豆 take 12.80 off, or the 300 typed; the order is made with the remark, the pay screen shows what
      * is left and the wallet has 300 乐豆 less and lists them; cancelling the order gives them back
      */
     @Test
@@ -103,7 +103,7 @@ public class CartOrderJobsTest extends AppTestCase {
         assertTrue(wallet, wallet.startsWith("1,280 [") && wallet.contains("取消订单退回") && wallet.contains("+300"));
     }
 
-    /** job 11 checks: more 乐豆 than owned is cut to the balance (1,280 as shown), text that is no number counts none */
+    /** more 乐豆 than owned is cut to the balance (1,280 as shown), text that is no number counts none */
     @Test
     public void beansInputIsChecked() {
         login();
@@ -118,7 +118,7 @@ public class CartOrderJobsTest extends AppTestCase {
         assertEquals("¥79.90", ((TextView) order.findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    /** job 12: 支付 on an unpaid order asks first; the pay screen wants a method, then asks the server for the Alipay order */
+    /** 支付 on an unpaid order asks first; the pay screen wants a method, then asks the server for the Alipay order */
     @Test
     public void unpaidOrderIsPaidWithAlipay() {
         login();
@@ -140,7 +140,7 @@ public class CartOrderJobsTest extends AppTestCase {
     }
 
     /**
-     * job 13: with no address the order is refused; the address row leads to 添加, where a bad phone is refused; the
+     * with no address the order is refused; the address row leads to 添加, where a bad phone is refused; the
      * new address, its area picked, is listed and, chosen, fills the order
      */
     @Test
@@ -175,7 +175,7 @@ public class CartOrderJobsTest extends AppTestCase {
     }
 
     /**
-     * job 11: the coupons offered are those the user claimed that the goods reach: 新人专享券 (满1) for 89, and 满100减10
+     * the coupons offered are those the user claimed that the goods reach: 新人专享券 (满1) for 89, and 满100减10
      * too for 399; the one chosen comes off what is paid
      */
     @Test
@@ -218,7 +218,7 @@ public class CartOrderJobsTest extends AppTestCase {
     }
 
     /**
-     * job 10: with a 特惠 goods (type 7) and an ordinary one in the cart, unticking the ordinary one lets 结算 go on:
+     * with a 特惠 goods (type 7) and an ordinary one in the cart, unticking the ordinary one lets 结算 go on:
      * the order screen confirms the 特惠 goods alone
      */
     @Test
@@ -251,7 +251,7 @@ public class CartOrderJobsTest extends AppTestCase {
         assertEquals("¥29.90", ((TextView) order.findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    /** job 10: the cart's total keeps the cents of the goods put in it (五常有机大米 at 79.90) */
+    /** the cart's total keeps the cents of the goods put in it (五常有机大米 at 79.90) */
     @Test
     public void cartTotalKeepsTheCents() {
         login("13900000003", "123456");

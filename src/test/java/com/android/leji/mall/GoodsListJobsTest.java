@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class GoodsListJobsTest extends AppTestCase {
 
-    /** job 4: the banner of the 热销推荐 plate lists the plate's goods in a grid; a goods opens its detail */
+    /** the banner of the 热销推荐 plate lists the plate's goods in a grid; a goods opens its detail */
     @Test
     public void plateBannerListsItsGoods() {
         MainActivity main = startMain();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MallJobsTest extends AppTestCase {
 
-    /** job 1: the home page shows the plates' goods and the icon row, not the decorator's edit buttons; an icon opens its screen */
+    /** the home page shows the plates' goods and the icon row, not the decorator's edit buttons; an icon opens its screen */
     @Test
     public void mallHomeShowsPlatesAndIcons() {
         MainActivity main = startMain();
@@ -41,8 +41,8 @@ public class MallJobsTest extends AppTestCase {
     }
 
     /**
-     * job 2: a coupon of the 领券中心 plate is claimed once (tapped again it is refused); 我的卡券 lists the coupons
-     * claimed, and each opens its own detail (job 28)
+     * a coupon of the 领券中心 plate is claimed once (tapped again it is refused); 我的卡券 lists the coupons
+     * claimed, and each opens its own detail
      */
     @Test
     @Config(qualifiers = "h4000dp")
@@ -76,7 +76,7 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(detail, detail.contains("满100减10") && detail.contains("单笔订单满100可用"));
     }
 
-    /** job 3: the store logo opens the home store's info as its owner saved it last, also for a member of the team */
+    /** the store logo opens the home store's info as its owner saved it last, also for a member of the team */
     @Test
     public void storeLogoOpensTheHomeStoreInfo() {
         login();
@@ -111,7 +111,7 @@ public class MallJobsTest extends AppTestCase {
         return null;
     }
 
-    /** issue 18 item 10: 更多 of 每日推荐 and of 新品上市 lists the goods of that plate */
+    /** 更多 of 每日推荐 and of 新品上市 lists the goods of that plate */
     @Test
     @Config(qualifiers = "h4000dp")
     public void moreListsTheGoodsOfItsPlate() {
@@ -131,7 +131,7 @@ public class MallJobsTest extends AppTestCase {
         return screenText(openStarted(GoodsListActivity.class));
     }
 
-    /** issue 18 item 12: six icons lie side by side in the icon row, a 4.5th of the screen each, so the first four show */
+    /** six icons lie side by side in the icon row, a 4.5th of the screen each, so the first four show */
     @Test
     public void iconsLieSideBySide() {
         MainActivity main = startMain();

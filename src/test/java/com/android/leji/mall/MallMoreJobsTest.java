@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MallMoreJobsTest extends AppTestCase {
 
-    /** jobs 5 and 6: 全部分类 shows the classes; a top class shows its sub-classes; a sub-class lists its goods, sorted by price */
+    /** 全部分类 shows the classes; a top class shows its sub-classes; a sub-class lists its goods, sorted by price */
     @Test
     public void classesLeadToSortedGoods() {
         GoodsTypeActivity types = open(GoodsTypeActivity.class);
@@ -53,7 +53,7 @@ public class MallMoreJobsTest extends AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** job 7: an empty quantity is refused; a picked spec and quantity are added to the cart */
+    /** an empty quantity is refused; a picked spec and quantity are added to the cart */
     @Test
     public void goodsIsAddedToTheCart() {
         login();
@@ -73,7 +73,7 @@ public class MallMoreJobsTest extends AppTestCase {
                 sBackend.requests().toString().contains("/leji/app/shoppingcart/joinShoppingCart/v100"));
     }
 
-    /** job 8: 收藏 marks the goods as favourite, and it stays so when the goods is opened again */
+    /** 收藏 marks the goods as favourite, and it stays so when the goods is opened again */
     @Test
     public void goodsIsFavourited() {
         login();
@@ -84,7 +84,7 @@ public class MallMoreJobsTest extends AppTestCase {
         assertEquals("已收藏", ((TextView) again.findViewById(R.id.tv_collection)).getText().toString());
     }
 
-    /** job 9: the reviews row opens the reviews; a review photo opens enlarged */
+    /** the reviews row opens the reviews; a review photo opens enlarged */
     @Test
     public void reviewsAndTheirPhotos() {
         login();
@@ -98,7 +98,7 @@ public class MallMoreJobsTest extends AppTestCase {
         openStarted(ImgDetailActivity.class);
     }
 
-    /** issue 18 item 11: a goods page shows its store's name and logo, as the store's owner saved them last */
+    /** a goods page shows its store's name and logo, as the store's owner saved them last */
     @Test
     public void goodsShowsItsStore() {
         login();

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** job 16: publish or edit one of my own goods (商品管理 → 添加商品 / 编辑) */
+/** publish or edit one of my own goods (商品管理 → 添加商品 / 编辑) */
 @Config(qualifiers = "w360dp-h4000dp")
 public class OwnGoodsJobsTest extends ShopTestCase {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15 and 17: manage my store's goods (商品管理 of 我的店铺); apply for 盟主 certification. */
+/** Manage my store's goods (商品管理 of 我的店铺); apply for 盟主 certification. */
 public class StoreGoodsJobsTest extends ShopTestCase {
 
     /**
@@ -58,7 +58,7 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         assertTrue(texts(lists.get(2)).toString(), texts(lists.get(2)).contains("智能扫地机器人") && texts(lists.get(2)).contains("编辑"));
     }
 
-    /** job 15: 商品管理's search lists the store's goods whose name holds the word; an unknown word lists none */
+    /** 商品管理's search lists the store's goods whose name holds the word; an unknown word lists none */
     @Test
     public void goodsManagerSearchFindsTheStoresGoods() {
         click(openShopFromMain(), R.id.rl_good_manage);
@@ -85,7 +85,7 @@ public class StoreGoodsJobsTest extends ShopTestCase {
         throw new AssertionError("no " + name + " in " + texts(list));
     }
 
-    /** job 15: 删除 of a 自主商品 after the confirm takes it off the store's goods, also when they are read again */
+    /** 删除 of a 自主商品 after the confirm takes it off the store's goods, also when they are read again */
     @Test
     public void goodsIsDeleted() {
         click(openShopFromMain(), R.id.rl_good_manage);
@@ -103,7 +103,7 @@ public class StoreGoodsJobsTest extends ShopTestCase {
     }
 
     /**
-     * issue 27 item 6: a goods that store 1 takes off the shelf (下架) leaves a buyer's search and class list, and the
+     * a goods that store 1 takes off the shelf (下架) leaves a buyer's search and class list, and the
      * buyer's 立即购买 on its detail, opened before, is refused
      */
     @Test
@@ -142,7 +142,7 @@ public class StoreGoodsJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 17: a 盟主 who opens a store (开店) is not certified yet, so 添加商品 leads to 盟主认证; the form wants the agreement,
+     * a 盟主 who opens a store (开店) is not certified yet, so 添加商品 leads to 盟主认证; the form wants the agreement,
      * the company's name, address, credit code and licence photo; once sent, the store is under review and 添加商品 shows so
      */
     @Test

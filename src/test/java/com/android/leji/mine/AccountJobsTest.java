@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-5: log in, reset the password, edit the profile, log out. */
+/** Log in, reset the password, edit the profile, log out. */
 public class AccountJobsTest extends AppTestCase {
 
     @Test
@@ -98,7 +98,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(mine, mine.contains("小乐"));
     }
 
-    /** Job 5, for the 盟主 without a store (his own IM account), in a fresh app (no IM kit signed in before). */
+    /** Logging out, for the 盟主 without a store (his own IM account), in a fresh app (no IM kit signed in before). */
     @Test
     public void logoutForgetsTheUserAndOpensTheLoginEntry() {
         MyApp.mIMKit = null;

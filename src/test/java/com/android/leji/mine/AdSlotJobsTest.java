@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 31: buy an ad slot for my video, from the slot list a video row's "付费推荐" opens (with the video id), through the
+ * Buy an ad slot for my video, from the slot list a video row's "付费推荐" opens (with the video id), through the
  * position (of the type tapped), the dates, an ad coupon and the pay password. A tall screen lays out every month
  * of the calendar.
  */
@@ -114,7 +114,7 @@ public class AdSlotJobsTest extends AppTestCase {
         assertEquals("1,260", ((TextView) wallet.findViewById(R.id.tv_assets_bean)).getText().toString());
         String first = texts(((RecyclerView) wallet.findViewById(R.id.rl_record)).getChildAt(1)).toString();
         assertTrue(first, first.contains("购买广告位") && first.contains("-20"));
-        // issue 32 item 3: 我的卡券 → 广告券 lists what the pay screen offers; the coupon spent is under its expired list
+        // 我的卡券 → 广告券 lists what the pay screen offers; the coupon spent is under its expired list
         click(main, R.id.tv_my_card);
         MyCouponsActivity coupons = openStarted(MyCouponsActivity.class);
         finishAnimations();
@@ -125,7 +125,7 @@ public class AdSlotJobsTest extends AppTestCase {
         assertTrue(used, used.contains("已使用1张视频广告券") && used.contains("一元广告券") && !used.contains("新人专享券"));
     }
 
-    /** issue 27 item 7: the pay screen's ad coupons are the member's own: another member has none of the seeded ones */
+    /** the pay screen's ad coupons are the member's own: another member has none of the seeded ones */
     @Test
     public void adCouponsAreTheMembersOwn() {
         login("13900000001", "123456");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: manage my delivery addresses. */
+/** Manage my delivery addresses. */
 public class AddressJobsTest extends AppTestCase {
 
     @Test

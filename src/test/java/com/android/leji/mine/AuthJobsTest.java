@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: real-name verification with the withdrawal account and the pay password, confirmed by an SMS code. */
+/** Real-name verification with the withdrawal account and the pay password, confirmed by an SMS code. */
 public class AuthJobsTest extends AppTestCase {
 
     private static void choose(int item) {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-18: the business channels, reached from the wallet once the notice is agreed to. */
+/** The business channels, reached from the wallet once the notice is agreed to. */
 @Config(qualifiers = "h4000dp")
 public class ChannelJobsTest extends AppTestCase {
 
@@ -56,7 +56,7 @@ public class ChannelJobsTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Jobs 12 and 13: values and channels show; all vouchers are transferred, and the next visit reads 0. */
+    /** Values and channels show; all vouchers are transferred, and the next visit reads 0. */
     @Test
     public void homeShowsValuesAndChannelsAndAllVouchersAreTransferred() {
         MiracleBusinessActivity home = channels();
@@ -75,7 +75,7 @@ public class ChannelJobsTest extends AppTestCase {
         assertEquals(View.GONE, again.findViewById(R.id.all_trans_bt).getVisibility());
     }
 
-    /** Jobs 17 and 18: a channel opens its form page; the ant and voucher ledgers list their records. */
+    /** A channel opens its form page; the ant and voucher ledgers list their records. */
     @Test
     public void channelOpensItsFormAndTheLedgersListTheirRecords() {
         MiracleBusinessActivity home = channels();
@@ -91,7 +91,7 @@ public class ChannelJobsTest extends AppTestCase {
         assertTrue(screenText(vouchers), screenText(vouchers).contains("签到奖励"));
     }
 
-    /** Job 14: channels are opened for another member after the checks, once. */
+    /** Channels are opened for another member after the checks, once. */
     @Test
     public void channelIsOpenedForAMemberOnceAfterTheChecks() {
         MiracleBusinessActivity home = channels();
@@ -115,7 +115,7 @@ public class ChannelJobsTest extends AppTestCase {
         assertEquals("该用户已开启供应链通道,无需再次开启", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 15: the ant value sent moves into the distribution channel, whose figures and the ant ledger show it. */
+    /** The ant value sent moves into the distribution channel, whose figures and the ant ledger show it. */
     @Test
     public void antValueIsTransferredIntoTheDistributionChannel() {
         MiracleBusinessActivity home = channels();
@@ -140,7 +140,7 @@ public class ChannelJobsTest extends AppTestCase {
         assertTrue(ledger, ledger.contains("1,580") && ledger.contains("-100"));
     }
 
-    /** Job 16: a junior of my team is activated; the list read again shows the junior with the channel. */
+    /** A junior of my team is activated; the list read again shows the junior with the channel. */
     @Test
     public void juniorIsActivatedForTheDistributionChannel() {
         MiracleBusinessActivity home = channels();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the goods and videos a person favourites show in my favourites; a video is removed by long-press. */
+/** The goods and videos a person favourites show in my favourites; a video is removed by long-press. */
 @Config(qualifiers = "h4000dp")
 public class CollectionJobsTest extends AppTestCase {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: my coupons by kind; a platform coupon, a store coupon and the expired ones open their screens. */
+/** My coupons by kind; a platform coupon, a store coupon and the expired ones open their screens. */
 @Config(qualifiers = "h4000dp")
 public class CouponJobsTest extends ShopTestCase {
 
@@ -69,7 +69,7 @@ public class CouponJobsTest extends ShopTestCase {
         openStarted(CouponSpreadDetialActivity.class);
     }
 
-    /** issue 18 item 7: the expired-coupon row under 门店券 and under 广告券 names the coupons of its own tab */
+    /** the expired-coupon row under 门店券 and under 广告券 names the coupons of its own tab */
     @Test
     public void expiredRowNamesTheCouponsOfItsTab() {
         MyCouponsActivity coupons = myCoupons();
@@ -81,7 +81,7 @@ public class CouponJobsTest extends ShopTestCase {
         openStarted(InvalidCouponActivity.class);
     }
 
-    /** Job 32 for another member: his own store coupon (the code its store writes off), none of another member's */
+    /** My coupons for another member: his own store coupon (the code its store writes off), none of another member's */
     @Test
     public void storeCouponsAreTheMembersOwn() {
         MyCouponsActivity coupons = myCoupons("13900000003");
@@ -109,7 +109,7 @@ public class CouponJobsTest extends ShopTestCase {
         return view instanceof NumberPicker ? (NumberPicker) view : null;
     }
 
-    /** issue 27 item 8: a store coupon's detail, as a rain prize opens it, is that coupon for any member, with its claims */
+    /** a store coupon's detail, as a rain prize opens it, is that coupon for any member, with its claims */
     @Test
     public void storeCouponDetailIsTheCouponForEveryMember() {
         login("13900000001", "123456");
@@ -121,7 +121,7 @@ public class CouponJobsTest extends ShopTestCase {
         assertTrue(text, text.contains("满100减10") && text.contains("已领2张") && text.contains("每人限领1张") && text.contains("10张"));
     }
 
-    /** issue 27 item 9: a coupon that its store lets end leaves the member's 购物券 and the coupons his order is offered */
+    /** a coupon that its store lets end leaves the member's 购物券 and the coupons his order is offered */
     @Test
     public void endedCouponIsNeitherListedNorOffered() {
         login("13900000002", "123456");
@@ -155,7 +155,7 @@ public class CouponJobsTest extends ShopTestCase {
         assertEquals("1张可用优惠券>", ((TextView) order.findViewById(R.id.tv_coupons)).getText().toString());
     }
 
-    /** issue 27 item 10: the store writes off a member's store coupon; his 失效门店券 count it, after load-more too */
+    /** the store writes off a member's store coupon; his 失效门店券 count it, after load-more too */
     @Test
     public void expiredStoreCouponsAreCountedForTheMember() {
         click(openShopFromMain(), R.id.rl_write_off);

@@ -16,7 +16,7 @@ import com.android.leji.mine.ui.OrderInfoActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 24: read my system notices (my orders' and my store's); each kind opens its own screen. A tall screen lays out every row. */
+/** Read my system notices (my orders' and my store's); each kind opens its own screen. A tall screen lays out every row. */
 @Config(qualifiers = "h4000dp")
 public class MessageJobsTest extends AppTestCase {
 
@@ -51,7 +51,7 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(text, text.contains("下单用户 张三") && text.contains("联系方式 13800000011") && text.contains("LJ20240601001"));
     }
 
-    /** Job 24 for a member other than the seeded one, in a fresh app: his own notices (his unpaid order), no store's. */
+    /** The notices of a member other than the seeded one, in a fresh app: his own notices (his unpaid order), no store's. */
     @Test
     public void messagesOpenForAnyMember() {
         MyApp.mIMKit = null;
@@ -65,7 +65,7 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(screenText(order), screenText(order).contains("LJ20240601104") && screenText(order).contains("便携榨汁杯"));
     }
 
-    /** Job 24: the platform's notice (template 1) reaches a member without orders and opens its text */
+    /** The platform's notice (template 1) reaches a member without orders and opens its text */
     @Test
     public void platformNoticeOpensItsText() {
         login("13900000002", "123456");
@@ -74,7 +74,7 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(text, text.contains("消息详情") && text.contains("2月18日起按付款顺序发出"));
     }
 
-    /** Job 24 for the store owner: a member's paid order of the store's goods is a 店铺新订单, which opens with its buyer. */
+    /** The notices of the store owner: a member's paid order of the store's goods is a 店铺新订单, which opens with its buyer. */
     @Test
     public void membersOrderIsTheStoresNewOrder() {
         login("13900000001", "123456");

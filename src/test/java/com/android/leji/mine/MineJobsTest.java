@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 (the Mine dashboard) and job 7 (join a team). */
+/** The Mine dashboard, and joining a team. */
 public class MineJobsTest extends AppTestCase {
 
     private static MainActivity mineTab() {
@@ -45,7 +45,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 7: a member binds another member's code; the next visit opens the team at once, and the inviter's team lists
+     * A member binds another member's code; the next visit opens the team at once, and the inviter's team lists
      * the member, whose page opens a chat with the member's own IM id.
      */
     @Test
@@ -76,7 +76,7 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("leji_0002", chat.getStringExtra("contact"));
     }
 
-    /** Job 7: the lord's team lists the seeded member; that member's page lists the member's own performance. */
+    /** The lord's team lists the seeded member; that member's page lists the member's own performance. */
     @Test
     public void lordOpensTheTeamAndAMembersPerformance() {
         login();

@@ -20,7 +20,7 @@ import com.android.leji.mine.ui.gadeinfo.TeamManagerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8, 25 and 27: my grade and its benefit pages, the customer-service chat, sharing my invite link. */
+/** My grade and its benefit pages, the customer-service chat, sharing my invite link. */
 public class MineLinksJobsTest extends AppTestCase {
 
     private static MainActivity mineTab() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29 and 30: my videos by status, and publishing a video with a linked goods. A tall screen lays out every row. */
+/** My videos by status, and publishing a video with a linked goods. A tall screen lays out every row. */
 @Config(qualifiers = "h4000dp")
 public class MyVideoJobsTest extends AppTestCase {
 
@@ -125,7 +125,7 @@ public class MyVideoJobsTest extends AppTestCase {
         assertTrue(pending, pending.contains("我的新视频"));
     }
 
-    /** issue 18 item 8: 关联商品 refuses a goods the video already links, and links another */
+    /** 关联商品 refuses a goods the video already links, and links another */
     @Test
     public void aLinkedGoodsIsNotLinkedTwice() {
         MyVideoListActivity videos = myVideos();
@@ -145,7 +145,7 @@ public class MyVideoJobsTest extends AppTestCase {
         assertTrue(linked, linked.indexOf("智能扫地机器人") == linked.lastIndexOf("智能扫地机器人") && linked.contains("便携榨汁杯"));
     }
 
-    /** issue 44: editing a video shows its overview and its details each in its own field, so an unchanged save keeps them */
+    /** editing a video shows its overview and its details each in its own field, so an unchanged save keeps them */
     @Test
     public void editingAVideoShowsItsOverviewAndDetailsInTheirOwnFields() {
         MyVideoListActivity videos = myVideos();

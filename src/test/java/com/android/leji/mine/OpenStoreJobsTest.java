@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: open my own store with an activation code the server accepts, a logo and a cover. */
+/** Open my own store with an activation code the server accepts, a logo and a cover. */
 public class OpenStoreJobsTest extends AppTestCase {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21-23 (and the resale J28, J29): my orders by state and their actions, one order's details and its parcel, returns. A tall screen lays out every row. */
+/** My orders (resale orders too) by state and their actions, one order's details and its parcel, returns. A tall screen lays out every row. */
 @Config(qualifiers = "h4000dp")
 public class OrderJobsTest extends AppTestCase {
 
@@ -74,7 +74,7 @@ public class OrderJobsTest extends AppTestCase {
         throw new AssertionError("no order " + orderCode + " in " + texts(list));
     }
 
-    /** Job 21: a shipped order is received, then reviewed from 待评价, which it leaves; an order of two specs of one goods leaves it once both are reviewed */
+    /** A shipped order is received, then reviewed from 待评价, which it leaves; an order of two specs of one goods leaves it once both are reviewed */
     @Test
     public void shippedOrderIsReceivedAfterTheConfirm() {
         MyOrderListActivity orders = myOrders();
@@ -143,7 +143,7 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(screenText(again), screenText(again).contains("五常有机大米 5kg"));
     }
 
-    /** Jobs 21 and 23: a shipped order's return is applied (退货), it moves to 退款, and its refund-process button takes the parcel's courier and number. */
+    /** A shipped order's return is applied (退货), it moves to 退款, and its refund-process button takes the parcel's courier and number. */
     @Test
     public void returnIsAppliedThenTheParcelsCourierAndNumberAreSent() {
         login("13900000001", "123456");
@@ -188,7 +188,7 @@ public class OrderJobsTest extends AppTestCase {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** J28: the buyer's own resale orders are listed; a shipped one is opened, then its return is applied */
+    /** The buyer's own resale orders are listed; a shipped one is opened, then its return is applied */
     @Test
     public void resaleOrdersAreTheBuyersOwnAndAReturnIsApplied() {
         RecyclerView list = resaleOrders();
@@ -208,7 +208,7 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(texts(returned).toString(), texts(returned).contains("申请退货") && !shown(returned, R.id.tv_return));
     }
 
-    /** J28 and job 23: the goods of an agreed return go back (退货信息填写); once the seller has refunded, 退款详情 shows it */
+    /** The goods of an agreed return go back (退货信息填写); once the seller has refunded, 退款详情 shows it */
     @Test
     public void resaleParcelGoesBackAndThenTheRefundIsShown() {
         RecyclerView list = resaleOrders();
@@ -234,7 +234,7 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(screenText(info), screenText(info).contains("退款成功") && screenText(info).contains("不想要了"));
     }
 
-    /** J29: a received resale order is rated once; the review, posted without pictures, shows in the goods' reviews */
+    /** A received resale order is rated once; the review, posted without pictures, shows in the goods' reviews */
     @Test
     public void resaleOrderIsReceivedThenRated() {
         RecyclerView list = resaleOrders();
@@ -257,7 +257,7 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(reviews, reviews.contains("米香浓郁"));
     }
 
-    /** Job 21's pay action, and job 34 up to the WeChat app: the pay request for the order is sent from the pay screen. */
+    /** Paying an order, up to the WeChat app: the pay request for the order is sent from the pay screen. */
     @Test
     public void unpaidOrderIsPaidWithWechat() {
         login("13900000003", "123456");
@@ -274,7 +274,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("104", WechatPayUtils.getOrderId());
     }
 
-    /** Job 22: a parcel without a courier record is traced from its own order: its courier, its number, signed for by its receiver. */
+    /** A parcel without a courier record is traced from its own order: its courier, its number, signed for by its receiver. */
     @Test
     public void finishedOrdersParcelIsTracedByItsOwnNumber() {
         MyOrderListActivity orders = myOrders();

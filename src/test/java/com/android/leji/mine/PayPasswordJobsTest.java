@@ -12,7 +12,7 @@ import com.android.leji.mine.ui.SettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: change the payment password; the old one is checked first and the new one counts afterwards. */
+/** Change the payment password; the old one is checked first and the new one counts afterwards. */
 public class PayPasswordJobsTest extends AppTestCase {
 
     @Test

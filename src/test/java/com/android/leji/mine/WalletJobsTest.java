@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: the wallet with its ledger, and withdrawing cash. */
+/** The wallet with its ledger, and withdrawing cash. */
 public class WalletJobsTest extends AppTestCase {
 
     private static MyWalletActivity wallet() {
@@ -79,7 +79,7 @@ public class WalletJobsTest extends AppTestCase {
         assertTrue(first.toString(), first.contains("提现") && first.contains("-10,000"));
     }
 
-    /** issue 18 item 9: the amount keys in digits and a point but no letters; what it costs follows the digits */
+    /** the amount keys in digits and a point but no letters; what it costs follows the digits */
     @Test
     public void theAmountTakesNumbersOnly() {
         login("13900000003", "123456");
@@ -95,7 +95,7 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals("提现将消耗 150 乐豆", ((TextView) cash.findViewById(R.id.tv_reduce_num)).getText().toString());
     }
 
-    /** job 10: a lone point typed as the amount leaves the screen standing, and an amount typed after it is costed */
+    /** a lone point typed as the amount leaves the screen standing, and an amount typed after it is costed */
     @Test
     public void aLonePointInTheAmountIsBorne() {
         login("13900000003", "123456");

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33: the store owner writes off a customer's store coupon from 我的店铺 (扫码核销, 核销记录). The camera is a
+ * The store owner writes off a customer's store coupon from 我的店铺 (扫码核销, 核销记录). The camera is a
  * device: the tests hand the scanner screen the code as its camera view would.
  */
 public class WriteOffJobsTest extends ShopTestCase {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PointJobsTest extends AppTestCase {
 
-    /** job 21: an empty keyword is refused; a keyword lists the goods it names, an unknown word nothing */
+    /** an empty keyword is refused; a keyword lists the goods it names, an unknown word nothing */
     @Test
     public void pointGoodsAreSearched() {
         login();
@@ -47,7 +47,7 @@ public class PointJobsTest extends AppTestCase {
         return open(PointGoodInfoActivity.class, intent);
     }
 
-    /** job 22: each id shows its own goods; what my 25 points reach reads 立即兑换 and opens the order, the rest 积分不足 */
+    /** each id shows its own goods; what my 25 points reach reads 立即兑换 and opens the order, the rest 积分不足 */
     @Test
     public void pointGoodsIsRedeemed() {
         login();
@@ -67,7 +67,7 @@ public class PointJobsTest extends AppTestCase {
         return openStarted(PointHouseActivity.class);
     }
 
-    /** jobs 19, 20 and 22: an exchange spends my points: the balance and 我可兑换 show what is left */
+    /** an exchange spends my points: the balance and 我可兑换 show what is left */
     @Test
     public void exchangeSpendsThePoints() {
         login("13900000001", "123456");
@@ -92,7 +92,7 @@ public class PointJobsTest extends AppTestCase {
         assertTrue(shown, shown.contains("智能扫地机器人") && !shown.contains("便携榨汁杯"));
     }
 
-    /** job 23: an exchange heads my points history with the points it spent; the entry opens its detail with the order */
+    /** an exchange heads my points history with the points it spent; the entry opens its detail with the order */
     @Test
     public void pointsHistoryAndItsDetail() {
         login();

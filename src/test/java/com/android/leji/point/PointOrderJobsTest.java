@@ -20,7 +20,7 @@ import com.android.leji.point.ui.PointRefundSeasonActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19, 20 and 24: the points mall home, its goods lists, and following up a redemption order. */
+/** The points mall home, its goods lists, and following up a redemption order. */
 public class PointOrderJobsTest extends AppTestCase {
 
     /** MINE → 积分 opens the points mall */
@@ -32,7 +32,7 @@ public class PointOrderJobsTest extends AppTestCase {
         return openStarted(PointHouseActivity.class);
     }
 
-    /** job 19: the points mall shows my points and the planets; a planet's title lists that planet's goods */
+    /** the points mall shows my points and the planets; a planet's title lists that planet's goods */
     @Test
     public void pointMallShowsPointsAndGoods() {
         PointHouseActivity house = openPointMall();
@@ -45,7 +45,7 @@ public class PointOrderJobsTest extends AppTestCase {
         assertTrue(screenText(planet), screenText(planet).contains("便携榨汁杯") && screenText(planet).contains("智能扫地机器人"));
     }
 
-    /** job 20: 我可兑换 lists the goods my points reach; a row opens its detail */
+    /** 我可兑换 lists the goods my points reach; a row opens its detail */
     @Test
     public void redeemableGoodsAreListed() {
         PointHouseActivity house = openPointMall();
@@ -59,7 +59,7 @@ public class PointOrderJobsTest extends AppTestCase {
     }
 
     /**
-     * job 24: 我的兑换 lists the shipped order; its detail shows the address and the logistics; 延迟收货 is taken while it
+     * 我的兑换 lists the shipped order; its detail shows the address and the logistics; 延迟收货 is taken while it
      * is shipped; a return needs a note and a photo, then it is sent with the chosen reason, and the order shows as 退货申请
      * with that reason, and 延迟收货 no longer is
      */

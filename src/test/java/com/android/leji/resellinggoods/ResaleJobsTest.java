@@ -66,7 +66,7 @@ public class ResaleJobsTest extends AppTestCase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    // J22 + J23 + J25: Mall tab -> 特惠专区 -> a category lists its goods -> a tapped one opens with its details
+    // Mall tab -> 特惠专区 -> a category lists its goods -> a tapped one opens with its details
     @Test
     public void categoryOfTheResaleHomeListsItsGoods() {
         login();
@@ -100,7 +100,7 @@ public class ResaleJobsTest extends AppTestCase {
         throw new AssertionError("no plate " + name);
     }
 
-    // J22 + J23: each plate's 更多 lists that plate's goods; its 销量 tab orders them by sales
+    // Each plate's 更多 lists that plate's goods; its 销量 tab orders them by sales
     @Test
     public void plateMoreListsItsGoods() {
         RecyclerView home = resaleHome();
@@ -113,7 +113,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertTrue(other, other.contains("便携榨汁杯") && !other.contains("蓝牙降噪耳机"));
     }
 
-    // J23: the price tab sorts up, tapped again it sorts down
+    // The price tab sorts up, tapped again it sorts down
     @Test
     public void priceTabFlipsTheOrder() {
         ReGoodsTypeActivity type = open(ReGoodsTypeActivity.class);
@@ -126,7 +126,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertTrue(down, down.indexOf("五常有机大米 5kg") < down.indexOf("蓝牙降噪耳机"));
     }
 
-    // J24: search checks its keyword, shows what matches, and keeps the keyword in the history
+    // Search checks its keyword, shows what matches, and keeps the keyword in the history
     @Test
     public void searchFindsGoodsAndKeepsTheKeyword() {
         ReGoodsTypeActivity type = open(ReGoodsTypeActivity.class);
@@ -147,7 +147,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertTrue(screenText(again), screenText(again).contains("榨汁"));
     }
 
-    // J25: the spec sheet checks the quantity; what it adds is in the cart
+    // The spec sheet checks the quantity; what it adds is in the cart
     @Test
     public void resaleGoodsGoIntoTheCart() {
         loggedIn();
@@ -195,7 +195,7 @@ public class ResaleJobsTest extends AppTestCase {
         openStarted(com.android.leji.mall.ui.PayOrderActivity.class);
     }
 
-    // J25 + job 21: the order 提交 makes is in the buyer's 我的订单 → 特惠订单, with the goods and spec price bought
+    // The order 提交 makes is in the buyer's 我的订单 → 特惠订单, with the goods and spec price bought
     @Test
     public void boughtResaleGoodsShowInMyResaleOrders() {
         buyResale();
@@ -209,7 +209,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertTrue(mine, mine.contains("¥107.70, 待付款") && mine.contains("升级版, 便携榨汁杯, ¥36, x3"));
     }
 
-    // J25: a visitor is sent to log in and the page closes
+    // A visitor is sent to log in and the page closes
     @Test
     public void visitorIsSentToLogIn() {
         com.android.leji.app.MyApp.logout();
@@ -219,7 +219,7 @@ public class ResaleJobsTest extends AppTestCase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J26: favourite (kept when opened again), reviews, and the store's phone
+    // Favourite (kept when opened again), reviews, and the store's phone
     @Test
     public void favouriteReviewsAndContact() {
         loggedIn();
@@ -234,7 +234,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertEquals("确定联系客服吗？13800000000", shadowOf(dialog).getMessage().toString());
     }
 
-    // J27: the 复销 area's category drop-down filters the goods, the price sort orders them
+    // The 复销 area's category drop-down filters the goods, the price sort orders them
     @Test
     public void dropDownFiltersAndSorts() {
         ReSellingGoodsActivity area = open(ReSellingGoodsActivity.class);
@@ -250,7 +250,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertTrue(down, down.indexOf("蓝牙降噪耳机") < down.indexOf("便携榨汁杯"));
     }
 
-    // J30: the store's 特惠订单 lists the order a buyer placed for its goods; its row opens that order; an order without id is refused
+    // The store's 特惠订单 lists the order a buyer placed for its goods; its row opens that order; an order without id is refused
     @Test
     public void sellerOpensAResaleOrder() {
         buyResale();
@@ -283,7 +283,7 @@ public class ResaleJobsTest extends AppTestCase {
                 com.android.leji.mall.bean.OrderInfooBean.class);
     }
 
-    // J28: the photo picker: nothing picked is said; a 4th photo is refused
+    // The photo picker: nothing picked is said; a 4th photo is refused
     @Test
     public void returnPhotosAreChecked() {
         loggedIn();
@@ -306,7 +306,7 @@ public class ResaleJobsTest extends AppTestCase {
         assertEquals("最多上传3张照片", ShadowToast.getTextOfLatestToast());
     }
 
-    // J29: only the items not yet rated are offered; 评价 opens the rating screen for that item
+    // Only the items not yet rated are offered; 评价 opens the rating screen for that item
     @Test
     public void unratedItemsAreOfferedForRating() {
         loggedIn();

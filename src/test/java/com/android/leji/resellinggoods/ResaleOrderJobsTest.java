@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the seller handles a resale order in its detail screen; each test works on its own order */
+/** The seller handles a resale order in its detail screen; each test works on its own order */
 public class ResaleOrderJobsTest extends ShopTestCase {
 
     /** the detail as the store's order list opens it (launch(ctx, id, 7)) */

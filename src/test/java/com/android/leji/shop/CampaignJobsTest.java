@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class CampaignJobsTest extends ShopTestCase {
 
-    /** issue 27 item 2: 活动推广 → 红包雨 of a store opened through 开店 lists no campaign; store 1's lists its own */
+    /** 活动推广 → 红包雨 of a store opened through 开店 lists no campaign; store 1's lists its own */
     @Test
     public void aNewStoreHasNoCampaigns() throws Exception {
         openNewStore("13900000004", "新开的小店");
@@ -38,7 +38,7 @@ public class CampaignJobsTest extends ShopTestCase {
     }
 
     /**
-     * issue 18 item 4: a row of 红包雨 opens that campaign's detail: its name, description and prizes; job 29: each tab
+     * a row of 红包雨 opens that campaign's detail: its name, description and prizes; each tab
      * lists the campaigns its times put there, and an ended campaign's 统计 shows that campaign's wins
      */
     @Test

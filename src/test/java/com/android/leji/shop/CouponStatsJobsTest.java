@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** job 26, 数据报表: a coupon's figures and records are the claims of it and its uses in orders */
+/** 数据报表: a coupon's figures and records are the claims of it and its uses in orders */
 @Config(qualifiers = "w360dp-h4000dp")
 public class CouponStatsJobsTest extends ShopTestCase {
 
@@ -100,7 +100,7 @@ public class CouponStatsJobsTest extends ShopTestCase {
         assertTrue(page(second, 1), page(second, 1).contains("新会员") && page(second, 1).contains("LJ"));
     }
 
-    /** issue 27 item 11: a coupon the store adds starts with no claims, in its row and in its 统计 */
+    /** a coupon the store adds starts with no claims, in its row and in its 统计 */
     @Test
     public void addedCouponStartsWithoutClaims() {
         ShopInfoActivity shop = openShop();

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** jobs 26-32: the store's promotions, reached from 我的店铺 → 活动推广 */
+/** the store's promotions, reached from 我的店铺 → 活动推广 */
 @Config(qualifiers = "w360dp-h4000dp")
 public class PromotionJobsTest extends ShopTestCase {
 
@@ -128,7 +128,7 @@ public class PromotionJobsTest extends ShopTestCase {
         return texts(search.findViewById(R.id.list_view)).toString();
     }
 
-    /** job 26: 优惠券 lists the running coupons (not the ended 店铺通用券); 失效 moves one to 已过期, as a later read shows */
+    /** 优惠券 lists the running coupons (not the ended 店铺通用券); 失效 moves one to 已过期, as a later read shows */
     @Test
     public void invalidateACoupon() {
         CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);
@@ -147,7 +147,7 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 27: + → 添加优惠券: the goods picker's search lists the goods of the word; the form's checks, then the saved
+     * + → 添加优惠券: the goods picker's search lists the goods of the word; the form's checks, then the saved
      * coupon is in the list read again
      */
     @Test
@@ -183,8 +183,8 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * issue 27 item 4: the coupon's goods picker of a new store lists under 共享商品 the goods it joined in 共享商城 (none
-     * of store 1's own under 自主商品), and its search finds them; issue 31 item 4: a goods picked once through the search
+     * the coupon's goods picker of a new store lists under 共享商品 the goods it joined in 共享商城 (none
+     * of store 1's own under 自主商品), and its search finds them; a goods picked once through the search
      * counts once, and the saved coupon holds it once when edited again
      */
     @Test
@@ -231,7 +231,7 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("已选择1件商品", ((TextView) openStarted(AddCouponSpreadActivity.class).findViewById(R.id.tv_goods)).getText().toString());
     }
 
-    /** job 29: 红包雨 lists the campaigns; 删除 after the confirm removes one */
+    /** 红包雨 lists the campaigns; 删除 after the confirm removes one */
     @Test
     public void deleteARedPacketRain() {
         RedPackageSpreadActivity rain = tool("红包雨", RedPackageSpreadActivity.class);
@@ -296,8 +296,8 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 30: + → 发布红包雨: the form's checks, a 乐豆 prize and a coupon prize, then the campaign is listed under 未开始,
-     * and its detail shows the numbers typed into each prize row (issue 35 item 6)
+     * + → 发布红包雨: the form's checks, a 乐豆 prize and a coupon prize, then the campaign is listed under 未开始,
+     * and its detail shows the numbers typed into each prize row
      */
     @Test
     public void publishARedPacketRain() {
@@ -336,9 +336,9 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 30: a 红包雨 that store 1 publishes to start at the next minute reaches the members: the home page opens it,
-     * its packet gives the coupon prize set at that coupon's face value (issue 31 item 6), and once it is over its 统计
-     * counts the three members who drew, who share a name (issue 31 item 5)
+     * a 红包雨 that store 1 publishes to start at the next minute reaches the members: the home page opens it,
+     * its packet gives the coupon prize set at that coupon's face value, and once it is over its 统计
+     * counts the three members who drew, who share a name
      */
     @Test
     public void aPublishedRainReachesTheMembers() throws Exception {
@@ -382,7 +382,7 @@ public class PromotionJobsTest extends ShopTestCase {
         assertTrue(screenText(count), screenText(count).contains("新会员"));
     }
 
-    /** job 30: a 店铺优惠券 prize: the coupon picked in the store's coupons is the prize the published campaign keeps */
+    /** a 店铺优惠券 prize: the coupon picked in the store's coupons is the prize the published campaign keeps */
     @Test
     public void publishARedPacketRainWithACouponPrize() {
         AddRedPackageSpreadActivity add = rainForm("店庆抢券", 1, "整点开抢", "优惠券雨来了", "快来抢券");
@@ -396,7 +396,7 @@ public class PromotionJobsTest extends ShopTestCase {
         assertTrue(later, later.contains("店庆抢券"));
     }
     /**
-     * job 31: 限时秒杀 lists each sale under the tab of its times (未开始, 进行中, 已结束); a row opens the goods page of that
+     * 限时秒杀 lists each sale under the tab of its times (未开始, 进行中, 已结束); a row opens the goods page of that
      * sale, whose 秒杀 refuses a sale that is over
      */
     @Test
@@ -425,7 +425,7 @@ public class PromotionJobsTest extends ShopTestCase {
         assertEquals("秒杀活动已结束", toast());
     }
 
-    /** job 32: 编辑 of a sale to come shows its times; new times are saved and shown when it is edited again */
+    /** 编辑 of a sale to come shows its times; new times are saved and shown when it is edited again */
     @Test
     public void editAFlashSale() {
         SecKillActivity sales = tool("限时秒杀", SecKillActivity.class);
@@ -451,7 +451,7 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 32: + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the
+     * + → 选择商品 (its search lists the goods of the word) → a spec → 发布设置: stock and price checks, then the
      * sale is listed as running with its goods' 蚂蚁值, and its 秒杀 is paid at the sale's price
      */
     @Test
@@ -491,7 +491,7 @@ public class PromotionJobsTest extends ShopTestCase {
         assertTrue(texts(running).toString(), texts(running).contains("便携榨汁杯"));
         tap(running, "秒杀价 : ￥59.0");
         SecKillGoodInfoActivity sale = openStarted(SecKillGoodInfoActivity.class);
-        // the sale's 蚂蚁值 is its goods' (8.9, a whole 9), not another sale's (issue 41)
+        // the sale's 蚂蚁值 is its goods' (8.9, a whole 9), not another sale's
         assertEquals("9", ((TextView) sale.findViewById(R.id.tv_ant_amount)).getText().toString());
         click(sale, R.id.ll_sec_buy_layout);
         click(openStarted(CreateOrderActivity.class), R.id.btn_submit);
@@ -499,7 +499,7 @@ public class PromotionJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 32: in 选择商品's search, a goods picked from one word's list and a new word that lists fewer goods: the goods
+     * in 选择商品's search, a goods picked from one word's list and a new word that lists fewer goods: the goods
      * tapped in the new list is the one the sale is set up for
      */
     @Test
@@ -520,7 +520,7 @@ public class PromotionJobsTest extends ShopTestCase {
         AddSecKillActivity add = openStarted(AddSecKillActivity.class);
         assertTrue(screenText(add), screenText(add).contains("不锈钢保温杯") && screenText(add).contains("升级版"));
     }
-    /** job 28: a received coupon given to a friend: the phone checks, then the coupon reads as given */
+    /** a received coupon given to a friend: the phone checks, then the coupon reads as given */
     @Test
     public void giveACouponToAFriend() {
         login();
@@ -542,7 +542,7 @@ public class PromotionJobsTest extends ShopTestCase {
         String again = screenText(open(CouponSpreadDetialActivity.class, intent));
         assertTrue(again, again.contains("已转赠好友"));
     }
-    /** job 26: a coupon's 统计 shows its figures and who took it */
+    /** a coupon's 统计 shows its figures and who took it */
     @Test
     public void couponStatistics() {
         CouponSpreadActivity coupons = tool("优惠券", CouponSpreadActivity.class);

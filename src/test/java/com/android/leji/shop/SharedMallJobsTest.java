@@ -70,7 +70,7 @@ public class SharedMallJobsTest extends ShopTestCase {
         throw new AssertionError("no " + name + " in " + texts(rows));
     }
 
-    /** job 19: a class tab lists the goods of that class, by sales at first and by price once 价格 is tapped */
+    /** a class tab lists the goods of that class, by sales at first and by price once 价格 is tapped */
     @Test
     public void classTabsListTheirGoodsInTheChosenOrder() {
         GoodSourceActivity mall = sharedMall();
@@ -83,7 +83,7 @@ public class SharedMallJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 21: a list and the detail read one agency state: 取消代理 in the list shows as 我要代理 in the detail and the list read
+     * a list and the detail read one agency state: 取消代理 in the list shows as 我要代理 in the detail and the list read
      * again; each store has its own: a new store's 我要代理 puts the goods in its 商品管理, not in the other store's agency
      */
     @Test

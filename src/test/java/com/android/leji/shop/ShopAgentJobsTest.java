@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShopAgentJobsTest extends ShopTestCase {
 
-    /** job 23: 会员设置 → 代理会员: an empty title is refused; a new one is saved and read back by 代理设置 */
+    /** 会员设置 → 代理会员: an empty title is refused; a new one is saved and read back by 代理设置 */
     @Test
     public void renameTheAgentGrade() {
         ShopInfoActivity shop = openShop();
@@ -43,7 +43,7 @@ public class ShopAgentJobsTest extends ShopTestCase {
         assertEquals("金牌代理", next.getStringExtra("gradeName"));
     }
 
-    /** issue 27: 会员设置 → 一级代理店铺 of a store opened through 开店 names no grade and lists no gift; store 1's keeps its own */
+    /** 会员设置 → 一级代理店铺 of a store opened through 开店 names no grade and lists no gift; store 1's keeps its own */
     @Test
     public void aNewStoreStartsWithoutGradeNames() throws Exception {
         openNewStore("13900000004", "新开的小店");
@@ -60,8 +60,8 @@ public class ShopAgentJobsTest extends ShopTestCase {
     }
 
     /**
-     * issue 18 item 5: 盟主礼包 → 添加 → a pack's goods found through the search box is bound as the new pack; issue 31
-     * item 3: they are the store's 自主商品 at their own prices (便携榨汁杯 at 89, above the pack's)
+     * 盟主礼包 → 添加 → a pack's goods found through the search box is bound as the new pack;
+     * they are the store's 自主商品 at their own prices (便携榨汁杯 at 89, above the pack's)
      */
     @Test
     @Config(qualifiers = "w360dp-h4000dp")

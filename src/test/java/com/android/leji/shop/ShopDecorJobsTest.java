@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 public class ShopDecorJobsTest extends ShopTestCase {
 
-    /** job 4: 店铺装修 shows the plates; a deleted plate stays away once 保存 has stored the layout */
+    /** 店铺装修 shows the plates; a deleted plate stays away once 保存 has stored the layout */
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
     public void deleteAPlateAndSaveTheLayout() {
@@ -37,8 +37,8 @@ public class ShopDecorJobsTest extends ShopTestCase {
     }
 
     /**
-     * issue 27 item 1: the 店铺装修 of a store opened through 开店 starts with no plate; store 1's keeps its own;
-     * issue 31 item 1: the new store's goods picker lists no goods in any tab
+     * the 店铺装修 of a store opened through 开店 starts with no plate; store 1's keeps its own;
+     * the new store's goods picker lists no goods in any tab
      */
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
@@ -60,7 +60,7 @@ public class ShopDecorJobsTest extends ShopTestCase {
         assertTrue(first, first.contains("每日推荐"));
     }
 
-    /** job 7: 风格 lists the styles; a tap opens that style's detail */
+    /** 风格 lists the styles; a tap opens that style's detail */
     @Test
     public void pickAShopStyle() {
         ShopDecorateActivity decor = decor();
@@ -74,7 +74,7 @@ public class ShopDecorJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 8: a ranking plate needs a name and three goods (the picker's 自主商品 lists store 1's own at their own prices);
+     * a ranking plate needs a name and three goods (the picker's 自主商品 lists store 1's own at their own prices);
      * saved, it stands first in the one 店铺装修 screen, and an edit of it (编辑, a new name, 完成) comes back to that
      * screen with the new name
      */

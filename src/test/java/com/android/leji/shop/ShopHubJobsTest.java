@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h4000dp")
 public class ShopHubJobsTest extends ShopTestCase {
 
-    /** job 1: MINE → 我的店铺 shows the store's name and id from the backend; the rows' checks */
+    /** MINE → 我的店铺 shows the store's name and id from the backend; the rows' checks */
     @Test
     public void myShopShowsTheStore() {
         ShopInfoActivity shop = openShopFromMain();
@@ -32,14 +32,14 @@ public class ShopHubJobsTest extends ShopTestCase {
         assertEquals("近期将上线该功能，敬请期待!", toast());
     }
 
-    /** job 1: 我的店铺's banner holds the store home banners the backend lists (four, one dot each) */
+    /** 我的店铺's banner holds the store home banners the backend lists (four, one dot each) */
     @Test
     public void myShopBannerShowsTheBackendBanners() {
         ShopInfoActivity shop = openShop();
         assertEquals(4, ((android.view.ViewGroup) ((android.view.ViewGroup) shop.findViewById(R.id.banner)).getChildAt(1)).getChildCount());
     }
 
-    /** job 2: 店铺设置 → name: the new name is saved and the settings screen shows it when read again */
+    /** 店铺设置 → name: the new name is saved and the settings screen shows it when read again */
     @Test
     public void renameTheShop() {
         ShopInfoActivity shop = openShop();
@@ -58,7 +58,7 @@ public class ShopHubJobsTest extends ShopTestCase {
         assertTrue(again, again.contains("乐迹新店"));
     }
 
-    /** job 2: 店铺设置 → phone: a bad number is refused, a good one saved */
+    /** 店铺设置 → phone: a bad number is refused, a good one saved */
     @Test
     public void changeTheShopPhone() {
         ShopInfoActivity shop = openShop();
@@ -88,7 +88,7 @@ public class ShopHubJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 3: 退货地址管理 lists the store's return addresses; 添加 and 编辑 save what was typed, as the list read again
+     * 退货地址管理 lists the store's return addresses; 添加 and 编辑 save what was typed, as the list read again
      * shows; 删除 after the confirm removes one
      */
     @Test

@@ -66,7 +66,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         return new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - days * 86400000L));
     }
 
-    /** job 15: 我的货款's 7-day chart starts 6 days ago and the 30-day one 29 days ago, each with that day's income */
+    /** 我的货款's 7-day chart starts 6 days ago and the 30-day one 29 days ago, each with that day's income */
     @Test
     public void paymentShowsTheBalancesAndTheIncomeOfTheDays() {
         PaymentActivity payment = payment();
@@ -75,7 +75,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
     }
 
     /**
-     * job 16: 可提现 → 提现: too much is refused; a right amount and pay password apply for the withdrawal, which lowers the
+     * 可提现 → 提现: too much is refused; a right amount and pay password apply for the withdrawal, which lowers the
      * balance, adds to the withdrawn sum and is listed first under 已提现
      */
     @Test
@@ -112,7 +112,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         assertTrue(bill.toString(), bill.contains("提现") && bill.contains("-12.50"));
     }
 
-    /** job 16: with more than 50000 to withdraw, 60000 is refused once the pay password is verified, and the loading goes away */
+    /** with more than 50000 to withdraw, 60000 is refused once the pay password is verified, and the loading goes away */
     @Test
     public void tooLargeWithdrawalEndsTheLoading() {
         login();
@@ -139,7 +139,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         settle();
     }
 
-    /** job 17: 收支明细 lists the store's own bills: store 1's seeded ones, none for a new store */
+    /** 收支明细 lists the store's own bills: store 1's seeded ones, none for a new store */
     @Test
     public void incomeStatementListsBills() throws Exception {
         PaymentActivity payment = payment();
@@ -155,7 +155,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         assertEquals("[暂无数据]", texts(bills).toString());
     }
 
-    /** jobs 15 and 17: a mall order a member pays for store 1's goods adds to 我的货款's 交易中 and is first in its 收支明细 */
+    /** a mall order a member pays for store 1's goods adds to 我的货款's 交易中 and is first in its 收支明细 */
     @Test
     public void paidOrderReachesTheIncomeStatement() {
         double trading = amount(payment(), R.id.tv_trade_price);
@@ -169,7 +169,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         assertTrue(bill.toString(), bill.contains("+39.90") && bill.get(1).startsWith("订单号:LJ" + today));
     }
 
-    /** job 17 and 18: a 特惠 order a member pays is first in the seller's 特惠收入明细 (90% of its ￥35.90) and 特惠交易中 */
+    /** a 特惠 order a member pays is first in the seller's 特惠收入明细 (90% of its ￥35.90) and 特惠交易中 */
     @Test
     public void paidResaleOrderReachesTheMoneyScreens() {
         String code = payWithWechat(buyResale(null));
@@ -186,7 +186,7 @@ public class ShopMoneyJobsTest extends ShopTestCase {
         assertTrue(row.toString(), row.contains("订单号:" + code) && row.contains("已付款"));
     }
 
-    /** job 18: 交易中 lists the orders whose money is still tied up */
+    /** 交易中 lists the orders whose money is still tied up */
     @Test
     public void tradingListsOrders() {
         PaymentActivity payment = payment();

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 public class ShopMoreJobsTest extends ShopTestCase {
 
     /**
-     * job 20: 共享商城 → 搜索: an empty keyword is refused; an unknown word lists nothing, a keyword lists the goods that hold
+     * 共享商城 → 搜索: an empty keyword is refused; an unknown word lists nothing, a keyword lists the goods that hold
      * it at the class lists' price, and is kept in the history
      */
     @Test
@@ -64,7 +64,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         String again = screenText(open(ShareShopSearchActivity.class));
         assertTrue(again, again.contains("咖啡豆"));
     }
-    /** job 20: a new keyword that finds nothing empties the list the keyword before it filled */
+    /** a new keyword that finds nothing empties the list the keyword before it filled */
     @Test
     public void aKeywordWithoutGoodsEmptiesTheList() {
         login();
@@ -78,7 +78,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         assertFalse(none, none.contains("￥"));
     }
 
-    /** job 34: 经营分析 shows the store; the order analysis counts the paid and refunded orders of the last 7 and 30 days */
+    /** 经营分析 shows the store; the order analysis counts the paid and refunded orders of the last 7 and 30 days */
     @Test
     public void businessAnalysisShowsOrders() {
         ShopInfoActivity shop = openShop();
@@ -95,7 +95,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         assertEquals("[8/1, 39/7]", java.util.Arrays.toString(counts));
     }
 
-    /** job 33: 客户管理 shows the customer figures; a start date after the end date is refused */
+    /** 客户管理 shows the customer figures; a start date after the end date is refused */
     @Test
     public void customerAnalysisChecksTheDates() {
         login();
@@ -109,7 +109,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         click(clients, R.id.tv_search);
         assertEquals("开始时间必须小于结束时间", toast());
     }
-    /** job 24: 一级代理店铺 gifts: 删除 one; 添加 needs a pick of the store's goods (at their own prices), then the picked goods is a gift when read back */
+    /** 一级代理店铺 gifts: 删除 one; 添加 needs a pick of the store's goods (at their own prices), then the picked goods is a gift when read back */
     @Test
     public void pickGiftGoodsForAgentShops() {
         ShopInfoActivity shop = openShop();
@@ -134,7 +134,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         String again = screenText(open(ProxyShopSettingActivity.class, gifts.getIntent()));
         assertTrue(again, again.contains("不锈钢保温杯"));
     }
-    /** job 25: 盟主礼包: four packs allow no more; 删除 after the confirm removes one, also when read again; a goods picked for a 蚂蚁值礼包 is bound as a new pack */
+    /** 盟主礼包: four packs allow no more; 删除 after the confirm removes one, also when read again; a goods picked for a 蚂蚁值礼包 is bound as a new pack */
     @Test
     public void deleteALeaderPack() {
         ShopInfoActivity shop = openShop();
@@ -164,7 +164,7 @@ public class ShopMoreJobsTest extends ShopTestCase {
         assertEquals(4, all(bound.findViewById(R.id.list_view), R.id.txt_delete).size());
     }
 
-    /** issue 18 item 6: a customer's 客户动态 sets its rows off on the time line, and not the load-more row under them */
+    /** a customer's 客户动态 sets its rows off on the time line, and not the load-more row under them */
     @Test
     public void customerDynamicsKeepTheLoadMoreRowApart() {
         login();

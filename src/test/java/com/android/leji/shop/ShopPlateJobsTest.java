@@ -30,11 +30,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** jobs 5, 6, 9-11: plates and headers of 店铺装修 */
+/** plates and headers of 店铺装修 */
 @Config(qualifiers = "w360dp-h12000dp")
 public class ShopPlateJobsTest extends ShopTestCase {
 
-    /** job 10: 推广活动 → 优惠券领取板块: at least one coupon; the picked one is saved as a plate, with its coupon, that the next 店铺装修 shows */
+    /** 推广活动 → 优惠券领取板块: at least one coupon; the picked one is saved as a plate, with its coupon, that the next 店铺装修 shows */
     @Test
     public void putACouponPlateOnTheShop() {
         ShopDecorateActivity decor = decor();
@@ -53,7 +53,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         assertTrue(screenText(again), screenText(again).contains("满1可用"));
     }
 
-    /** job 11: 楼层广告 → 京东联盟: 保存 adds the plate to the shop page being decorated */
+    /** 楼层广告 → 京东联盟: 保存 adds the plate to the shop page being decorated */
     @Test
     public void putAJdPlateOnTheShop() {
         ShopDecorateActivity decor = decor();
@@ -69,7 +69,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         settle();
         assertEquals(plates + 1, all(decor.findViewById(R.id.list_view), R.id.tv_delete).size());
     }
-    /** job 5: 编辑轮播广告: a slide without image or link is refused; with a picked image (uploaded) and a custom link it goes back, 保存 stores it and the next 店铺装修 reads it */
+    /** 编辑轮播广告: a slide without image or link is refused; with a picked image (uploaded) and a custom link it goes back, 保存 stores it and the next 店铺装修 reads it */
     @Test
     public void editTheBannerCarousel() throws Exception {
         ShopDecorateActivity decor = decor();
@@ -102,7 +102,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         assertTrue(last.getImage(), "http://sale.example/new".equals(last.getWebUrl()) && last.getImage().contains("/upload/"));
     }
 
-    /** job 9: 多专辑式 needs all three sub-albums, and a sub-album its name; sub-albums saved with cover and goods make the plate, which a later read shows */
+    /** 多专辑式 needs all three sub-albums, and a sub-album its name; sub-albums saved with cover and goods make the plate, which a later read shows */
     @Test
     public void multiAlbumPlateChecksItsInput() throws Exception {
         ShopDecorateActivity decor = decor();
@@ -137,7 +137,7 @@ public class ShopPlateJobsTest extends ShopTestCase {
         ShopMultyAblumSingleActivity first = openStarted(ShopMultyAblumSingleActivity.class);
         assertTrue(screenText(first), screenText(first).contains("专辑0") && requests().contains("/leji/api/file/uploadImage/v100"));
     }
-    /** job 6: 编辑图标: fewer than four ticked icons are refused; four go back to 店铺装修, whose 保存 keeps them for the next read */
+    /** 编辑图标: fewer than four ticked icons are refused; four go back to 店铺装修, whose 保存 keeps them for the next read */
     @Test
     public void chooseTheShortcutIcons() {
         ShopDecorateActivity decor = decor();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Base of the shop job tests: the way into 我的店铺, list rows, dialogs and toasts. */
 public abstract class ShopTestCase extends AppTestCase {
-    /** MINE → 我的店铺 (the seeded user owns store 1), the way job 1 takes */
+    /** MINE → 我的店铺 (the seeded user owns store 1), the way a person goes there */
     protected static ShopInfoActivity openShopFromMain() {
         login();
         MainActivity main = startMain();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** jobs 12-14: the store's orders, one order's handling, refunds; each test works on its own seeded order */
+/** the store's orders, one order's handling, refunds; each test works on its own seeded order */
 @Config(qualifiers = "w360dp-h4000dp")
 public class StoreOrderJobsTest extends ShopTestCase {
 
@@ -55,7 +55,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** job 12: 订单管理 opens on 待付款 with the counts; another status bar lists its orders; a row opens the order */
+    /** 订单管理 opens on 待付款 with the counts; another status bar lists its orders; a row opens the order */
     @Test
     public void browseOrdersByStatus() {
         OrdersManageActivity orders = orders();
@@ -69,7 +69,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(info, info.contains("订单编号 : LJ20240601004") && info.contains("陈晓") && info.contains("质量问题"));
     }
 
-    /** job 13: 发货 with a tracking number: the order moves from 待发货 to 已发货 in the list read again */
+    /** 发货 with a tracking number: the order moves from 待发货 to 已发货 in the list read again */
     @Test
     public void shipAnOrder() {
         OrdersManageActivity orders = orders();
@@ -87,7 +87,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(shipped, shipped.contains("LJ20240601001"));
     }
 
-    /** jobs 12-13 with a buyer: a member's paid order of store 1's goods is 待发货 here; its 发货 puts it in the member's 待收货 */
+    /** With a buyer: a member's paid order of store 1's goods is 待发货 here; its 发货 puts it in the member's 待收货 */
     @Test
     public void membersOrderIsShippedToThem() {
         login("13900000001", "123456");
@@ -108,7 +108,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(receiving, receiving.contains("家用空气净化器") && receiving.contains("已发货"));
     }
 
-    /** job 13: 停止交易 cancels an unpaid order; then 删除订单 removes it from the store's lists */
+    /** 停止交易 cancels an unpaid order; then 删除订单 removes it from the store's lists */
     @Test
     public void stopTradeThenDelete() {
         OrdersManageActivity orders = orders();
@@ -136,7 +136,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         return screenText(openStarted(com.android.leji.shop.ui.IncomeDetailActivity.class));
     }
 
-    /** job 13: a finished order shows 查看货款, which opens the payout of that order: two orders, two payouts */
+    /** a finished order shows 查看货款, which opens the payout of that order: two orders, two payouts */
     @Test
     public void finishedOrderShowsItsPayout() {
         login();
@@ -146,7 +146,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(second, second.contains("LJ20240601007") && second.contains("+122.40") && second.contains("赵雪"));
     }
 
-    /** job 14: a return of shipped goods: 同意退货 with the store's default return address */
+    /** a return of shipped goods: 同意退货 with the store's default return address */
     @Test
     public void agreeToAReturn() {
         OrdersManageActivity orders = orders();
@@ -162,7 +162,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(shown(detail, R.id.tv_agree_refund_time));
     }
 
-    /** job 14: a refund without goods sent back: 确认退款 ends it as 已退款 */
+    /** a refund without goods sent back: 确认退款 ends it as 已退款 */
     @Test
     public void confirmARefund() {
         OrdersManageActivity orders = orders();
@@ -176,7 +176,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(refunds, refunds.contains("已退款"));
     }
 
-    /** job 14: 拒绝退款 needs a reason; with one the order goes back to 待发货 */
+    /** 拒绝退款 needs a reason; with one the order goes back to 待发货 */
     @Test
     public void rejectARefundNeedsAReason() {
         OrdersManageActivity orders = orders();
@@ -193,7 +193,7 @@ public class StoreOrderJobsTest extends ShopTestCase {
         assertTrue(waiting, waiting.contains("LJ20240601005"));
     }
 
-    /** job 13: an order id of 0 is refused before any request */
+    /** an order id of 0 is refused before any request */
     @Test
     public void missingOrderIsRefused() {
         login();

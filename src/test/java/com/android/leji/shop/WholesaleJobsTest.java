@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** job 22: a shared-mall product's detail; a wholesale (type 5) one is bought in batches */
+/** a shared-mall product's detail; a wholesale (type 5) one is bought in batches */
 @Config(qualifiers = "w360dp-h4000dp")
 public class WholesaleJobsTest extends ShopTestCase {
 

@@ -85,7 +85,7 @@ public class VideoJobsTest extends AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    // J4 + J8: each channel shows its own plates under their titles and its own banners; a tapped video opens with its details
+    // Each channel shows its own plates under their titles and its own banners; a tapped video opens with its details
     @Test
     public void channelShowsItsPlatesAndBannersAndTheTappedVideoPlays() {
         View tab = videoTab();
@@ -105,7 +105,7 @@ public class VideoJobsTest extends AppTestCase {
         assertTrue(screenText(info), screenText(info).contains("三分钟看懂智能家居"));
     }
 
-    // J6: a plate title opens all the videos of that plate, under its banner
+    // A plate title opens all the videos of that plate, under its banner
     @Test
     public void plateTitleListsAllItsVideos() {
         tap(channel(videoTab(), 0), "热门推荐");
@@ -131,7 +131,7 @@ public class VideoJobsTest extends AppTestCase {
         return out.toString().trim();
     }
 
-    // J5: 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气); a
+    // 全部频道 -> a channel -> its videos as they are (默认), newest first (最新) and most watched first (人气); a
     // goods class of 按商品分类 lists the videos of that class
     @Test
     public void sortScreenOpensAChannelList() {
@@ -154,7 +154,7 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals("开箱：便携榨汁杯 厨房好物推荐", titles(openStarted(VideoListActivity.class), 0));
     }
 
-    // J7: the search screen checks its keyword; a word lists the videos whose title holds it, an unknown one nothing
+    // The search screen checks its keyword; a word lists the videos whose title holds it, an unknown one nothing
     @Test
     public void searchListsWhatTheWordFinds() {
         click(videoTab().findViewById(R.id.tv_search));
@@ -186,8 +186,8 @@ public class VideoJobsTest extends AppTestCase {
         return texts(list);
     }
 
-    // J9 + J10: favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time;
-    // another video lists neither; J8: the watch reward
+    // Favourite a video, then read its comments and comment on it (empty text is refused); the list shows it, with its time;
+    // another video lists neither; the watch reward
     @Test
     public void favouriteAndCommentOnAVideo() throws Exception {
         login();

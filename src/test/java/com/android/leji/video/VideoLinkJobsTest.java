@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: what a video promotes (its linked items and recommended goods) leads to its result */
+/** What a video promotes (its linked items and recommended goods) leads to its result */
 public class VideoLinkJobsTest extends AppTestCase {
 
     private static VideoInfoActivity openVideo(String id) {
@@ -65,7 +65,7 @@ public class VideoLinkJobsTest extends AppTestCase {
         assertEquals("2", goods.getStringExtra("id"));
     }
 
-    // J12: the video's coupon is kept for the user who claims it: 我的卡券 lists it, a second claim is refused
+    // The video's coupon is kept for the user who claims it: 我的卡券 lists it, a second claim is refused
     @Test
     public void videoCouponIsKeptForTheClaimer() {
         login("13900000003", "123456");

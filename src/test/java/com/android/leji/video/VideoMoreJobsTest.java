@@ -22,7 +22,7 @@ public class VideoMoreJobsTest extends AppTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class).putExtra("id", id));
     }
 
-    // J11: sharing needs a login; the share service (a stand-in here, nothing is sent) reports back as a toast
+    // Sharing needs a login; the share service (a stand-in here, nothing is sent) reports back as a toast
     @Test
     public void shareNeedsLoginThenReportsBack() {
         com.android.leji.app.MyApp.logout();
