@@ -60,8 +60,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            int temp = WechatPayUtils.getTempVar();
-            if (temp == 0) {
+            int type = WechatPayUtils.getType();
+            if (type == 0) {
                 mBtnOrder.setVisibility(View.GONE);
             } else {
                 mBtnOrder.setVisibility(View.GONE);
@@ -96,8 +96,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                int temp = WechatPayUtils.getTempVar();
-                if (temp == 1) {
+                int type = WechatPayUtils.getType();
+                if (type == 1) {
                     RxBus.getDefault().post(new UserBean());
                     RxBus.getDefault().post(new IntegralInfoBean());
                     finish();

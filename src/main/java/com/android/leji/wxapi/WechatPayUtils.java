@@ -9,12 +9,12 @@ public class WechatPayUtils {
     private static int sType = -1;
     private static String sOrderId;
 
-    public static void tempVar(int temp, String orderId) {
-        sType = temp;
+    public static void setPayment(int type, String orderId) {
+        sType = type;
         sOrderId = orderId;
     }
 
-    public static int getTempVar() {
+    public static int getType() {
         return sType;
     }
 

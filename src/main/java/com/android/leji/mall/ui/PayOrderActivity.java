@@ -115,9 +115,9 @@ public class PayOrderActivity extends BaseActivity {
         showDialog();
         break;
       case R.id.tv_submit:
-        boolean boo1 = mCbAliPay.isChecked();
-        boolean boo2 = mCbWechatPay.isChecked();
-        if (!boo1 && !boo2) {
+        boolean aliPayChecked = mCbAliPay.isChecked();
+        boolean wechatPayChecked = mCbWechatPay.isChecked();
+        if (!aliPayChecked && !wechatPayChecked) {
           JToast.show("请选择支付方式");
           break;
         }
@@ -127,7 +127,7 @@ public class PayOrderActivity extends BaseActivity {
         }
         // Alipay wins when checked; otherwise WeChat must be the checked one, given the test
         // above.
-        if (boo1) {
+        if (aliPayChecked) {
           getPayInfo();
         }else {
           getWechatPayInfo();
@@ -199,12 +199,12 @@ public class PayOrderActivity extends BaseActivity {
     request.timeStamp = data.getTimestamp();
     request.sign = data.getSign();
     msgApi.sendReq(request);
-    // After one second the type and order id are passed to WechatPayUtils.tempVar and the page
+    // After one second the type and order id are passed to WechatPayUtils.setPayment and the page
     // closes, whatever the payment's state.
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        WechatPayUtils.tempVar(mType,mCreateOrderResult.getOrderId());
+        WechatPayUtils.setPayment(mType,mCreateOrderResult.getOrderId());
         finish();
       }
     }, 1000);
