@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment {
     private void initNumber() {
 
 
-        String url = "http://api.mall.example/leji/api/v1/statisticMemberOrder?userToken=" + MyApp.getUserToken();
+        String url = "https://api.mall.example/leji/api/v1/statisticMemberOrder?userToken=" + MyApp.getUserToken();
 
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
@@ -302,7 +302,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void initIntegration() {
-        String url = "http://api.mall.example/leji/api/v1/coupon/getUseCouponAmounById";
+        String url = "https://api.mall.example/leji/api/v1/coupon/getUseCouponAmounById";
 
         OkHttpUtils.postString().url(url)
                 .content(new Gson().toJson(new UserToken(MyApp.getUserToken())))

@@ -84,7 +84,7 @@ public class UserActivivateAccessActivity extends BaseActivity {
                 if (!isChinaPhoneLegal(phone)) {
                     JToast.show("请填写正确的手机号码");
                 } else {
-                    String url = "http://miracle.service.example/v1/users/" + phone + "/channels";
+                    String url = "https://miracle.service.example/v1/users/" + phone + "/channels";
                     OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -218,7 +218,7 @@ public class UserActivivateAccessActivity extends BaseActivity {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        String url = "http://miracle.service.example/v1/users/" + userBean.getMobile() + "/subordinate/" + subordinatePhone + "/channels";
+        String url = "https://miracle.service.example/v1/users/" + userBean.getMobile() + "/subordinate/" + subordinatePhone + "/channels";
         OkHttpUtils
                 .postString()
                 .url(url)

@@ -110,7 +110,7 @@ public class ProfitDetailsActivity extends BaseActivity {
     private void getData() {
 
         UserBean userBean = GlobalMember.getInstance().getUserBean();
-        String url = "http://members-api.example/v1/members/" + userBean.getId()
+        String url = "https://members-api.example/v1/members/" + userBean.getId()
                 + "/personalDivisionRecords";
 
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {

@@ -132,7 +132,7 @@ public class ShopDecorateActivity extends BaseActivity {
 
     private void getIconInfo() {
 
-        String url = "http://api.shop.example/api/v1/memberShopDecorations/getMemberShopDecorations";
+        String url = "https://api.shop.example/api/v1/memberShopDecorations/getMemberShopDecorations";
 
         OkHttpUtils.post()
                 .url(url)
@@ -543,7 +543,7 @@ public class ShopDecorateActivity extends BaseActivity {
 
         Log.d("AAA", new Gson().toJson(new MyJson(ids)));
 
-        String url = "http://api.shop.example/api/v1/memberShopDecorations?userToken=" + MyApp.getUserToken();
+        String url = "https://api.shop.example/api/v1/memberShopDecorations?userToken=" + MyApp.getUserToken();
 
         OkHttpUtils.postString()
                 .url(url)
