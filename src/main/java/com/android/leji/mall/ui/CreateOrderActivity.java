@@ -685,7 +685,7 @@ public class CreateOrderActivity extends BaseActivity{
                 startForResult(AddressActivity.class, REQUEST_CODE_ADDRESS);
                 break;
             case R.id.btn_submit:
-                if(mAddress==null||mAddress.getId()==null){
+                if(mBean.getType()!=3&&(mAddress==null||mAddress.getId()==null)){
                     JToast.show("请选择收货地址!");
                 }else {
                     if(nowAmount<1){
@@ -734,11 +734,13 @@ public class CreateOrderActivity extends BaseActivity{
         }
 
         params.put("userToken", MyApp.getUserToken());
-        params.put("areaId", mAddress.getId());
-        String address = mAddress.getAreaInfo() + " " + mAddress.getAddress();
-        params.put("addr", address);
-        params.put("name", mAddress.getTrueName());
-        params.put("phone", mAddress.getMobPhone());
+        if (mAddress != null) {
+            params.put("areaId", mAddress.getId());
+            String address = mAddress.getAreaInfo() + " " + mAddress.getAddress();
+            params.put("addr", address);
+            params.put("name", mAddress.getTrueName());
+            params.put("phone", mAddress.getMobPhone());
+        }
 
         if(flag==1){
             //代金券数量
