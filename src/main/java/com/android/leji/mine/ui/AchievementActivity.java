@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.annotations.NonNull;
@@ -75,6 +76,7 @@ public class AchievementActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_achievement);
+        mUserBean = new Gson ().fromJson (getIntent ().getStringExtra ("user"), UserBean.class);
         initToolBar (mUserBean.getName ());
 
         Glide.with (mContext).load (mUserBean.getAvatar ())//头像地址
@@ -174,7 +176,7 @@ public class AchievementActivity extends BaseActivity {
 
     public static void launch(Context ctx, UserBean bean) {
         mUserBean = bean;
-        ctx.startActivity (new Intent (ctx, AchievementActivity.class));
+        ctx.startActivity (new Intent (ctx, AchievementActivity.class).putExtra ("user", new Gson ().toJson (bean)));
 
     }
 

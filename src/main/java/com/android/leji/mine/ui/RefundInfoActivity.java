@@ -16,6 +16,7 @@ import com.android.leji.app.BaseActivity;
 import com.android.leji.mine.adapter.RefundInfoAdapter;
 import com.android.leji.mine.bean.OrderInfoBean;
 import com.android.leji.utils.AmountUtil;
+import com.google.gson.Gson;
 
 public class RefundInfoActivity extends BaseActivity {
     @BindView(R.id.tv_state)
@@ -51,6 +52,7 @@ public class RefundInfoActivity extends BaseActivity {
         mRlGoods.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new RefundInfoAdapter(R.layout.listview_item_confirm_order_body);
         mRlGoods.setAdapter(mAdapter);
+        mInfo = new Gson().fromJson(getIntent().getStringExtra("info"), OrderInfoBean.class);
         if (mInfo != null) {
             mAdapter.setNewData(mInfo.getDetailList());
             refreshUI();
@@ -91,6 +93,7 @@ public class RefundInfoActivity extends BaseActivity {
         mInfo = info;
         if (mInfo != null) {
             Intent intent = new Intent(context, RefundInfoActivity.class);
+            intent.putExtra("info", new Gson().toJson(info));
             context.startActivity(intent);
         }
     }

@@ -29,6 +29,7 @@ import com.android.leji.video.bean.PlateVideoListBean;
 import com.android.leji.video.bean.VideoInfoBean;
 import com.android.leji.video.utils.VideoListItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -57,6 +58,7 @@ public class MoreVideoListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bind(R.layout.activity_more_video_list);
+        mPlateTitleBean = new Gson().fromJson(getIntent().getStringExtra("plate"), PlateTitleBean.class);
         initToolBar(mPlateTitleBean.getTitle());
 
         VideoListItemClickListener mOnItemClickListener = new VideoListItemClickListener(mContext);
@@ -185,7 +187,7 @@ public class MoreVideoListActivity extends BaseActivity {
 
     public static void launch(Context context, PlateTitleBean titleBean) {
         mPlateTitleBean = titleBean;
-        context.startActivity(new Intent(context, MoreVideoListActivity.class));
+        context.startActivity(new Intent(context, MoreVideoListActivity.class).putExtra("plate", new Gson().toJson(titleBean)));
     }
 
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
