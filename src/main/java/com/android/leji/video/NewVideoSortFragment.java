@@ -62,8 +62,14 @@ public class NewVideoSortFragment extends BaseFragment {
     private VideoSortBean mSortBean;
     private Handler mHandler;
 
+    public NewVideoSortFragment() {
+    }
+
     public NewVideoSortFragment(VideoSortBean bean) {
         this.mSortBean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("bean", bean);
+        setArguments(bundle);
     }
 
     /**
@@ -79,6 +85,7 @@ public class NewVideoSortFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_video_sort_new, container, false);
         bind(root);
+        mSortBean = getArguments().getParcelable("bean");
 
         mHandler = new Handler();
 

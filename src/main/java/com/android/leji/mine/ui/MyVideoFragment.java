@@ -72,6 +72,10 @@ public class MyVideoFragment extends BaseFragment {
     public MyVideoFragment(int state, int verify) {
         this.state = state;
         this.verify = verify;
+        Bundle bundle = new Bundle();
+        bundle.putInt("state", state);
+        bundle.putInt("verify", verify);
+        setArguments(bundle);
     }
 
     @Override
@@ -80,6 +84,8 @@ public class MyVideoFragment extends BaseFragment {
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);
         bind(view);
+        state = getArguments().getInt("state");
+        verify = getArguments().getInt("verify");
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.drawable_vertical_divider_rank);
         if (drawable != null) {
@@ -89,6 +95,13 @@ public class MyVideoFragment extends BaseFragment {
         mRlCoupons.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter = new MyVideoListAdapter(R.layout.listview_item_my_video, mContext);
         mRlCoupons.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mPage++;
+                getData();
+            }
+        }, mRlCoupons);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -248,6 +261,9 @@ public class MyVideoFragment extends BaseFragment {
                         super.onErrorResponse(throwable);
                         if (mSrl != null && mSrl.isRefreshing()) {
                             mSrl.refreshComplete();
+                        }
+                        if (mPage > 1) {
+                            mPage--;
                         }
                         mAdapter.loadMoreFail();
                     }

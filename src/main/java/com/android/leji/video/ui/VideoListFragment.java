@@ -59,6 +59,10 @@ public class VideoListFragment extends BaseFragment {
     public VideoListFragment(String id, int type) {
         mId = id;
         mType = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     public String getTitle() {
@@ -82,6 +86,8 @@ public class VideoListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_list, container, false);
         bind(view);
+        mId = getArguments().getString("id");
+        mType = getArguments().getInt("type");
         mAdapter = new VideoInfoAdapter(R.layout.listview_item_video_info, mContext);
         mRlVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRlVideo.addItemDecoration(new SpaceItemDecoration(4));
