@@ -133,6 +133,7 @@ public class VideoSortFragment extends BaseFragment {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<List<PlateBannerBean>> listResponseBean) throws Throwable {
                         sortBanners(listResponseBean.getData());
+                        setUI();
                     }
                 });
     }
@@ -185,6 +186,7 @@ public class VideoSortFragment extends BaseFragment {
                     @Override
                     public void onNextResponse(@NonNull ResponseBean<PlateVideoListBean> plateVideoList) throws Throwable {
                         mPlateVideoMap.put(videoPlate.getId(), plateVideoList.getData());
+                        setUI();
                     }
                 });
     }
@@ -193,6 +195,7 @@ public class VideoSortFragment extends BaseFragment {
         if (mVideoPlates == null || mVideoPlates.size() <= 0 || mContext == null || mAdapters == null || mRlMain == null || mDelegateAdapter == null) {
             return;
         }
+        mAdapters.clear();
         for (VideoPlateBean videoPlate : mVideoPlates) {
             PlateVideoListBean plateVideoData = getPlateVideoData(videoPlate);
             if (plateVideoData != null) {
