@@ -200,8 +200,8 @@ public class ChannelManagerActivity extends BaseActivity {
     }
     @Override
     protected void initToolBar(String title) {
-        // The left toolbar button starts the save request and also returns the current channel
-        // name right away, so it does not wait for the server reply.
+        // The left toolbar button saves the order; the reply returns the current channel name and
+        // closes the screen, so the request is not dropped with the screen.
         TextView tvLeft = (TextView) findViewById(R.id.tv_left);
         if (tvLeft != null) {
             JView.visible(tvLeft);
@@ -209,8 +209,6 @@ public class ChannelManagerActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     saveChannel();
-                    setResult(mAdapter.getmChannelName());
-                    finish();
                 }
             });
         }
