@@ -61,6 +61,7 @@ public class Backend {
     private final Api mApi = new Api();
     private final Map<String, byte[]> mImages = new HashMap<>();
     private final List<String> mRequests = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> mSecureRequests = Collections.synchronizedList(new ArrayList<String>());
 
     private Backend() {
     }
@@ -138,6 +139,13 @@ public class Backend {
         }
     }
 
+    /** the same for the requests that came through the https tunnel */
+    public List<String> secureRequests() {
+        synchronized (mSecureRequests) {
+            return new ArrayList<>(mSecureRequests);
+        }
+    }
+
     private Dispatcher dispatcher(final boolean tunnel) {
         return new Dispatcher() {
             @Override
@@ -146,7 +154,7 @@ public class Backend {
                     return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
                 }
                 try {
-                    return answer(request);
+                    return answer(request, tunnel);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return json(500, Api.fail(500, "服务器繁忙，请稍后重试"));
@@ -160,7 +168,7 @@ public class Backend {
         };
     }
 
-    private MockResponse answer(RecordedRequest request) throws IOException {
+    private MockResponse answer(RecordedRequest request, boolean tunnel) throws IOException {
         // through the http proxy the request line holds the absolute URL; inside the https tunnel only the path
         String target = request.getRequestLine().split(" ")[1];
         HttpUrl url = HttpUrl.get(target.startsWith("http") ? target : "http://localhost" + target);
@@ -169,6 +177,9 @@ public class Backend {
         // the app writes some URLs with "//" and one with a trailing space
         String path = url.encodedPath().replace("%20", "").replaceAll("/{2,}", "/").trim().replaceAll("(.)/$", "$1");
         mRequests.add(request.getMethod() + " " + host + " " + path);
+        if (tunnel) {
+            mSecureRequests.add(request.getMethod() + " " + host + " " + path);
+        }
 
         if (path.matches("(?i).*\\.(png|jpe?g|gif|webp|bmp)$") || path.startsWith("/static/")) {
             return image(path);

@@ -382,4 +382,30 @@ public abstract class AppTestCase {
     protected static String screenText(Activity activity) {
         return texts(activity.getWindow().getDecorView()).toString();
     }
+
+    /** Opens the screen from its intent as Android does after the process was killed: its static fields are empty. */
+    protected static <T extends Activity> T openInNewProcess(Class<T> clazz, Intent intent) throws Exception {
+        for (java.lang.reflect.Field field : clazz.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)
+                    && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        return open(clazz, intent);
+    }
+
+    /** Makes the open screen again from its saved state, as a rotation does: the fragments come back from the state. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : sTask) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError(activity + " was not opened here");
+    }
 }
