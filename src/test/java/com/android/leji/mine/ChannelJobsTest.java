@@ -21,6 +21,7 @@ import com.android.leji.mine.ui.MyWalletActivity;
 import com.android.leji.mine.ui.TransDistributionValueActivity;
 import com.android.leji.mine.ui.UserActivivateAccessActivity;
 import com.android.leji.mine.ui.distribution.DistributionAccessActivity;
+import com.android.leji.mine.ui.distribution.ProfitDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -113,6 +114,9 @@ public class ChannelJobsTest extends AppTestCase {
         // the member has it now: a second time is refused
         click(open, R.id.bt_submit);
         assertEquals("该用户已开启供应链通道,无需再次开启", ShadowToast.getTextOfLatestToast());
+        // the member's phone and the channels opened go over https
+        String secure = sBackend.secureRequests().toString();
+        assertTrue(secure, secure.contains("/v1/users/13900000002/channels") && secure.contains("/subordinate/13900000002/channels"));
     }
 
     /** The ant value sent moves into the distribution channel, whose figures and the ant ledger show it. */
@@ -155,5 +159,10 @@ public class ChannelJobsTest extends AppTestCase {
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(juniors).toString(), texts(juniors).contains("已激活"));
         assertEquals("0", text(distribution, R.id.tv_can_activate));
+        // 收益明细 lists the member's profits, read over https
+        click(distribution, R.id.details_view);
+        ProfitDetailsActivity profits = openStarted(ProfitDetailsActivity.class);
+        assertTrue(screenText(profits), screenText(profits).contains("团队分红"));
+        assertTrue(sBackend.secureRequests().toString(), sBackend.secureRequests().toString().contains("/v1/members/1/personalDivisionRecords"));
     }
 }

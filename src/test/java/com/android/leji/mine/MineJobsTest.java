@@ -78,14 +78,18 @@ public class MineJobsTest extends AppTestCase {
 
     /** The lord's team lists the seeded member; that member's page lists the member's own performance. */
     @Test
-    public void lordOpensTheTeamAndAMembersPerformance() {
+    public void lordOpensTheTeamAndAMembersPerformance() throws Exception {
         login();
         MainActivity main = mineTab();
         click(main, R.id.tv_my_team);
         MyTeamActivity team = openStartedTicking(MyTeamActivity.class);
         click(((RecyclerView) team.findViewById(R.id.rl_team)).getChildAt(0));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         AchievementActivity member = openStarted(AchievementActivity.class);
         String text = screenText(member);
+        assertTrue(text, text.contains("+800") && text.contains("+1,200") && text.contains("2,000"));
+        // Android makes the page again in a new process: the member comes from the intent
+        text = screenText(openInNewProcess(AchievementActivity.class, intent));
         assertTrue(text, text.contains("+800") && text.contains("+1,200") && text.contains("2,000"));
     }
 }

@@ -9,15 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.android.leji.AppTestCase;
 import com.android.leji.R;
+import com.android.leji.app.Constants;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mine.ui.MyVideoListActivity;
 import com.android.leji.mine.ui.ReleaseVideoActivity;
 import com.android.leji.mine.ui.SimpleGoodsListActivity;
+import com.android.leji.retrofit.RetrofitUtils;
 import com.android.leji.video.ui.VideoInfoActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -26,6 +29,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -69,8 +75,35 @@ public class MyVideoJobsTest extends AppTestCase {
         assertTrue(texts(tab(videos, 1)).toString(), texts(tab(videos, 1)).toString().contains("我的榨汁杯开箱"));
         assertFalse(texts(tab(videos, 1)).toString(), texts(tab(videos, 1)).toString().contains("我的扫地机器人评测"));
         assertTrue(texts(tab(videos, 3)).toString(), texts(tab(videos, 3)).toString().contains("我的大米产地探访"));
+        // a rotation makes the tabs again from their saved state: each keeps its status
+        videos = recreate(videos);
+        finishAnimations();
+        online = texts(tab(videos, 0)).toString();
+        assertTrue(online, online.contains("我的扫地机器人评测") && !online.contains("我的大米产地探访"));
+        assertTrue(texts(tab(videos, 3)).toString(), texts(tab(videos, 3)).toString().contains("我的大米产地探访"));
         tap(tab(videos, 0), "我的扫地机器人评测");
         openStarted(VideoInfoActivity.class);
+    }
+
+    /** more than a page of a member's videos waits for the audit: the end of the list brings the next page */
+    @Test
+    public void theNextPageOfVideosFollowsAtTheEndOfTheList() {
+        login("13900000004", "123456");
+        for (int i = 1; i <= Constants.PAGE_SIZE + 1; i++) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("videoTitle", "待审视频" + i);
+            RetrofitUtils.getApi().getResult("/leji/app/video/videopub/v100", RetrofitUtils.getBody(params)).blockingFirst();
+        }
+        MainActivity main = openStarted(MainActivity.class);
+        click(main, R.id.layout_main_mine);
+        click(main, R.id.tv_my_video);
+        MyVideoListActivity videos = openStarted(MyVideoListActivity.class);
+        finishAnimations();
+        RecyclerView rows = (RecyclerView) tab(videos, 1);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        List<String> pending = texts(rows);
+        assertTrue(pending.toString(), pending.contains("待审视频" + (Constants.PAGE_SIZE + 1)));
     }
 
     @Test

@@ -162,6 +162,8 @@ public class ShopPlateJobsTest extends ShopTestCase {
         shadowOf(decor).receiveResult(icons.getIntent(), Activity.RESULT_OK, shadowOf(icons).getResultIntent());
         click(decor, R.id.tv_right);
         assertEquals("保存成功", toast());
+        // the request that carries the session token goes over https
+        assertTrue(sBackend.secureRequests().toString(), sBackend.secureRequests().contains("POST api.shop.example /api/v1/memberShopDecorations"));
         decor.finish();
         String shown = String.valueOf(texts(decor().findViewById(R.id.fixture_layout)));
         assertTrue(shown, shown.contains("全部分类") && !shown.contains("共享商城"));

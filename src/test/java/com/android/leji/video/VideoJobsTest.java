@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,6 +23,7 @@ import com.android.leji.R;
 import com.android.leji.app.MainActivity;
 import com.android.leji.mall.ui.GoodsInfoActivity;
 import com.android.leji.mine.ui.MyWalletActivity;
+import com.android.leji.video.bean.VideoSortBean;
 import com.android.leji.video.ui.MoreVideoListActivity;
 import com.android.leji.video.ui.SearchVideoActivity;
 import com.android.leji.video.ui.SortActivity;
@@ -33,10 +35,12 @@ import com.android.leji.video.ui.VideoSearchResultActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.List;
 
 public class VideoJobsTest extends AppTestCase {
@@ -105,25 +109,67 @@ public class VideoJobsTest extends AppTestCase {
         assertTrue(screenText(info), screenText(info).contains("三分钟看懂智能家居"));
     }
 
-    // A plate title opens all the videos of that plate, under its banner
+    // A plate title opens all the videos of that plate, under its banner; reopened in a new process it shows the same
     @Test
-    public void plateTitleListsAllItsVideos() {
+    public void plateTitleListsAllItsVideos() throws Exception {
         tap(channel(videoTab(), 0), "热门推荐");
+        Intent plate = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         MoreVideoListActivity more = openStarted(MoreVideoListActivity.class);
         String shown = screenText(more);
         assertTrue(shown, shown.contains("厨房好物推荐") && shown.contains("咖啡豆烘焙小课堂") && !shown.contains("开箱：便携榨汁杯"));
         assertEquals(VideoInfoActivity.class.getName() + " 6", started(tapBanner(more.getWindow().getDecorView())));
+
+        String again = screenText(openInNewProcess(MoreVideoListActivity.class, plate));
+        assertTrue(again, again.contains("热门推荐") && again.contains("厨房好物推荐") && again.contains("咖啡豆烘焙小课堂")
+                && !again.contains("开箱：便携榨汁杯"));
+    }
+
+    // A channel whose plates and banners answer after its two-second timer still shows them
+    @Test
+    public void channelShowsPlatesThatAnswerAfterItsTimer() {
+        View tab = videoTab();
+        // 家居 opens a page that has not loaded yet; pulled, its timer runs out before any answer lands
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.tab_top)).getChildAt(0);
+        click(tabs.getChildAt(3));
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.pager_sort);
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3).getView();
+        ((in.srain.cube.views.ptr.PtrFrameLayout) page.findViewById(R.id.swipe_container)).autoRefresh(true);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        settle();
+        for (int i = 0; i < 2; i++) {
+            finishAnimations();
+        }
+        String shown = scrolledThrough((RecyclerView) page.findViewById(R.id.rl_main)).toString();
+        assertTrue(shown, shown.contains("居家好物") && shown.contains("三分钟看懂智能家居") && shown.contains("厨房好物推荐")
+                && !shown.contains("精选视频"));
+    }
+
+    // A channel's index page made again from its saved state (a rotation) loads the index and shows its banner
+    @Test
+    public void channelIndexPageIsMadeAgainFromItsState() {
+        VideoListActivity list = open(VideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra("id", "1").putExtra("title", "美食"));
+        VideoSortBean food = new VideoSortBean();
+        food.setCategoryId("1");
+        list.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewVideoSortFragment(food), "index").commitNow();
+        settle();
+        String index = "POST api.shop.example /leji/app/video/videoIndexList/v100";
+        int loads = java.util.Collections.frequency(sBackend.requests(), index);
+        list = recreate(list);
+        View page = list.getSupportFragmentManager().findFragmentByTag("index").getView();
+        assertEquals(loads + 1, java.util.Collections.frequency(sBackend.requests(), index));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rl_main)).getAdapter().getItemCount());
     }
 
     private static String started(Intent intent) {
         return intent.getComponent().getClassName() + " " + intent.getStringExtra("id");
     }
 
-    /** the video titles a list of VideoListActivity shows, in order */
+    /** the video titles a list of VideoListActivity shows, in order (the list the pager holds, made again or not) */
     private static String titles(VideoListActivity list, int page) {
-        ViewPager pager = (ViewPager) list.findViewById(R.id.vp_video);
+        Fragment shown = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_video + ":" + page);
         StringBuilder out = new StringBuilder();
-        for (String text : texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView())) {
+        for (String text : texts(shown.getView())) {
             if (text.matches("开箱.*|产地直击.*|咖啡豆.*|三分钟.*|逛逛.*|厨房.*")) {
                 out.append(text).append(' ');
             }
@@ -144,6 +190,11 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(shown, "按视频分类, 美食, 家居, 生活, ", videoSection);
         tap(sort.getWindow().getDecorView(), "美食");
         VideoListActivity list = openStarted(VideoListActivity.class);
+        assertEquals("开箱：便携榨汁杯 产地直击：阿克苏苹果 咖啡豆烘焙小课堂", titles(list, 0));
+        assertEquals("产地直击：阿克苏苹果 开箱：便携榨汁杯 咖啡豆烘焙小课堂", titles(list, 1));
+        assertEquals("咖啡豆烘焙小课堂 产地直击：阿克苏苹果 开箱：便携榨汁杯", titles(list, 2));
+        // made again (a rotation), each list still holds the channel's videos in its own order
+        list = recreate(list);
         assertEquals("开箱：便携榨汁杯 产地直击：阿克苏苹果 咖啡豆烘焙小课堂", titles(list, 0));
         assertEquals("产地直击：阿克苏苹果 开箱：便携榨汁杯 咖啡豆烘焙小课堂", titles(list, 1));
         assertEquals("咖啡豆烘焙小课堂 产地直击：阿克苏苹果 开箱：便携榨汁杯", titles(list, 2));
