@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.os.SystemClock;
@@ -24,11 +25,19 @@ import com.android.leji.BusinessSchool.ui.NewestInfoActivity;
 import com.android.leji.BusinessSchool.ui.NewestInfoDetailActivity;
 import com.android.leji.app.MainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public class SchoolMoreJobsTest extends AppTestCase {
@@ -110,7 +119,7 @@ public class SchoolMoreJobsTest extends AppTestCase {
     }
 
     // A CMS store drags a channel to the front and saves: the tabs reload in that order, and so does the next
-    // visit; a channel tapped there is selected on return
+    // visit; a channel tapped there is selected on return; an order left with the back button is kept as well
     @Test
     public void channelOrderIsKeptAndTheChosenChannelSelected() {
         login();
@@ -140,6 +149,54 @@ public class SchoolMoreJobsTest extends AppTestCase {
         shadowOf(again).receiveResult(started, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         settle();
         assertTrue(tabs(again), tabs(again).contains("物流发货*"));
+
+        // another drag, then the back button on a slow network: the order is kept all the same, as the next visit shows
+        click(again, R.id.manage_channel_ib);
+        manager = openStarted(ChannelManagerActivity.class);
+        drag((RecyclerView) manager.findViewById(R.id.channel_manager), 2, 0);
+        order = texts(manager.findViewById(R.id.channel_manager)).toString();
+        assertTrue(order, order.startsWith("[店铺运营, 客户服务"));
+        clickOnASlowNetwork(manager, R.id.tv_left);
+        assertTrue(manager.isFinishing());
+        tap(schoolTab(), "开店指南");
+        NewestInfoActivity later = openStarted(NewestInfoActivity.class);
+        finishAnimations();
+        assertEquals(order, "[" + tabs(later).replace("*", "").replace(" ", ", ") + "]");
+    }
+
+    /**
+     * Clicks the view of the screen on a slow network: what the click sends leaves only after Android, if the click
+     * closed the screen, has paused, stopped and destroyed it (a closing screen goes long before an answer comes)
+     */
+    private static void clickOnASlowNetwork(Activity screen, int id) {
+        final List<Runnable> sent = new ArrayList<>();
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(Runnable request) {
+                        sent.add(request);
+                    }
+                });
+            }
+        });
+        try {
+            screen.findViewById(id).performClick();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(io);
+        }
+        if (screen.isFinishing()) {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(screen);
+            instrumentation.callActivityOnStop(screen);
+            instrumentation.callActivityOnDestroy(screen);
+        }
+        for (Runnable request : sent) {
+            Schedulers.io().scheduleDirect(request);
+        }
+        settle();
     }
 
     // A like on an article and one on a comment are kept: the next read shows them, another article keeps its own

@@ -2,6 +2,7 @@ package com.android.leji.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,12 +26,16 @@ import com.android.leji.mine.ui.LogisticActivity;
 import com.android.leji.mine.ui.MyOrderListActivity;
 import com.android.leji.mine.ui.OrderInfoActivity;
 import com.android.leji.mine.ui.RefundDeliveryActivity;
+import com.android.leji.mine.ui.RefundInfoActivity;
 import com.android.leji.mine.ui.ReturnGoodsActivity;
 import com.android.leji.resellinggoods.ui.ReCommentGoodsActivity;
 import com.android.leji.resellinggoods.ui.ReGoodsInfoActivity;
 import com.android.leji.resellinggoods.ui.ReOrdersManageDetailActivity;
 import com.android.leji.resellinggoods.ui.ReRefundInfoActivity;
 import com.android.leji.resellinggoods.ui.ReReturnGoodsActivity;
+import com.android.leji.shop.orders.ui.OrdersManageActivity;
+import com.android.leji.shop.orders.ui.OrdersManageDetailActivity;
+import com.android.leji.shop.ui.ShopInfoActivity;
 import com.android.leji.wxapi.WechatPayUtils;
 
 import org.junit.Test;
@@ -168,6 +173,44 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
         assertTrue(delivery.isFinishing());
         assertTrue(sBackend.requests().toString(), sBackend.requests().toString().contains("/leji/api/orders/saveRefundShippingInfo/v100"));
+    }
+
+    /**
+     * A paid order's refund is asked with a reason, the store refunds it; its row's 退款详情 shows that order's refund,
+     * and so does the screen made again from its intent in a new process
+     */
+    @Test
+    public void refundedOrdersRefundDetailShowsItAlsoInANewProcess() throws Exception {
+        login("13900000001", "123456");
+        buyAndPay("9");
+        RecyclerView list = list(open(MyOrderListActivity.class));
+        // the order just made is listed first
+        String code = texts(list.getChildAt(0)).get(0).replace("订单编号：", "");
+        click(row(list, code).findViewById(R.id.tv_return));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        ReturnGoodsActivity apply = openStarted(ReturnGoodsActivity.class);
+        ((Spinner) apply.findViewById(R.id.sp_reason)).setSelection(2);
+        click(apply, R.id.btn_submit);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the store (the seeded owner) refunds it: 我的店铺 → 订单管理 → 退款 → the order → 确认退款
+        login();
+        click(open(ShopInfoActivity.class), R.id.rl_order_manage);
+        View page = openStarted(OrdersManageActivity.class).getSupportFragmentManager().getFragments().get(0).getView();
+        tap(page, "退款");
+        tap(page, code);
+        OrdersManageDetailActivity sold = openStarted(OrdersManageDetailActivity.class);
+        click(sold, R.id.tv_refund);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("确认退款成功", ShadowToast.getTextOfLatestToast());
+
+        login("13900000001", "123456");
+        click(row(list(myOrderList()), code).findViewById(R.id.tv_refund_complete));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        String shown = screenText(openStarted(RefundInfoActivity.class));
+        assertTrue(shown, shown.contains("订单编号:  " + code) && shown.contains("退款原因:  商品与描述不符")
+                && shown.contains("家用空气净化器") && shown.contains("退款金额:  ¥899"));
+        assertEquals(shown, screenText(openInNewProcess(RefundInfoActivity.class, started)));
     }
 
     /** 我的订单 → 特惠订单 of 13900000001, who bought resale goods of the seeded store (FS…811, 812, 813) */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import com.android.leji.app.MainActivity;
 import com.android.leji.app.AppShellJobsTest;
 import com.android.leji.app.redpacket.RedPacketActivity;
 import com.android.leji.bean.ActBean;
+import com.android.leji.shop.spread.bean.AddItemRedBean;
 import com.android.leji.mall.ui.CreateOrderActivity;
 import com.android.leji.mall.ui.PayOrderActivity;
 import com.android.leji.shop.editshop.ui.ShopSelectCouponActivity;
@@ -47,6 +49,8 @@ import com.android.leji.shop.spread.ui.RedPackageSpreadActivity;
 import com.android.leji.shop.spread.ui.SpreadActivity;
 import com.android.leji.shop.ui.GoodSourceActivity;
 import com.android.leji.shop.ui.ShopInfoActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -264,6 +268,14 @@ public class PromotionJobsTest extends ShopTestCase {
         return rows.findViewHolderForAdapterPosition(at).itemView;
     }
 
+    /** brings the view on screen as a person scrolls the form to it; fails when the form can't show it */
+    private static View reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        assertTrue("off the screen: " + texts(view), view.getGlobalVisibleRect(new Rect()));
+        return view;
+    }
+
     /** the form's prize row at this place: this many 乐豆, these prizes, this many a member, this chance (%) */
     private static void beanPrize(AddRedPackageSpreadActivity add, int at, String amount, String... numbers) {
         click(prizeRow(add, at).findViewById(R.id.tv_prize_type));
@@ -333,6 +345,36 @@ public class PromotionJobsTest extends ShopTestCase {
             }
         }
         assertEquals("[2, 1, 60, 3, 1, 40]", numbers.toString());
+    }
+
+    /**
+     * on a phone's screen (not the tall one of the other cases) the form scrolls to each new prize row: a 红包雨 of
+     * seven 乐豆 prizes, each row added and filled, is published, and its detail lists the seven prizes as typed
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void publishARedPacketRainOfSevenPrizesOnAPhoneScreen() {
+        AddRedPackageSpreadActivity add = rainForm("七重红包雨", 1, "整点开抢", "红包雨来了", "快来抢红包");
+        for (int at = 0; at < 7; at++) {
+            if (at > 0) {
+                click(reach(add.findViewById(R.id.tv_add)));
+            }
+            reach(prizeRow(add, at));
+            beanPrize(add, at, String.valueOf(11 * (at + 1)), String.valueOf(at + 1), "1", "10");
+        }
+        click(add, R.id.tv_right);
+        assertEquals("发布活动成功", toast());
+        View coming = page(tool("红包雨", RedPackageSpreadActivity.class), "未开始");
+        RecyclerView campaigns = (RecyclerView) all(coming, R.id.list_view).get(0);
+        campaigns.scrollToPosition(campaigns.getAdapter().getItemCount() - 1);
+        settle();
+        tap(coming, "七重红包雨");
+        RecyclerView detail = openStarted(RedPackageDetailActivity.class).findViewById(R.id.list_view);
+        List<String> prizes = new ArrayList<>();
+        for (Object prize : ((BaseQuickAdapter<?, ?>) detail.getAdapter()).getData()) {
+            prizes.add(((AddItemRedBean) prize).getIntegralNum() + "x" + ((AddItemRedBean) prize).getNum());
+        }
+        assertEquals("[11x1, 22x2, 33x3, 44x4, 55x5, 66x6, 77x7]", prizes.toString());
     }
 
     /**
